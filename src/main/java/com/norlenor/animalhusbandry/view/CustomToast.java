@@ -1,0 +1,95 @@
+package com.norlenor.animalhusbandry.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.tool.LogUtil;
+
+/**
+ * Single shared instance; all three show methods share one Toast and text view.
+ */
+public enum  CustomToast {
+    INSTANCE;
+    private Toast mToast;
+    private TextView mTvToast;
+
+    /**
+     * Resolves the string resource, then shows it like a plain string.
+     */
+    public void showToast(Context context, int resID) {
+        showToast(context, context.getString(resID));
+    }
+
+    public void showToast(Context context, String str) {
+        // The layout is chosen only when the Toast is first built. After showToast, a later
+        // showWarningToast or phoneToast reuses that same layout until cancelToast clears it, and
+        // the reverse also holds.
+        if (this.mToast == null) {
+            this.mToast = new Toast(context);
+            // 17 is Gravity.CENTER and duration 0 is LENGTH_SHORT.
+            this.mToast.setGravity(17, 0, 0);
+            this.mToast.setDuration(0);
+            View inflate = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
+            this.mTvToast = (TextView) inflate.findViewById(R.ViewIds.tv_message);
+            this.mToast.setView(inflate);
+        }
+        this.mTvToast.setText(str);
+        this.mToast.show();
+    }
+
+    public void showWarningToast(Context context, String str) {
+        try {
+            if (this.mToast == null) {
+                this.mToast = new Toast(context);
+                this.mToast.setGravity(17, 0, 0);
+                this.mToast.setDuration(0);
+                View inflate = LayoutInflater.from(context).inflate(R.layout.toast_warning, null);
+                this.mTvToast = (TextView) inflate.findViewById(R.ViewIds.tv_message);
+                this.mToast.setView(inflate);
+            }
+            this.mTvToast.setText(str);
+            this.mToast.show();
+
+        } catch (Exception e) {
+            LogUtil.d( "showWarningToast 103  error " + e.toString());
+        }
+
+    }
+    /**
+     * Clearing both fields lets the next call inflate the layout that call asks for.
+     */
+    public void cancelToast() {
+        if (this.mToast != null) {
+            this.mToast.cancel();
+            this.mToast = null;
+            this.mTvToast = null;
+        }
+    }
+
+    public void phoneToast(Context context, String str) {
+        try {
+            if (this.mToast == null) {
+                this.mToast = new Toast(context);
+                this.mToast.setGravity(17, 0, 0);
+                this.mToast.setDuration(0);
+                View inflate = LayoutInflater.from(context).inflate(R.layout.toast_hxc, null);
+                this.mTvToast = (TextView) inflate.findViewById(R.ViewIds.tv_msg_hxc);
+                ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.ViewIds.constraint_content);
+
+                this.mToast.setView(inflate);
+            }
+            this.mTvToast.setText(str);
+            this.mToast.show();
+        } catch (Exception e) {
+            LogUtil.d( "phoneToast 103  error " + e.toString());
+        }
+    }
+
+
+}
