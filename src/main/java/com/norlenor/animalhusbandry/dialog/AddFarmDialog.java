@@ -36,9 +36,9 @@ public class AddFarmDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_add_farm);
 
-        etName = findViewById(R.ViewIds.et_farm_name);
-        cancel = findViewById(R.ViewIds.tv_cancel);
-        tv_confirm = findViewById(R.ViewIds.tv_confirm);
+        etName = findViewById(R.id.et_farm_name);
+        cancel = findViewById(R.id.tv_cancel);
+        tv_confirm = findViewById(R.id.tv_confirm);
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override

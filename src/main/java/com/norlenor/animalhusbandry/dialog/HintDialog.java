@@ -34,10 +34,10 @@ public class HintDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_audit_results);
 
-        title = findViewById(R.ViewIds.tv_content);
+        title = findViewById(R.id.tv_content);
         title.setText(content);
-        cancel = findViewById(R.ViewIds.tv_cancel);
-        tv_confirm = findViewById(R.ViewIds.tv_confirm);
+        cancel = findViewById(R.id.tv_cancel);
+        tv_confirm = findViewById(R.id.tv_confirm);
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override

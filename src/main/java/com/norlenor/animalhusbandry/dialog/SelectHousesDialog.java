@@ -49,13 +49,13 @@ public class SelectHousesDialog extends Dialog implements SelecthousesAdapter.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_farm_select);
 
-        cancel = findViewById(R.ViewIds.tv_cancel);
-        tv_add_farm = findViewById(R.ViewIds.tv_add_farm);
-        tv_confirm = findViewById(R.ViewIds.tv_confirm);
-        title = findViewById(R.ViewIds.tv_title);
+        cancel = findViewById(R.id.tv_cancel);
+        tv_add_farm = findViewById(R.id.tv_add_farm);
+        tv_confirm = findViewById(R.id.tv_confirm);
+        title = findViewById(R.id.tv_title);
         title.setText(R.string.selection_breeding_houses);
 
-        recyclerView = findViewById(R.ViewIds.farm_recycler);
+        recyclerView = findViewById(R.id.farm_recycler);
         adapter = new SelecthousesAdapter(context, breedingHouses);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter.setOnItemClickListener(this);

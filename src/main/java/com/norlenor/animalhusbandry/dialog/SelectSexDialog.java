@@ -42,15 +42,15 @@ public class SelectSexDialog extends Dialog implements SelectFarmAdapter.OnItemC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_farm_select);
 
-        cancel = findViewById(R.ViewIds.tv_cancel);
-        tv_add_farm = findViewById(R.ViewIds.tv_add_farm);
-        tv_confirm = findViewById(R.ViewIds.tv_confirm);
-        title = findViewById(R.ViewIds.tv_title);
+        cancel = findViewById(R.id.tv_cancel);
+        tv_add_farm = findViewById(R.id.tv_add_farm);
+        tv_confirm = findViewById(R.id.tv_confirm);
+        title = findViewById(R.id.tv_title);
         // The tv_add_farm view is looked up but given no listener or visibility change, so it
         // keeps whatever the layout defines.
         title.setText(R.string.bank_hint15);
 
-        recyclerView = findViewById(R.ViewIds.farm_recycler);
+        recyclerView = findViewById(R.id.farm_recycler);
         SelectFarmAdapter adapter = new SelectFarmAdapter(context, farmBeanList);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter.setOnItemClickListener(this);

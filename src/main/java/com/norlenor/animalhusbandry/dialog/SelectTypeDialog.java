@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.adapter.dialog.SelectTypeAdapter;
-import com.norlenor.animalhusbandry.bean.ear.TypeBean;
+import com.norlenor.animalhusbandry.enterprise_side.tool.model.ear_registration.TypeBean;
 
 import java.util.List;
 
@@ -41,13 +41,13 @@ public class SelectTypeDialog extends Dialog implements SelectTypeAdapter.OnItem
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_farm_select);
 
-        cancel = findViewById(R.ViewIds.tv_cancel);
-        tv_add_farm = findViewById(R.ViewIds.tv_add_farm);
-        tv_confirm = findViewById(R.ViewIds.tv_confirm);
-        title = findViewById(R.ViewIds.tv_title);
+        cancel = findViewById(R.id.tv_cancel);
+        tv_add_farm = findViewById(R.id.tv_add_farm);
+        tv_confirm = findViewById(R.id.tv_confirm);
+        title = findViewById(R.id.tv_title);
         title.setText(R.string.variety_type);
 
-        recyclerView = findViewById(R.ViewIds.farm_recycler);
+        recyclerView = findViewById(R.id.farm_recycler);
         SelectTypeAdapter adapter = new SelectTypeAdapter(context, typeBeanList);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter.setOnItemClickListener(this);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.adapter.dialog.SelectVaccineAdapter;
-import com.norlenor.animalhusbandry.bean.ear.VaccineBean;
+import com.norlenor.animalhusbandry.enterprise_side.tool.model.VaccineBean;
 
 import java.util.List;
 
@@ -38,13 +38,13 @@ public class SelectVaccineDialog extends Dialog implements SelectVaccineAdapter.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_farm_select);
 
-        cancel = findViewById(R.ViewIds.tv_cancel);
-        tv_add_farm = findViewById(R.ViewIds.tv_add_farm);
-        tv_confirm = findViewById(R.ViewIds.tv_confirm);
-        title = findViewById(R.ViewIds.tv_title);
+        cancel = findViewById(R.id.tv_cancel);
+        tv_add_farm = findViewById(R.id.tv_add_farm);
+        tv_confirm = findViewById(R.id.tv_confirm);
+        title = findViewById(R.id.tv_title);
         title.setText(R.string.vaccination_situation);
 
-        recyclerView = findViewById(R.ViewIds.farm_recycler);
+        recyclerView = findViewById(R.id.farm_recycler);
         // The adapter reports taps through onItemClick, which only records selectVaccineBean.
         SelectVaccineAdapter adapter = new SelectVaccineAdapter(context, vaccineBeans);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -28,9 +28,9 @@ public class UpdateDialog extends Dialog {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.download_view_dialog2);
-        mTitle = findViewById(R.ViewIds.tvTitle);
-        mTip = findViewById(R.ViewIds.tvTip);
-        mProgressBar = findViewById(R.ViewIds.pbNotification);
+        mTitle = findViewById(R.id.tvTitle);
+        mTip = findViewById(R.id.tvTip);
+        mProgressBar = findViewById(R.id.pbNotification);
         // The bar runs from 0 to 100, so setmProgressBar expects a percentage. Values outside that
         // range are clamped by ProgressBar.
         mProgressBar.setMax(100);

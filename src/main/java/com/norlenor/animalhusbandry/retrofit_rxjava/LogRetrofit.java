@@ -41,6 +41,7 @@ public class LogRetrofit {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(new BackendUrlInterceptor())
                 .addInterceptor(new LogInterceptor())
                 .retryOnConnectionFailure(true)
                 .build();

@@ -2,10 +2,10 @@ package com.norlenor.animalhusbandry.retrofit_rxjava;
 
 import android.app.Activity;
 
-import com.norlenor.animalhusbandry.bean.AddressBean2;
-import com.norlenor.animalhusbandry.bean.CaptchaBean;
-import com.norlenor.animalhusbandry.bean.DataBean;
-import com.norlenor.animalhusbandry.bean.LoginBean;
+import com.norlenor.animalhusbandry.common.model.AddressBean;
+import com.norlenor.animalhusbandry.common.model.CaptchaBean;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.model.LoginBean;
 import com.norlenor.animalhusbandry.bean.RegisterBean;
 import com.norlenor.animalhusbandry.bean.claim_settlement.BaseAnimalBean;
 import com.norlenor.animalhusbandry.bean.claim_settlement.ChangeClaimBean;
@@ -21,27 +21,27 @@ import com.norlenor.animalhusbandry.bean.claim_settlement.TemporarilySaveBean;
 import com.norlenor.animalhusbandry.bean.dialog.WarningDealWith;
 import com.norlenor.animalhusbandry.bean.ear.AddBreddingHouse;
 import com.norlenor.animalhusbandry.bean.ear.BreedingHouse;
-import com.norlenor.animalhusbandry.bean.ear.EarMsgBean;
+import com.norlenor.animalhusbandry.enterprise_side.tool.model.EarMsgBean;
 import com.norlenor.animalhusbandry.bean.ear.EarSaveBean;
 import com.norlenor.animalhusbandry.bean.ear.FarmBean;
 import com.norlenor.animalhusbandry.bean.ear.RegistationRecordBean;
-import com.norlenor.animalhusbandry.bean.ear.TypeBean;
-import com.norlenor.animalhusbandry.bean.ear.VaccineBean;
-import com.norlenor.animalhusbandry.bean.login.CheckAccountBean;
-import com.norlenor.animalhusbandry.bean.login.ResetPasswordBean;
+import com.norlenor.animalhusbandry.enterprise_side.tool.model.ear_registration.TypeBean;
+import com.norlenor.animalhusbandry.enterprise_side.tool.model.VaccineBean;
+import com.norlenor.animalhusbandry.login.model.CheckAccountBean;
+import com.norlenor.animalhusbandry.login.model.ResetPasswordBean;
 import com.norlenor.animalhusbandry.bean.me.EditFarmBean;
-import com.norlenor.animalhusbandry.bean.me.FarmDetailBean;
-import com.norlenor.animalhusbandry.bean.me.ResetPhone;
+import com.norlenor.animalhusbandry.enterprise_side.mine.model.FarmDetailBean;
+import com.norlenor.animalhusbandry.enterprise_side.mine.model.ResetPhone;
 import com.norlenor.animalhusbandry.bean.me.insured.UploadInsuredNext;
 import com.norlenor.animalhusbandry.bean.tool.VersionBean;
 import com.norlenor.animalhusbandry.bean.tool.VideoBean;
-import com.norlenor.animalhusbandry.bean.warning.CharLineBean;
-import com.norlenor.animalhusbandry.bean.warning.DeviceWarningCountBean;
-import com.norlenor.animalhusbandry.bean.warning.DiseaseBean;
+import com.norlenor.animalhusbandry.enterprise_side.warning.model.CharLineBean;
+import com.norlenor.animalhusbandry.enterprise_side.warning.model.DeviceWarningCountBean;
+import com.norlenor.animalhusbandry.enterprise_side.warning.model.DiseaseBean;
 import com.norlenor.animalhusbandry.bean.warning.EnvironmentalControlEarlyWarningBean;
 import com.norlenor.animalhusbandry.bean.warning.TemperaturDetail;
 import com.norlenor.animalhusbandry.bean.warning.TextSelectBean;
-import com.norlenor.animalhusbandry.bean.warning.WarningBean;
+import com.norlenor.animalhusbandry.enterprise_side.warning.model.WarningBean;
 import com.norlenor.animalhusbandry.bean.warning.health.HealthDealBean;
 import com.norlenor.animalhusbandry.retrofit_rxjava.bean.Demo;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
@@ -71,26 +71,26 @@ public class RequestUtils {
      * code. The getLogin declaration must keep that same order, because a swap of two String
      * arguments would still compile.
      */
-    public static void login(Activity mActivity, LoginBean bean, MyObserver<DataBean> myObserver){
+    public static void login(Activity mActivity, LoginBean bean, MyObserver<UserDataBean> myObserver){
         RetrofitUtils.getApiUrl()
                 .getLogin(bean.getMobile(),bean.getDestinationType(),bean.getPassword(),bean.getCode())
                 .compose(RxHelper.observableIO2Main(mActivity))
                 .subscribe(myObserver);
     }
 
-    public static void resetPwd(Activity mActivity, ResetPasswordBean bean, MyObserver<DataBean> myObserver){
+    public static void resetPwd(Activity mActivity, ResetPasswordBean bean, MyObserver<UserDataBean> myObserver){
         RetrofitUtils.getApiUrl().resetPwd(bean)
                 .compose(RxHelper.observableIO2Main(mActivity))
                 .subscribe(myObserver);
     }
 
-    public static void getCaptcha(Activity mActivity, CaptchaBean bean, MyObserver<DataBean> myObserver){
+    public static void getCaptcha(Activity mActivity, CaptchaBean bean, MyObserver<UserDataBean> myObserver){
         RetrofitUtils.getApiUrl().getCaptcha(bean.getMobile(),bean.getApplication(),bean.getOperation())
                 .compose(RxHelper.observableIO2Main(mActivity))
                 .subscribe(myObserver);
     }
 
-    public static void register(Activity mActivity, RegisterBean bean, MyObserver<DataBean> myObserver){
+    public static void register(Activity mActivity, RegisterBean bean, MyObserver<UserDataBean> myObserver){
         RetrofitUtils.getApiUrl().getRegister(bean)
                 .compose(RxHelper.observableIO2Main(mActivity))
                 .subscribe(myObserver);
@@ -101,7 +101,7 @@ public class RequestUtils {
      * whether the map is sent as headers or as query values, so the key "token" must match what
      * the server reads.
      */
-    public static void loginOut(Activity mActivity,String token, MyObserver<DataBean> myObserver){
+    public static void loginOut(Activity mActivity,String token, MyObserver<UserDataBean> myObserver){
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         RetrofitUtils.getApiUrl().loginOut(map)
@@ -115,7 +115,7 @@ public class RequestUtils {
                 .subscribe(myObserver);
     }
 
-    public static void getAddressList(Activity mActivity, String  parentId, MyObserver<List<AddressBean2>> myObserver){
+    public static void getAddressList(Activity mActivity, String  parentId, MyObserver<List<AddressBean>> myObserver){
         RetrofitUtils.getApiUrl().getAddressList(parentId)
                 .compose(RxHelper.observableIO2Main(mActivity))
                 .subscribe(myObserver);
@@ -522,7 +522,7 @@ public class RequestUtils {
                 .subscribe(observer);
     }
 
-    public static void resetPhone(Activity mActivity,String token, ResetPhone mResetPhone, MyObserver<DataBean> observer){
+    public static void resetPhone(Activity mActivity,String token, ResetPhone mResetPhone, MyObserver<UserDataBean> observer){
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         RetrofitUtils.getApiUrl().resetPhone(map,mResetPhone)

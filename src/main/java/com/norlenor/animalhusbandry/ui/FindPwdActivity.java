@@ -11,12 +11,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norlenor.animalhusbandry.R;
-import com.norlenor.animalhusbandry.R.ViewIds;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.CaptchaBean;
-import com.norlenor.animalhusbandry.bean.DataBean;
-import com.norlenor.animalhusbandry.bean.PageBean;
-import com.norlenor.animalhusbandry.bean.login.ResetPasswordBean;
+import com.norlenor.animalhusbandry.common.model.CaptchaBean;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
+import com.norlenor.animalhusbandry.login.model.ResetPasswordBean;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
 import com.norlenor.animalhusbandry.tool.TextTools;
@@ -53,18 +52,18 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         initToolbar(getResources().getString(R.string.find_pwd));
-        tv_error_verification_code = findViewById(ViewIds.tv_error_verification_code);
-        tv_error_pwd = findViewById(ViewIds.tv_error_pwd);
-        iv_delete = findViewById(ViewIds.iv_delete);
-        phone = findViewById(ViewIds.et_phone);
-        verification_code = findViewById(ViewIds.et_verification_code);
-        pwd = findViewById(ViewIds.et_new_pwd);
+        tv_error_verification_code = findViewById(R.id.tv_error_verification_code);
+        tv_error_pwd = findViewById(R.id.tv_error_pwd);
+        iv_delete = findViewById(R.id.iv_delete);
+        phone = findViewById(R.id.et_phone);
+        verification_code = findViewById(R.id.et_verification_code);
+        pwd = findViewById(R.id.et_new_pwd);
         // These three fields all point at the complete button and are never read later.
-        erPhone = findViewById(ViewIds.btn_complete);
-        erVerificationCode = findViewById(ViewIds.btn_complete);
-        erPwd = findViewById(ViewIds.btn_complete);
-        btn_complete = findViewById(ViewIds.btn_complete);
-        getCode = findViewById(ViewIds.get_verification_code);
+        erPhone = findViewById(R.id.btn_complete);
+        erVerificationCode = findViewById(R.id.btn_complete);
+        erPwd = findViewById(R.id.btn_complete);
+        btn_complete = findViewById(R.id.btn_complete);
+        getCode = findViewById(R.id.get_verification_code);
         btn_complete.setOnClickListener(this);
         getCode.setOnClickListener(this);
         iv_delete.setOnClickListener(this);
@@ -98,7 +97,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ViewIds.btn_complete) {
+        if (id == R.id.btn_complete) {
             String phoneText = phone.getText().toString();
             String code = verification_code.getText().toString();
             String password = pwd.getText().toString();
@@ -126,9 +125,9 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
             resetPasswordBean.setPassword(password);
             resetPasswordBean.setMobile(TextTools.isRemoveEmpty(phoneText));
             resetPasswordBean.setCode(code);
-            RequestUtils.resetPwd(this, resetPasswordBean, new MyObserver<DataBean>(this) {
+            RequestUtils.resetPwd(this, resetPasswordBean, new MyObserver<UserDataBean>(this) {
                 @Override
-                public void onSuccess(DataBean result) {
+                public void onSuccess(UserDataBean result) {
                     CustomImageToast.INSTANCE.phoneToast(FindPwdActivity.this, getString(R.string.reset_pwd_success), R.mipmap.login_error);
                     // A TimerTask can be scheduled only once, and stopCountTimer sets timer to
                     // null, so a second success or one after destroy would throw.
@@ -145,7 +144,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
                     CustomImageToast.INSTANCE.phoneToast(FindPwdActivity.this, msg, R.mipmap.login_error);
                 }
             });
-        } else if (id == ViewIds.get_verification_code) {
+        } else if (id == R.id.get_verification_code) {
             String phoneNum = phone.getText().toString().trim();
             if (!Utils.isMobilePhone(TextTools.isRemoveEmpty(phoneNum))) {
                 CustomImageToast.INSTANCE.phoneToast(this, getString(R.string.login_phone_error), R.mipmap.login_error);
@@ -153,9 +152,9 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
                 CaptchaBean captchaBean = new CaptchaBean();
                 captchaBean.setMobile(TextTools.isRemoveEmpty(phoneNum));
                 captchaBean.setOperation("resetPassword");
-                RequestUtils.getCaptcha(this, captchaBean, new MyObserver<DataBean>(this) {
+                RequestUtils.getCaptcha(this, captchaBean, new MyObserver<UserDataBean>(this) {
                     @Override
-                    public void onSuccess(DataBean result) {
+                    public void onSuccess(UserDataBean result) {
                         CustomImageToast.INSTANCE.phoneToast(FindPwdActivity.this, getString(R.string.sms_get_success), R.mipmap.login_right);
                         // Counts down 60 seconds in 1 second steps on the get-code view, which
                         // blocks repeated SMS requests during that time.
@@ -174,7 +173,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
                     }
                 });
             }
-        } else if (id == ViewIds.iv_delete) {
+        } else if (id == R.id.iv_delete) {
             pwd.setText("");
         }
     }
@@ -264,7 +263,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 }

@@ -27,12 +27,12 @@ import com.taldavio.baseadapter.recycleView.QuickRcvAdapter;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.adapter.CarTypeAdapter;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.DataBean;
-import com.norlenor.animalhusbandry.bean.PageBean;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
 import com.norlenor.animalhusbandry.bean.RegisterBean;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
-import com.norlenor.animalhusbandry.tool.ImageUtil;
+import com.norlenor.animalhusbandry.common.utils.ImageLoadUtil;
 import com.norlenor.animalhusbandry.tool.PermissionUtils;
 import com.norlenor.animalhusbandry.tool.Utils;
 import com.norlenor.animalhusbandry.view.CustomToast;
@@ -97,13 +97,13 @@ public class RegisteredActivity1 extends BaseActivity implements View.OnClickLis
             if (resultList != null) {
                 String picPath = resultList.get(0).getPhotoPath();
                 if (selectPictrue == 0) {                                 //门头
-                    ImageUtil.loadSelectPicCommen(RegisteredActivity1.this,picPath, ivDoor);
+                    ImageLoadUtil.loadSelectPicCommon(RegisteredActivity1.this,picPath, ivDoor);
                     // The raw base64 string is kept separately because the register button checks
                     // it, not the bean field, to require a door photo.
                     boorBase64 = Utils.base64Pic(RegisteredActivity1.this, picPath, true);
                     registerBean.setDoorPicture(base64Prefis+boorBase64);
                 } else {
-                    ImageUtil.loadSelectPicCommen(RegisteredActivity1.this,picPath , ivBussinessLicense);
+                    ImageLoadUtil.loadSelectPicCommon(RegisteredActivity1.this,picPath , ivBussinessLicense);
                     bussinessLicenseBase64 = Utils.base64Pic(RegisteredActivity1.this, picPath, true);
                     registerBean.setLicensePicture(base64Prefis+bussinessLicenseBase64);
                 }
@@ -199,9 +199,9 @@ public class RegisteredActivity1 extends BaseActivity implements View.OnClickLis
                     String typeIds=Utils.listToString(selectAnimalType);
                     registerBean.setTypeIds(typeIds);
                 }
-                RequestUtils.register(this, registerBean, new MyObserver<DataBean>(this) {
+                RequestUtils.register(this, registerBean, new MyObserver<UserDataBean>(this) {
                     @Override
-                    public void onSuccess(DataBean data) {
+                    public void onSuccess(UserDataBean data) {
                         CustomToast.INSTANCE.showToast(RegisteredActivity1.this, "注册成功");
                     }
 
@@ -297,7 +297,7 @@ public class RegisteredActivity1 extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 

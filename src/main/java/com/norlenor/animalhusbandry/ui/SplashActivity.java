@@ -7,22 +7,26 @@ import android.widget.ImageView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.PageBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
 import com.norlenor.animalhusbandry.bean.tool.VersionBean;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
 import com.norlenor.animalhusbandry.tool.LoggingManager;
 import com.norlenor.animalhusbandry.tool.Utils;
+import com.norlenor.animalhusbandry.app.MainActivity;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.ui.login.InputPhoneActivity;
-import com.norlenor.animalhusbandry.view.CountDownProgress;
+import com.norlenor.animalhusbandry.common.view.CountDownProgress;
 
 //启动页面
 public class SplashActivity extends BaseActivity {
+    private UserDataBean user = UserInfoUtils.getUserLoginInfo();
     private CountDownProgress mCountdownView;
     private ImageView imageView;
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 

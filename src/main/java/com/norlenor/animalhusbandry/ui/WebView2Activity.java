@@ -31,14 +31,16 @@ import com.baoyz.actionsheet.ActionSheet;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.PageBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
 import com.norlenor.animalhusbandry.bean.ear.FarmBean;
 import com.norlenor.animalhusbandry.common.AppManager;
-import com.norlenor.animalhusbandry.core.MessageEvent;
+import com.norlenor.animalhusbandry.common.model.MessageEvent;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
-import com.norlenor.animalhusbandry.tool.LogUtil;
+import com.norlenor.animalhusbandry.common.utils.ZhoLogUtils;
 import com.norlenor.animalhusbandry.tool.PermissionUtils;
 import com.norlenor.animalhusbandry.tool.ScanUtil;
 import com.norlenor.animalhusbandry.tool.TextTools;
@@ -58,6 +60,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class WebView2Activity extends BaseActivity implements View.OnClickListener, KeyboardHeightObserver {
+    private static final String TAG = "WebView2Activity";
+    private UserDataBean user = UserInfoUtils.getUserLoginInfo();
     private long mEndTime;
     private long mStartTime;
 
@@ -122,7 +126,7 @@ public class WebView2Activity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
     }
 
     @Override
@@ -606,7 +610,7 @@ public class WebView2Activity extends BaseActivity implements View.OnClickListen
             @Override
             public void onSuccess(Object object) {
                 String json = new Gson().toJson(object);
-                LogUtil.d("员工数据 "+json);
+                ZhoLogUtils.d("员工数据 "+json);
                 if (!TextTools.isEmpty(json)&&json.length()>2) {
                     subTitle.setVisibility(View.VISIBLE);
 

@@ -31,13 +31,15 @@ import com.baoyz.actionsheet.ActionSheet;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.PageBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
 import com.norlenor.animalhusbandry.bean.ear.FarmBean;
-import com.norlenor.animalhusbandry.core.MessageEvent;
+import com.norlenor.animalhusbandry.common.model.MessageEvent;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
-import com.norlenor.animalhusbandry.tool.LogUtil;
+import com.norlenor.animalhusbandry.common.utils.ZhoLogUtils;
 import com.norlenor.animalhusbandry.tool.PermissionUtils;
 import com.norlenor.animalhusbandry.tool.ScanUtil;
 import com.norlenor.animalhusbandry.tool.TextTools;
@@ -53,6 +55,7 @@ import org.json.JSONObject;
  * 展示webview 界面
  */
 public class WebViewActivity extends BaseActivity implements View.OnClickListener {
+    private UserDataBean user = UserInfoUtils.getUserLoginInfo();
     private static final int PS_STORAGE_REQ = 241;
     private static final int PS_CAMERA_REQ = 242;
     private static final int SCANNIN_GREQUEST_CODE = 0xFF;
@@ -297,7 +300,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
     }
 
     /**
@@ -430,7 +433,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         RequestUtils.getPersionList(this, user.getToken(), new MyObserver<Object>(this) {
             @Override
             public void onSuccess(Object data) {
-                LogUtil.d("员工数据 " + new Gson().toJson(data));
+                ZhoLogUtils.d("员工数据 " + new Gson().toJson(data));
 
 
             }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norlenor.animalhusbandry.R;
-import com.norlenor.animalhusbandry.tool.LogUtil;
+import com.norlenor.animalhusbandry.common.utils.ZhoLogUtils;
 
 /**
  * 自定义弹窗，包含图片
@@ -46,9 +46,9 @@ public enum  CustomImageToast {
                 this.mToast.setGravity(17, 0, 0);
                 this.mToast.setDuration(0);
                 View inflate = LayoutInflater.from(context).inflate(R.layout.toast_login, null);
-                this.mTvToast = (TextView) inflate.findViewById(R.ViewIds.tv_msg);
-                this.img = (ImageView) inflate.findViewById(R.ViewIds.iv_show);
-                ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.ViewIds.constraint_content);
+                this.mTvToast = (TextView) inflate.findViewById(R.id.tv_msg);
+                this.img = (ImageView) inflate.findViewById(R.id.iv_show);
+                ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.constraint_content);
 
                 this.mToast.setView(inflate);
             }
@@ -56,7 +56,7 @@ public enum  CustomImageToast {
             this.img.setImageResource(imgID);
             this.mToast.show();
         } catch (Exception e) {
-            LogUtil.d( "phoneToast error " + e.toString());
+            ZhoLogUtils.d( "phoneToast error " + e.toString());
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norlenor.animalhusbandry.R;
-import com.norlenor.animalhusbandry.tool.LogUtil;
+import com.norlenor.animalhusbandry.common.utils.ZhoLogUtils;
 
 /**
  * Single shared instance; all three show methods share one Toast and text view.
@@ -36,7 +36,7 @@ public enum  CustomToast {
             this.mToast.setGravity(17, 0, 0);
             this.mToast.setDuration(0);
             View inflate = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
-            this.mTvToast = (TextView) inflate.findViewById(R.ViewIds.tv_message);
+            this.mTvToast = (TextView) inflate.findViewById(R.id.tv_message);
             this.mToast.setView(inflate);
         }
         this.mTvToast.setText(str);
@@ -50,14 +50,14 @@ public enum  CustomToast {
                 this.mToast.setGravity(17, 0, 0);
                 this.mToast.setDuration(0);
                 View inflate = LayoutInflater.from(context).inflate(R.layout.toast_warning, null);
-                this.mTvToast = (TextView) inflate.findViewById(R.ViewIds.tv_message);
+                this.mTvToast = (TextView) inflate.findViewById(R.id.tv_message);
                 this.mToast.setView(inflate);
             }
             this.mTvToast.setText(str);
             this.mToast.show();
 
         } catch (Exception e) {
-            LogUtil.d( "showWarningToast 103  error " + e.toString());
+            ZhoLogUtils.d( "showWarningToast 103  error " + e.toString());
         }
 
     }
@@ -79,15 +79,15 @@ public enum  CustomToast {
                 this.mToast.setGravity(17, 0, 0);
                 this.mToast.setDuration(0);
                 View inflate = LayoutInflater.from(context).inflate(R.layout.toast_hxc, null);
-                this.mTvToast = (TextView) inflate.findViewById(R.ViewIds.tv_msg_hxc);
-                ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.ViewIds.constraint_content);
+                this.mTvToast = (TextView) inflate.findViewById(R.id.tv_msg_hxc);
+                ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.constraint_content);
 
                 this.mToast.setView(inflate);
             }
             this.mTvToast.setText(str);
             this.mToast.show();
         } catch (Exception e) {
-            LogUtil.d( "phoneToast 103  error " + e.toString());
+            ZhoLogUtils.d( "phoneToast 103  error " + e.toString());
         }
     }
 

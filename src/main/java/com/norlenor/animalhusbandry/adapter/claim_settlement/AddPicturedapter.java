@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.bean.claim_settlement.PictureBean;
-import com.norlenor.animalhusbandry.tool.ImageUtil;
+import com.norlenor.animalhusbandry.common.utils.ImageLoadUtil;
 
 import java.util.List;
 
@@ -37,9 +37,9 @@ public class AddPicturedapter extends RecyclerView.Adapter<AddPicturedapter.View
         // The last entry of the list is the add-picture slot and is loaded with the add-style
         // placeholder; every earlier entry is drawn as a chosen picture.
         if (pictureList.size() - 1 == position) {
-            ImageUtil.loadSelectAddPicCommen(context,picture,holder.image);
+            ImageLoadUtil.onAddUploadPicture(context,picture,holder.image);
         } else {
-            ImageUtil.loadSelectPicCommen(context,picture,holder.image);
+            ImageLoadUtil.loadSelectPicCommon(context,picture,holder.image);
         }
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.bean.claim_settlement.ClaimInformationBean;
 import com.norlenor.animalhusbandry.dialog.claim_settlement.SamplePhotoDialog;
-import com.norlenor.animalhusbandry.tool.ImageUtil;
+import com.norlenor.animalhusbandry.common.utils.ImageLoadUtil;
 import com.norlenor.animalhusbandry.tool.TextTools;
 
 import java.util.List;
@@ -64,8 +64,8 @@ public class ChangeDataAdapter extends RecyclerView.Adapter<ChangeDataAdapter.Vi
         if (TextTools.isEmpty(earPhoto)){
             earPhoto = earBean.getLabelUrl();
         }
-        ImageUtil.loadSelectPicCommen(context, pigPhoto, holder.iv_pig_phone);
-        ImageUtil.loadSelectPicCommen(context, earPhoto, holder.iv_ear_phone);
+        ImageLoadUtil.loadSelectPicCommon(context, pigPhoto, holder.iv_pig_phone);
+        ImageLoadUtil.loadSelectPicCommon(context, earPhoto, holder.iv_ear_phone);
         holder.put_away.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

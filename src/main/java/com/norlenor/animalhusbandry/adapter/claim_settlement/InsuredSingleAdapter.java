@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
-import com.norlenor.animalhusbandry.R.ViewIds;
 import com.norlenor.animalhusbandry.bean.claim_settlement.SingleInsuranceBean;
 
 import java.util.List;
@@ -92,11 +91,11 @@ public class InsuredSingleAdapter extends RecyclerView.Adapter<InsuredSingleAdap
         private ImageView delete;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            farm = (TextView) itemView.findViewById(ViewIds.tv_farm);
-            type = (TextView) itemView.findViewById(ViewIds.tv_type);
-            label = (TextView) itemView.findViewById(ViewIds.tv_label);
-            time = (TextView) itemView.findViewById(ViewIds.tv_time);
-            delete = (ImageView) itemView.findViewById(ViewIds.iv_delete);
+            farm = (TextView) itemView.findViewById(R.id.tv_farm);
+            type = (TextView) itemView.findViewById(R.id.tv_type);
+            label = (TextView) itemView.findViewById(R.id.tv_label);
+            time = (TextView) itemView.findViewById(R.id.tv_time);
+            delete = (ImageView) itemView.findViewById(R.id.iv_delete);
         }
     }
 

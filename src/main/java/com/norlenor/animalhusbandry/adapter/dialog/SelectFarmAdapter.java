@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
-import com.norlenor.animalhusbandry.R.ViewIds;
 import com.norlenor.animalhusbandry.bean.ear.FarmBean;
 
 import java.util.List;
@@ -99,7 +98,7 @@ public class SelectFarmAdapter extends RecyclerView.Adapter<SelectFarmAdapter.Vi
         private TextView title;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(ViewIds.tv_car_type);
+            title = (TextView) itemView.findViewById(R.id.tv_car_type);
         }
     }
 }

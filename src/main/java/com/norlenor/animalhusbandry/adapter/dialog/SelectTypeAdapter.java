@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
-import com.norlenor.animalhusbandry.R.ViewIds;
-import com.norlenor.animalhusbandry.bean.ear.TypeBean;
+import com.norlenor.animalhusbandry.enterprise_side.tool.model.ear_registration.TypeBean;
 
 import java.util.List;
 
@@ -98,7 +97,7 @@ public class SelectTypeAdapter extends RecyclerView.Adapter<SelectTypeAdapter.Vi
         private TextView title;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(ViewIds.tv_car_type);
+            title = (TextView) itemView.findViewById(R.id.tv_car_type);
         }
     }
 }

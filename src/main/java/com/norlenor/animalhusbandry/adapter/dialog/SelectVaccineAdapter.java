@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
-import com.norlenor.animalhusbandry.R.ViewIds;
-import com.norlenor.animalhusbandry.bean.ear.VaccineBean;
+import com.norlenor.animalhusbandry.enterprise_side.tool.model.VaccineBean;
 
 import java.util.List;
 
@@ -92,8 +91,8 @@ public class SelectVaccineAdapter extends RecyclerView.Adapter<SelectVaccineAdap
         private ImageView select;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(ViewIds.tv_name);
-            select = (ImageView) itemView.findViewById(ViewIds.iv_icon);
+            title = (TextView) itemView.findViewById(R.id.tv_name);
+            select = (ImageView) itemView.findViewById(R.id.iv_icon);
         }
     }
 }

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
-import com.norlenor.animalhusbandry.R.ViewIds;
 import com.norlenor.animalhusbandry.bean.ear.BreedingHouse;
 
 import java.util.List;
@@ -96,7 +95,7 @@ public class SelecthousesAdapter extends RecyclerView.Adapter<SelecthousesAdapte
         private TextView title;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(ViewIds.tv_car_type);
+            title = (TextView) itemView.findViewById(R.id.tv_car_type);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.bean.ear.FarmBean;
-import com.norlenor.animalhusbandry.tool.ImageUtil;
+import com.norlenor.animalhusbandry.common.utils.ImageLoadUtil;
 import com.norlenor.animalhusbandry.tool.TextTools;
 
 import java.util.List;
@@ -29,11 +29,11 @@ public class FarmAdapter extends RecyclerView.Adapter<FarmAdapter.ViewHolder> {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            photo = itemView.findViewById(R.ViewIds.iv_phone);
-            errorPhone = itemView.findViewById(R.ViewIds.textView53);
-            name = itemView.findViewById(R.ViewIds.tv_farm_name);
-            address = itemView.findViewById(R.ViewIds.tv_address);
-            edit = itemView.findViewById(R.ViewIds.tv_edit);
+            photo = itemView.findViewById(R.id.iv_phone);
+            errorPhone = itemView.findViewById(R.id.textView53);
+            name = itemView.findViewById(R.id.tv_farm_name);
+            address = itemView.findViewById(R.id.tv_address);
+            edit = itemView.findViewById(R.id.tv_edit);
         }
     }
 
@@ -73,7 +73,7 @@ public class FarmAdapter extends RecyclerView.Adapter<FarmAdapter.ViewHolder> {
         // With an empty url nothing is loaded, so a recycled holder keeps the previous row's
         // photo.
         if (!TextTools.isEmpty(url)) {
-            ImageUtil.loadSelectPicCommen(context, url, holder.photo);
+            ImageLoadUtil.loadSelectPicCommon(context, url, holder.photo);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -27,10 +27,10 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ViewHold
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            content = itemView.findViewById(R.ViewIds.tv_content_name);
-            icon = itemView.findViewById(R.ViewIds.iv_icon);
-            point = itemView.findViewById(R.ViewIds.iv_point);
-            number = itemView.findViewById(R.ViewIds.tv_number);
+            content = itemView.findViewById(R.id.tv_content_name);
+            icon = itemView.findViewById(R.id.iv_icon);
+            point = itemView.findViewById(R.id.iv_point);
+            number = itemView.findViewById(R.id.tv_number);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.bean.ear.EarBean;
-import com.norlenor.animalhusbandry.tool.ImageUtil;
+import com.norlenor.animalhusbandry.common.utils.ImageLoadUtil;
 import com.norlenor.animalhusbandry.tool.TextTools;
 
 import java.util.List;
@@ -32,13 +32,13 @@ public class EarAdapter extends RecyclerView.Adapter<EarAdapter.ViewHolder> {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            iv_delete = itemView.findViewById(R.ViewIds.iv_delete);
-            iv_scan = itemView.findViewById(R.ViewIds.iv_scan);
-            iv_phone = itemView.findViewById(R.ViewIds.iv_phone);
-            et_ear = itemView.findViewById(R.ViewIds.et_ear);
-            et_old_ear = itemView.findViewById(R.ViewIds.et_old_ear);
-            et_age = itemView.findViewById(R.ViewIds.et_age);
-            et_weight = itemView.findViewById(R.ViewIds.et_weight);
+            iv_delete = itemView.findViewById(R.id.iv_delete);
+            iv_scan = itemView.findViewById(R.id.iv_scan);
+            iv_phone = itemView.findViewById(R.id.iv_phone);
+            et_ear = itemView.findViewById(R.id.et_ear);
+            et_old_ear = itemView.findViewById(R.id.et_old_ear);
+            et_age = itemView.findViewById(R.id.et_age);
+            et_weight = itemView.findViewById(R.id.et_weight);
         }
     }
 
@@ -102,7 +102,7 @@ public class EarAdapter extends RecyclerView.Adapter<EarAdapter.ViewHolder> {
         weight = earBean.getWeight();
         img = earBean.getImage();
 
-        ImageUtil.loadSelectPicCommen(context, img, holder.iv_phone);
+        ImageLoadUtil.loadSelectPicCommon(context, img, holder.iv_phone);
         holder.iv_delete.setVisibility(View.VISIBLE);
 
         //放入数据

@@ -25,7 +25,7 @@ public class RailingAdapter extends RecyclerView.Adapter<RailingAdapter.ViewHold
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            title = itemView.findViewById(R.ViewIds.tv);
+            title = itemView.findViewById(R.id.tv);
 
         }
     }

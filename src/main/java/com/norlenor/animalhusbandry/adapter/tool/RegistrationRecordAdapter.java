@@ -28,12 +28,12 @@ public class RegistrationRecordAdapter extends RecyclerView.Adapter<Registration
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            edit = itemView.findViewById(R.ViewIds.btn_edit);
-            name = itemView.findViewById(R.ViewIds.tv_name);
-            farm_name = itemView.findViewById(R.ViewIds.tv_farm_name);
-            day = itemView.findViewById(R.ViewIds.tv_age_day);
-            weight = itemView.findViewById(R.ViewIds.tv_weight);
-            time = itemView.findViewById(R.ViewIds.tv_time);
+            edit = itemView.findViewById(R.id.btn_edit);
+            name = itemView.findViewById(R.id.tv_name);
+            farm_name = itemView.findViewById(R.id.tv_farm_name);
+            day = itemView.findViewById(R.id.tv_age_day);
+            weight = itemView.findViewById(R.id.tv_weight);
+            time = itemView.findViewById(R.id.tv_time);
 
         }
     }

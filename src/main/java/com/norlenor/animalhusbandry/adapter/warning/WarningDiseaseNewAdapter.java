@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.adapter.tool.ContentAdapter;
-import com.norlenor.animalhusbandry.bean.warning.DiseaseBean;
+import com.norlenor.animalhusbandry.enterprise_side.warning.model.DiseaseBean;
 
 import java.util.List;
 

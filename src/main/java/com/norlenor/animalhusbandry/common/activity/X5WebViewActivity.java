@@ -782,7 +782,7 @@ public class X5WebViewActivity extends BaseActivity {
                     String path = PathUtils.getExternalDcimPath();
                     String imageFileName = System.currentTimeMillis() + ".jpg";
                     File file = new File(path,imageFileName);
-                    String savePath = ImageUtils.save2Album(bitmap,String.valueOf(file), Bitmap.CompressFormat.JPEG);
+                    File savePath = ImageUtils.save2Album(bitmap,String.valueOf(file), Bitmap.CompressFormat.JPEG);
                     if (savePath != null) {
                         ZhoRonToast.getInstance().showCenterText(R.string.save_successful);
                     } else {

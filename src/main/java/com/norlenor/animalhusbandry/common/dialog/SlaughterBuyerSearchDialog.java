@@ -19,7 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Popup that shows buyers in a list and reports the tapped one through OnSelectBuyerListener.
+ * Popup that shows buyers in a list and reports the tapped one through
+ * OnSlaughterBuyerSearchDialogClickListener.
  */
 public class SlaughterBuyerSearchDialog implements CommonPopWindow.ViewClickListener{
 
@@ -28,9 +29,9 @@ public class SlaughterBuyerSearchDialog implements CommonPopWindow.ViewClickList
     private BuyerListAdapter adapter;
     private View view;
     private List<BuyerInformation> buyerInformationList = new ArrayList<>();
-    private OnSelectBuyerListener onSelectBuyerListener;
+    private OnSlaughterBuyerSearchDialogClickListener onSelectBuyerListener;
 
-    public SlaughterBuyerSearchDialog(View v , Activity context,OnSelectBuyerListener onSelectBuyerListener){
+    public SlaughterBuyerSearchDialog(View v , Activity context,OnSlaughterBuyerSearchDialogClickListener onSelectBuyerListener){
         this.context  = context;
         this.view = v;
 
@@ -55,8 +56,8 @@ public class SlaughterBuyerSearchDialog implements CommonPopWindow.ViewClickList
 
 
 
-    public interface OnSelectBuyerListener{
-        void onSelectBuyerListener(BuyerInformation o) ;
+    public interface OnSlaughterBuyerSearchDialogClickListener{
+        void onSearchDialogSuccess(BuyerInformation o) ;
     }
 
     public List<BuyerInformation> getBuyerInformationList() {
@@ -92,7 +93,7 @@ public class SlaughterBuyerSearchDialog implements CommonPopWindow.ViewClickList
 
                     // With no listener set, a tap does nothing and the popup stays open.
                     if(onSelectBuyerListener != null){
-                        onSelectBuyerListener.onSelectBuyerListener(o);
+                        onSelectBuyerListener.onSearchDialogSuccess(o);
 
                         view.dismiss();
                     }

@@ -77,7 +77,7 @@ public class OssUploadUtils {
             // 文件路径
             bean.setFilePath(filePath);
             // 文件大小
-            long size = FileUtils.getSize(filePath);
+            long size = FileUtils.getLength(filePath);
             // The size is passed to the server callback as x:fileSize.
             bean.setFileSize(size);
             // 文件地址
@@ -132,7 +132,7 @@ public class OssUploadUtils {
             // 文件路径
             bean.setFilePath(filePath1);
             // 文件大小
-            long size = FileUtils.getSize(filePath1);
+            long size = FileUtils.getLength(filePath1);
             bean.setFileSize(size);
             // 文件地址
             bean.setFileUrl(fileUrl);
@@ -221,7 +221,7 @@ public class OssUploadUtils {
             // 文件路径
             bean.setFilePath(filePath1);
             // 文件大小
-            long size = FileUtils.getSize(filePath1);
+            long size = FileUtils.getLength(filePath1);
             bean.setFileSize(size);
             // 文件地址
             bean.setFileUrl(fileUrl);
@@ -293,7 +293,7 @@ public class OssUploadUtils {
             // 文件路径
             bean.setFilePath(filePath1);
             // 文件大小
-            long size = FileUtils.getSize(filePath1);
+            long size = FileUtils.getLength(filePath1);
             bean.setFileSize(size);
             // 文件地址
             bean.setFileUrl(fileUrl);

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.norlenor.animalhusbandry.common.utils.ZhoLogUtils;
+import com.norlenor.animalhusbandry.retrofit_rxjava.BackendUrlInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,6 +33,7 @@ public class WebSocketManager {
      */
     private OkHttpClient client = new OkHttpClient.Builder()
             .pingInterval(30, TimeUnit.SECONDS)  // 心跳包发送间隔
+            .addInterceptor(new BackendUrlInterceptor())
             .build();
 
     private WebSocket webSocket;

@@ -1,6 +1,7 @@
 package com.norlenor.animalhusbandry.retrofit_rxjava.request;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.norlenor.animalhusbandry.enterprise_side.tool.model.online_sale.AiMeatYield;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RetrofitUtils;
@@ -18,7 +19,8 @@ public class AiPlatformRequestUtils {
         // The app key goes first, ahead of the order and label fields. Results and errors reach
         // the caller only through the observer.
         RetrofitUtils.getInstance(true).getAiPlatformApiUrl().aiCalculateTheMeatRate("YOUR_APP_KEY", orderId, labelCodeType, labelNumber)
-                .compose(RxHelper.observableIO2Main(context))
+                // The result is no BaseResponse, so the untyped Context form of RxHelper is used.
+                .compose(RxHelper.observableIO2Main((Context) context))
                 .subscribe(observer);
     }
 

@@ -198,5 +198,7 @@ class EntryRegistrationActivity : BaseActivity() {
         }
     }
 
-
+    override fun getContentViewLayoutID(): Int {
+        return R.layout.activity_entry_registration
+    }
 }

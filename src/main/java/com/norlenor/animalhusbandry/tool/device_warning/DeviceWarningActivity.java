@@ -21,7 +21,7 @@ public class DeviceWarningActivity extends BaseActivity {
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 }

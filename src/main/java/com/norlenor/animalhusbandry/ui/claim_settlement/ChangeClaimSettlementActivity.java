@@ -20,10 +20,12 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 import com.baoyz.actionsheet.ActionSheet;
 import com.example.refreshview.CustomRefreshView;
 import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.adapter.claim_settlement.AddPicturedapter;
 import com.norlenor.animalhusbandry.adapter.claim_settlement.ChangeDataAdapter;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.PageBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
 import com.norlenor.animalhusbandry.bean.claim_settlement.BaseAnimalBean;
 import com.norlenor.animalhusbandry.bean.claim_settlement.ChangeAnimalBean;
 import com.norlenor.animalhusbandry.bean.claim_settlement.ChangeClaimBean;
@@ -47,6 +49,7 @@ import java.util.List;
  * report and harmless-disposal documents), then uploads only the animal entries the user touched.
  */
 public class ChangeClaimSettlementActivity extends BaseActivity implements View.OnClickListener, ChangeDataAdapter.OnItemClickListener, AddPicturedapter.OnItemClickListener {
+    private UserDataBean user = UserInfoUtils.getUserLoginInfo();
     private CustomRefreshView recyclerView;
     private TextView textView68, textView70;
     private ChangeDataAdapter adapter;
@@ -263,7 +266,7 @@ public class ChangeClaimSettlementActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 

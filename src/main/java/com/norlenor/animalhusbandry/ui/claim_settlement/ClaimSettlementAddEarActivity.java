@@ -16,13 +16,15 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.baoyz.actionsheet.ActionSheet;
 import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.adapter.claim_settlement.ChangeDataAdapter;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.PageBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
 import com.norlenor.animalhusbandry.bean.claim_settlement.ClaimInformationBean;
 import com.norlenor.animalhusbandry.bean.claim_settlement.EarEditBean;
 import com.norlenor.animalhusbandry.bean.claim_settlement.SendEarBeanList;
-import com.norlenor.animalhusbandry.core.MessageEvent;
+import com.norlenor.animalhusbandry.common.model.MessageEvent;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
 import com.norlenor.animalhusbandry.tool.PermissionUtils;
@@ -43,6 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 
 public class ClaimSettlementAddEarActivity extends BaseActivity implements View.OnClickListener, ChangeDataAdapter.OnItemClickListener {
+    private UserDataBean user = UserInfoUtils.getUserLoginInfo();
 
     /**
      * Selects which image slot of the row a picked photo fills: 0 writes the body fields, any
@@ -106,7 +109,7 @@ public class ClaimSettlementAddEarActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
     @Override

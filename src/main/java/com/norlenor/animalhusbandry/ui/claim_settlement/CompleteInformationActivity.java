@@ -14,9 +14,11 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.baoyz.actionsheet.ActionSheet;
 import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.adapter.claim_settlement.AddPicturedapter;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.PageBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
 import com.norlenor.animalhusbandry.bean.claim_settlement.ClaimInformationBean;
 import com.norlenor.animalhusbandry.bean.claim_settlement.ClaimUploadBean;
 import com.norlenor.animalhusbandry.bean.claim_settlement.ConfirmInsuranceBean;
@@ -38,6 +40,7 @@ import java.util.List;
  */
 
 public class CompleteInformationActivity extends BaseActivity implements View.OnClickListener, AddPicturedapter.OnItemClickListener {
+    private UserDataBean user = UserInfoUtils.getUserLoginInfo();
     private RecyclerView recycler_single_receipt;
     private RecyclerView recycler_report;
     private TextView tv_confirm_submission;
@@ -105,7 +108,7 @@ public class CompleteInformationActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 

@@ -36,7 +36,7 @@ public class SuccessActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 

@@ -30,19 +30,21 @@ import cn.qqtheme.framework.picker.SinglePicker;
 import com.baoyz.actionsheet.ActionSheet;
 import com.google.gson.Gson;
 import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.adapter.tool.EarAdapter;
 import com.norlenor.animalhusbandry.adapter.tool.RailingAdapter;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.PageBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
 import com.norlenor.animalhusbandry.bean.ear.AddBreddingHouse;
 import com.norlenor.animalhusbandry.bean.ear.BreedingHouse;
 import com.norlenor.animalhusbandry.bean.ear.EarBean;
 import com.norlenor.animalhusbandry.bean.ear.EarSaveBean;
 import com.norlenor.animalhusbandry.bean.ear.FarmBean;
 import com.norlenor.animalhusbandry.bean.ear.PlaceLabelPictureEntitiesBean;
-import com.norlenor.animalhusbandry.bean.ear.TypeBean;
-import com.norlenor.animalhusbandry.bean.ear.VaccineBean;
-import com.norlenor.animalhusbandry.core.MessageEvent;
+import com.norlenor.animalhusbandry.enterprise_side.tool.model.ear_registration.TypeBean;
+import com.norlenor.animalhusbandry.enterprise_side.tool.model.VaccineBean;
+import com.norlenor.animalhusbandry.common.model.MessageEvent;
 import com.norlenor.animalhusbandry.dialog.AddFarmDialog;
 import com.norlenor.animalhusbandry.dialog.HintDialog;
 import com.norlenor.animalhusbandry.dialog.SelectHousesDialog;
@@ -71,6 +73,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 耳标登记
  */
 public class EarTagRegistationActivity extends BaseActivity implements View.OnClickListener, EarAdapter.OnItemClickListener {
+    private UserDataBean user = UserInfoUtils.getUserLoginInfo();
 
 
     private TextView et_farm_select;
@@ -146,7 +149,7 @@ public class EarTagRegistationActivity extends BaseActivity implements View.OnCl
         tv_cancel_save.setOnClickListener(this);
         iv_last_page.setOnClickListener(this);
         iv_next_page.setOnClickListener(this);
-        subTitle.setOnClickListener(this);
+        tvRightTitle.setOnClickListener(v -> onRightTitleClickListener());
         et_farm_select.setOnClickListener(this);
         tv_add_label.setOnClickListener(this);
         tv_registation_review.setOnClickListener(this);
@@ -1101,7 +1104,7 @@ public class EarTagRegistationActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
         //登记耳标记录
         String jurl = "labelRegistration?token=" + user.getToken();
         Intent intent = new Intent();

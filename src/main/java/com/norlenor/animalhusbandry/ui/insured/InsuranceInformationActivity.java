@@ -27,10 +27,12 @@ import com.baoyz.actionsheet.ActionSheet;
 import com.taldavio.utils.CheckUtils;
 import com.google.gson.Gson;
 import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.AddressBean2;
+import com.norlenor.animalhusbandry.common.model.AddressBean;
 import com.norlenor.animalhusbandry.bean.BankInfoBean;
-import com.norlenor.animalhusbandry.bean.PageBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
 import com.norlenor.animalhusbandry.bean.claim_settlement.ConfirmInsuranceBean;
 import com.norlenor.animalhusbandry.bean.claim_settlement.ConfirmInsuranceUploadBean;
 import com.norlenor.animalhusbandry.bean.claim_settlement.InsuredDetailsBean;
@@ -39,13 +41,13 @@ import com.norlenor.animalhusbandry.common.AppManager;
 import com.norlenor.animalhusbandry.dialog.SelectSexDialog;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
-import com.norlenor.animalhusbandry.tool.ImageUtil;
+import com.norlenor.animalhusbandry.common.utils.ImageLoadUtil;
 import com.norlenor.animalhusbandry.tool.PermissionUtils;
 import com.norlenor.animalhusbandry.tool.TextTools;
 import com.norlenor.animalhusbandry.tool.Utils;
 import com.norlenor.animalhusbandry.ui.WebView2Activity;
-import com.norlenor.animalhusbandry.view.AddressSelector;
-import com.norlenor.animalhusbandry.view.CommonPopWindow;
+import com.norlenor.animalhusbandry.common.view.AddressSelector;
+import com.norlenor.animalhusbandry.common.view.CommonPopWindow;
 import com.norlenor.animalhusbandry.view.CustomImageToast;
 
 import java.text.ParseException;
@@ -54,6 +56,7 @@ import java.util.List;
 
 //保险资料上传页面
 public class InsuranceInformationActivity extends BaseActivity implements View.OnClickListener, CommonPopWindow.ViewClickListener {
+    private UserDataBean user = UserInfoUtils.getUserLoginInfo();
     /**
      * Request codes passed to both the permission helper and GalleryFinal. The camera path asks
      * for storage with PS_STORAGE_REQ too, so the code alone cannot tell which button started a
@@ -129,14 +132,14 @@ public class InsuranceInformationActivity extends BaseActivity implements View.O
      */
     private View view;
     AddressSelector addressSelector;
-    private ArrayList<AddressBean2> provincesCitiesBeanList = new ArrayList<>();
-    private ArrayList<AddressBean2> areaesBeanList = new ArrayList<>();
-    private ArrayList<AddressBean2> spacesBeanList;
-    private ArrayList<AddressBean2> citiesBeanList = new ArrayList<>();
-    private AddressBean2 selectCountry = new AddressBean2();
-    private AddressBean2 selectProvinces = new AddressBean2();
-    private AddressBean2 selectCity = new AddressBean2();
-    private AddressBean2 selectArea = new AddressBean2();
+    private ArrayList<AddressBean> provincesCitiesBeanList = new ArrayList<>();
+    private ArrayList<AddressBean> areaesBeanList = new ArrayList<>();
+    private ArrayList<AddressBean> spacesBeanList;
+    private ArrayList<AddressBean> citiesBeanList = new ArrayList<>();
+    private AddressBean selectCountry = new AddressBean();
+    private AddressBean selectProvinces = new AddressBean();
+    private AddressBean selectCity = new AddressBean();
+    private AddressBean selectArea = new AddressBean();
     /**
      * Same value as the request code handled in onActivityResult.
      */
@@ -228,19 +231,19 @@ public class InsuranceInformationActivity extends BaseActivity implements View.O
             String licenseUrl = sysFarm.getLicenseUrl();
             if (!TextTools.isEmpty(licenseUrl)) {
                 //营业执照
-                ImageUtil.loadSelectPicCommen(InsuranceInformationActivity.this, licenseUrl, iv_business_license);
+                ImageLoadUtil.loadSelectPicCommon(InsuranceInformationActivity.this, licenseUrl, iv_business_license);
                 businessLicenseBase64 = licenseUrl;
             }
             String isEpidemicUrl = sysFarm.isEpidemicUrl();
             if (!TextTools.isEmpty(isEpidemicUrl)) {
                 //动物防疫合格证
-                ImageUtil.loadSelectPicCommen(InsuranceInformationActivity.this, isEpidemicUrl, iv_animal_epidemic_prevention);
+                ImageLoadUtil.loadSelectPicCommon(InsuranceInformationActivity.this, isEpidemicUrl, iv_animal_epidemic_prevention);
                 animalEpidemicPreventionBase64 = isEpidemicUrl;
             }
             String animalBusiness = sysFarm.getAnimalBusiness();
             if (!TextTools.isEmpty(animalBusiness)) {
                 //动物经营许可
-                ImageUtil.loadSelectPicCommen(InsuranceInformationActivity.this, animalBusiness, iv_livestock_business_license);
+                ImageLoadUtil.loadSelectPicCommon(InsuranceInformationActivity.this, animalBusiness, iv_livestock_business_license);
                 livestockBusinessLicenseBase64 = animalBusiness;
             }
         }
@@ -275,13 +278,13 @@ public class InsuranceInformationActivity extends BaseActivity implements View.O
             String cardPositiveUrl = policyHolder.getCardPositiveUrl();
             if (!TextTools.isEmpty(cardPositiveUrl)) {
                 //身份证正面
-                ImageUtil.loadSelectPicCommen(InsuranceInformationActivity.this, cardPositiveUrl, iv_id_card_positive);
+                ImageLoadUtil.loadSelectPicCommon(InsuranceInformationActivity.this, cardPositiveUrl, iv_id_card_positive);
                 idCardpositiveBase64 = cardPositiveUrl;
             }
             String cardNegativeUrl = policyHolder.getCardNegativeUrl();
             if (!TextTools.isEmpty(cardNegativeUrl)) {
                 //身份证反面
-                ImageUtil.loadSelectPicCommen(InsuranceInformationActivity.this, cardNegativeUrl, iv_id_card_negative);
+                ImageLoadUtil.loadSelectPicCommon(InsuranceInformationActivity.this, cardNegativeUrl, iv_id_card_negative);
                 idCardNegativeBase64 = cardNegativeUrl;
             }
             //性别
@@ -303,19 +306,19 @@ public class InsuranceInformationActivity extends BaseActivity implements View.O
         String licenseLocalImage = data.getLicenseLocalImage();
         if (!TextTools.isEmpty(licenseLocalImage)) {
             //营业执照
-            ImageUtil.loadSelectPicCommen(InsuranceInformationActivity.this, licenseLocalImage, iv_business_license);
+            ImageLoadUtil.loadSelectPicCommon(InsuranceInformationActivity.this, licenseLocalImage, iv_business_license);
             businessLicenseBase64 = Utils.base64Pic(InsuranceInformationActivity.this, licenseLocalImage, true);
         }
         String epidemicLocalImage = data.getEpidemicLocalImage();
         if (!TextTools.isEmpty(epidemicLocalImage)) {
             //动物防疫合格证
-            ImageUtil.loadSelectPicCommen(InsuranceInformationActivity.this, epidemicLocalImage, iv_animal_epidemic_prevention);
+            ImageLoadUtil.loadSelectPicCommon(InsuranceInformationActivity.this, epidemicLocalImage, iv_animal_epidemic_prevention);
             animalEpidemicPreventionBase64 = Utils.base64Pic(InsuranceInformationActivity.this, epidemicLocalImage, true);
         }
         String doorLocalImage = data.getDoorLocalImage();
         if (!TextTools.isEmpty(doorLocalImage)) {
             //动物经营许可
-            ImageUtil.loadSelectPicCommen(InsuranceInformationActivity.this, doorLocalImage, iv_livestock_business_license);
+            ImageLoadUtil.loadSelectPicCommon(InsuranceInformationActivity.this, doorLocalImage, iv_livestock_business_license);
             livestockBusinessLicenseBase64 = Utils.base64Pic(InsuranceInformationActivity.this, doorLocalImage, true);
         }
         String holderName = data.getHolderName();
@@ -331,13 +334,13 @@ public class InsuranceInformationActivity extends BaseActivity implements View.O
         String cardPositiveLocalImage = data.getCardPositiveLocalImage();
         if (!TextTools.isEmpty(cardPositiveLocalImage)) {
             //身份证正面
-            ImageUtil.loadSelectPicCommen(InsuranceInformationActivity.this, cardPositiveLocalImage, iv_id_card_positive);
+            ImageLoadUtil.loadSelectPicCommon(InsuranceInformationActivity.this, cardPositiveLocalImage, iv_id_card_positive);
             idCardpositiveBase64 = Utils.base64Pic(InsuranceInformationActivity.this, cardPositiveLocalImage, true);
         }
         String cardNegativeLocalImage = data.getCardNegativeLocalImage();
         if (!TextTools.isEmpty(cardNegativeLocalImage)) {
             //身份证反面
-            ImageUtil.loadSelectPicCommen(InsuranceInformationActivity.this, cardNegativeLocalImage, iv_id_card_negative);
+            ImageLoadUtil.loadSelectPicCommon(InsuranceInformationActivity.this, cardNegativeLocalImage, iv_id_card_negative);
             idCardNegativeBase64 = Utils.base64Pic(InsuranceInformationActivity.this, cardNegativeLocalImage, true);
         }
         //性别
@@ -697,21 +700,21 @@ public class InsuranceInformationActivity extends BaseActivity implements View.O
                 if (pictureTag == 0) {
                     idCardpositiveBase64 = Utils.base64Pic(InsuranceInformationActivity.this, thumbPath, true);
                     idCardpositiveLocalImage = thumbPath;
-                    ImageUtil.loadSelectPicCommen(InsuranceInformationActivity.this, thumbPath, iv_id_card_positive);
+                    ImageLoadUtil.loadSelectPicCommon(InsuranceInformationActivity.this, thumbPath, iv_id_card_positive);
                 } else if (pictureTag == 1) {
-                    ImageUtil.loadSelectPicCommen(InsuranceInformationActivity.this, thumbPath, iv_id_card_negative);
+                    ImageLoadUtil.loadSelectPicCommon(InsuranceInformationActivity.this, thumbPath, iv_id_card_negative);
                     idCardNegativeBase64 = Utils.base64Pic(InsuranceInformationActivity.this, thumbPath, true);
                     idCardNegativeLocalImage = thumbPath;
                 } else if (pictureTag == 2) {
-                    ImageUtil.loadSelectPicCommen(InsuranceInformationActivity.this, thumbPath, iv_business_license);
+                    ImageLoadUtil.loadSelectPicCommon(InsuranceInformationActivity.this, thumbPath, iv_business_license);
                     businessLicenseBase64 = Utils.base64Pic(InsuranceInformationActivity.this, thumbPath, true);
                     businessLicenseLocalImage = thumbPath;
                 } else if (pictureTag == 3) {
-                    ImageUtil.loadSelectPicCommen(InsuranceInformationActivity.this, thumbPath, iv_animal_epidemic_prevention);
+                    ImageLoadUtil.loadSelectPicCommon(InsuranceInformationActivity.this, thumbPath, iv_animal_epidemic_prevention);
                     animalEpidemicPreventionBase64 = Utils.base64Pic(InsuranceInformationActivity.this, thumbPath, true);
                     animalEpidemicPreventionLocalImage = thumbPath;
                 } else if (pictureTag == 4) {
-                    ImageUtil.loadSelectPicCommen(InsuranceInformationActivity.this, thumbPath, iv_livestock_business_license);
+                    ImageLoadUtil.loadSelectPicCommon(InsuranceInformationActivity.this, thumbPath, iv_livestock_business_license);
                     livestockBusinessLicenseBase64 = Utils.base64Pic(InsuranceInformationActivity.this, thumbPath, true);
                     livestockBusinessLicenseLocalImage = thumbPath;
                 }
@@ -784,20 +787,20 @@ public class InsuranceInformationActivity extends BaseActivity implements View.O
      * @Description 地址选择
      * 处理地址选择控件
      */
-    private void dealWithAddressSelector(AddressSelector addressSelector, ArrayList<AddressBean2> provincesBeanList, PopupWindow popupWindow) {
+    private void dealWithAddressSelector(AddressSelector addressSelector, ArrayList<AddressBean> provincesBeanList, PopupWindow popupWindow) {
         // Four levels, each chosen in turn. Choosing level n loads level n+1 through
         // getAddressData with tags 2 to 4.
-        addressSelector.setTabAmount(4);
+        addressSelector.setmTabAmount(4);
 
-        addressSelector.setCities(spacesBeanList);
+        addressSelector.setmCities(spacesBeanList);
         addressSelector.setLineColor(R.color.login_get_sms_code);
-        addressSelector.setTextEmptyColor(getResources().getColor(R.color.black));
-        addressSelector.setListTextSelectedColor(Color.parseColor("#36BE98"));
-        addressSelector.setTextSelectedColor(Color.parseColor("#36BE98"));
+        addressSelector.setmTextEmptyColor(R.color.black);
+        addressSelector.setmListTextSelectedColor(R.color.color_36BE98);
+        addressSelector.setmTextSelectedColor(R.color.color_36BE98);
         //item点击
         addressSelector.setOnItemClickListener(new AddressSelector.OnItemClickListener() {
             @Override
-            public void itemClick(AddressSelector selector, AddressBean2 bean, int position, int index) {
+            public void itemClick(AddressSelector selector, AddressBean bean, int position, int index) {
                 switch (position) {
                     case 0:
                         //选择国家
@@ -835,19 +838,19 @@ public class InsuranceInformationActivity extends BaseActivity implements View.O
         addressSelector.setOnTabSelectedListener(new AddressSelector.OnTabSelectedListener() {
 
             @Override
-            public void onTabSelected(AddressSelector selector, AddressSelector.Tab tab) {
+            public void onTabSelected(AddressSelector selector, AddressSelector.TabItem tab) {
                 // Going back to an earlier tab reloads that level and clears every deeper choice.
                 // Tab 0 reloads from pid "0" with tag 5.
                 switch (tab.getIndex()) {
                     case 0:
                         getAddressData("0", 5, view);
-                        selectProvinces = new AddressBean2();
-                        selectCity = new AddressBean2();
+                        selectProvinces = new AddressBean();
+                        selectCity = new AddressBean();
                         selectArea.setName("");
                         break;
                     case 1:
                         getAddressData(selectProvinces.getPid() + "", 2, view);
-                        selectCity = new AddressBean2();
+                        selectCity = new AddressBean();
                         selectArea.setName("");
                         break;
                     case 2:
@@ -858,7 +861,7 @@ public class InsuranceInformationActivity extends BaseActivity implements View.O
             }
 
             @Override
-            public void onTabReselected(AddressSelector selector, AddressSelector.Tab tab) {
+            public void onTabReselected(AddressSelector selector, AddressSelector.TabItem tab) {
             }
         });
     }
@@ -870,9 +873,9 @@ public class InsuranceInformationActivity extends BaseActivity implements View.O
      */
     private void getAddressData(String pid, int tag, View anchor) {
         RequestUtils.getAddressList(InsuranceInformationActivity.this, pid,
-                new MyObserver<java.util.List<AddressBean2>>(InsuranceInformationActivity.this) {
+                new MyObserver<java.util.List<AddressBean>>(InsuranceInformationActivity.this) {
                     @Override
-                    public void onSuccess(java.util.List<AddressBean2> selectUseCardBean) {
+                    public void onSuccess(java.util.List<AddressBean> selectUseCardBean) {
                         if (tag == 1) {
                             spacesBeanList.clear();
                             spacesBeanList.addAll(selectUseCardBean);
@@ -880,19 +883,19 @@ public class InsuranceInformationActivity extends BaseActivity implements View.O
                         } else if (tag == 2) {
                             citiesBeanList.clear();
                             citiesBeanList.addAll(selectUseCardBean);
-                            addressSelector.setCities(citiesBeanList);
+                            addressSelector.setmCities(citiesBeanList);
                         } else if (tag == 3) {
                             provincesCitiesBeanList.clear();
                             provincesCitiesBeanList.addAll(selectUseCardBean);
-                            addressSelector.setCities(provincesCitiesBeanList);
+                            addressSelector.setmCities(provincesCitiesBeanList);
                         } else if (tag == 4) {
                             areaesBeanList.clear();
                             areaesBeanList.addAll(selectUseCardBean);
-                            addressSelector.setCities(areaesBeanList);
+                            addressSelector.setmCities(areaesBeanList);
                         } else if (tag == 5) {
                             areaesBeanList.clear();
                             areaesBeanList.addAll(selectUseCardBean);
-                            addressSelector.setCities(areaesBeanList);
+                            addressSelector.setmCities(areaesBeanList);
                         }
                     }
 
@@ -920,7 +923,7 @@ public class InsuranceInformationActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 

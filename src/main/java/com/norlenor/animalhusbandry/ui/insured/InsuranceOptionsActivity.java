@@ -24,12 +24,14 @@ import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.google.gson.Gson;
 import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.adapter.claim_settlement.AnimalSelectAdapter;
 import com.norlenor.animalhusbandry.adapter.claim_settlement.BreedingAdapter;
 import com.norlenor.animalhusbandry.adapter.claim_settlement.HouseAdapter;
 import com.norlenor.animalhusbandry.adapter.claim_settlement.InsuredSingleAdapter;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.PageBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
 import com.norlenor.animalhusbandry.bean.claim_settlement.AnimalBean;
 import com.norlenor.animalhusbandry.bean.claim_settlement.BaseAnimalBean;
 import com.norlenor.animalhusbandry.bean.claim_settlement.ColumnsBean;
@@ -41,7 +43,7 @@ import com.norlenor.animalhusbandry.bean.me.insured.ColumnBean;
 import com.norlenor.animalhusbandry.bean.me.insured.HouseBean;
 import com.norlenor.animalhusbandry.bean.me.insured.UploadInsuredNext;
 import com.norlenor.animalhusbandry.common.AppManager;
-import com.norlenor.animalhusbandry.core.MessageEvent;
+import com.norlenor.animalhusbandry.common.model.MessageEvent;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
 import com.norlenor.animalhusbandry.tool.ScanUtil;
@@ -64,6 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @ Class: 保险
  */
 public class InsuranceOptionsActivity extends BaseActivity implements View.OnClickListener, AnimalSelectAdapter.OnItemClickListener, HouseAdapter.OnItemClickListener, InsuredSingleAdapter.OnItemClickListener, BreedingAdapter.OnItemClickListener {
+    private UserDataBean user = UserInfoUtils.getUserLoginInfo();
 
     private TextView tv_column_multiple_choice, tv_house_all, tv_animal_hint2, tv_breeding_all,
             tv_animal_all, textView73, textView74, textView75, tv_search, tv_animal_number,
@@ -160,31 +163,31 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         AppManager.getAppManager().addInsuredActivity(this);
         initToolbar(getResources().getString(R.string.insurance_options));
-        tv_house_all = findViewById(R.ViewIds.tv_house_all);
-        tv_column_multiple_choice = findViewById(R.ViewIds.tv_column_multiple_choice);
-        tv_animal_hint2 = findViewById(R.ViewIds.tv_animal_hint2);
-        tv_breeding_all = findViewById(R.ViewIds.tv_breeding_all);
-        tv_animal_all = findViewById(R.ViewIds.tv_animal_all);
-        textView73 = findViewById(R.ViewIds.textView73);
-        et_label = findViewById(R.ViewIds.et_label);
-        iv_next_page = findViewById(R.ViewIds.iv_next_page);
-        iv_last_page = findViewById(R.ViewIds.iv_last_page);
-        batch = findViewById(R.ViewIds.batch);
-        textView74 = findViewById(R.ViewIds.textView74);
-        textView75 = findViewById(R.ViewIds.textView75);
-        single = findViewById(R.ViewIds.single);
-        breeding = findViewById(R.ViewIds.recycler_breeding);
-        recycler_single = findViewById(R.ViewIds.recycler_single);
-        iv_scan = findViewById(R.ViewIds.iv_scan);
-        tv_search = findViewById(R.ViewIds.tv_search);
-        animal = findViewById(R.ViewIds.recycler_animal);
-        tv_animal_number = findViewById(R.ViewIds.tv_animal_number);
-        tv_animal_number2 = findViewById(R.ViewIds.tv_animal_number2);
-        tv_next = findViewById(R.ViewIds.tv_next);
-        tv_single_insured = findViewById(R.ViewIds.tv_single_insured);
-        tv_bulk_insurance = findViewById(R.ViewIds.tv_bulk_insurance);
-        tv_farm_select = findViewById(R.ViewIds.tv_farm_select);
-        breeding_house = findViewById(R.ViewIds.recycler_breeding_house);
+        tv_house_all = findViewById(R.id.tv_house_all);
+        tv_column_multiple_choice = findViewById(R.id.tv_column_multiple_choice);
+        tv_animal_hint2 = findViewById(R.id.tv_animal_hint2);
+        tv_breeding_all = findViewById(R.id.tv_breeding_all);
+        tv_animal_all = findViewById(R.id.tv_animal_all);
+        textView73 = findViewById(R.id.textView73);
+        et_label = findViewById(R.id.et_label);
+        iv_next_page = findViewById(R.id.iv_next_page);
+        iv_last_page = findViewById(R.id.iv_last_page);
+        batch = findViewById(R.id.batch);
+        textView74 = findViewById(R.id.textView74);
+        textView75 = findViewById(R.id.textView75);
+        single = findViewById(R.id.single);
+        breeding = findViewById(R.id.recycler_breeding);
+        recycler_single = findViewById(R.id.recycler_single);
+        iv_scan = findViewById(R.id.iv_scan);
+        tv_search = findViewById(R.id.tv_search);
+        animal = findViewById(R.id.recycler_animal);
+        tv_animal_number = findViewById(R.id.tv_animal_number);
+        tv_animal_number2 = findViewById(R.id.tv_animal_number2);
+        tv_next = findViewById(R.id.tv_next);
+        tv_single_insured = findViewById(R.id.tv_single_insured);
+        tv_bulk_insurance = findViewById(R.id.tv_bulk_insurance);
+        tv_farm_select = findViewById(R.id.tv_farm_select);
+        breeding_house = findViewById(R.id.recycler_breeding_house);
 
 
         iv_next_page.setOnClickListener(this);
@@ -228,7 +231,7 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
         // The first farm load is called with isFirst true, which selects the first farm and
         // suppresses the failure toast.
         selectFarmData(true, false);
-        showDialog();
+        showLoadDialog();
 
         singleAdapter = new InsuredSingleAdapter(this, singleList);
         recycler_single.setAdapter(singleAdapter);
@@ -254,20 +257,20 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
         task = new TimerTask() {
             @Override
             public void run() {
-                showDialog();
+                showLoadDialog();
             }
         };
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_next_page:
+            case R.id.iv_next_page:
                 // pageNo*pageSize is the number of items up to the current page, and beedingSize
                 // is set to the house count in getBreedingHouse. With pageSize 12 and 30 houses,
                 // pages 1 to 3 can be reached.
@@ -278,7 +281,7 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
                     breedingAdapter.notifyDataSetChanged();
                 }
                 break;
-            case R.ViewIds.iv_last_page:
+            case R.id.iv_last_page:
                 // Page 1 is the lower bound. The column list is refetched for the selected house
                 // at the new page.
                 if (pageNo != 1) {
@@ -287,13 +290,13 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
                     breedingAdapter.notifyDataSetChanged();
                 }
                 break;
-            case R.ViewIds.tv_next:
+            case R.id.tv_next:
                 next2();
                 break;
-            case R.ViewIds.iv_scan:
+            case R.id.iv_scan:
                 ScanUtil.scan(this);
                 break;
-            case R.ViewIds.tv_search:
+            case R.id.tv_search:
                 String label = et_label.getText().toString().trim();
                 if (TextTools.isEmpty(label)) {
                     CustomImageToast.INSTANCE.phoneToast(this, getResources().getString(R.string.input_ear), R.mipmap.login_error);
@@ -301,7 +304,7 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
                 }
                 getSingleAnimal(label);
                 break;
-            case R.ViewIds.tv_bulk_insurance:
+            case R.id.tv_bulk_insurance:
                 batch.setVisibility(View.VISIBLE);
                 single.setVisibility(View.GONE);
                 tv_bulk_insurance.setBackgroundResource(R.drawable.item_fence_select);
@@ -314,7 +317,7 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
                 animalInsuredId = batchAnimalInsuredId;
                 showAnimalStatistics("", false, 3);
                 break;
-            case R.ViewIds.tv_single_insured:
+            case R.id.tv_single_insured:
                 tv_single_insured.setBackgroundResource(R.drawable.item_fence_select);
                 tv_single_insured.setTextColor(getResources().getColor(R.color.white));
                 tv_bulk_insurance.setBackgroundResource(R.drawable.item_fence_unselect);
@@ -325,11 +328,11 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
                 animalInsuredId = singleAnimalInsuredId;
                 showSingleStatistics();
                 break;
-            case R.ViewIds.tv_farm_select:
+            case R.id.tv_farm_select:
                 selectFarmData(false, false);
-                showDialog();
+                showLoadDialog();
                 break;
-            case R.ViewIds.tv_animal_all:
+            case R.id.tv_animal_all:
                 // Select-all for animals applies only to the current column. The column's mark ids
                 // are reset because type 1 already covers every animal in it.
                 ColumnsBean columnBean = columnsBeanList.get(colunmPosition);
@@ -372,7 +375,7 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
             // Toggles selection across every house. Each house's upload entry takes the new type,
             // and its per-column mark ids are cleared, since the type now decides what is
             // included.
-            case R.ViewIds.tv_house_all:
+            case R.id.tv_house_all:
                 int type;
                 if (!isSelectAllHouse) {
                     animalAllSelect();
@@ -408,7 +411,7 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
                 cancelAllSelectHouseShowUi();
                 cancelAllSelectColumnShowUi(colunmPosition);
                 break;
-            case R.ViewIds.tv_breeding_all:
+            case R.id.tv_breeding_all:
                 // Select-all for columns applies to the selected house. Every stored column is
                 // copied into the house's upload list with its mark ids cleared.
                 HouseBean houseBean2 = uploadHouseData.get(selectHouse.getId());
@@ -566,12 +569,12 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
                     defaultFarmData(farmBeanList, isFirst);
                 } else if (farmBeanList.size() == 0) {
                     CustomImageToast.INSTANCE.phoneToast(InsuranceOptionsActivity.this, "没有养殖场", R.mipmap.login_error);
-                    dismissDialog();
+                    dismissLoadDialog();
                 } else {
                     farmBeanList.remove(0);
                     //弹窗选择养殖场
                     selectFarm(farmBeanList);
-                    dismissDialog();
+                    dismissLoadDialog();
                 }
             }
 
@@ -580,7 +583,7 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
                 if (!isFirst) {
                     CustomImageToast.INSTANCE.phoneToast(InsuranceOptionsActivity.this, errorString, R.mipmap.login_error);
                 }
-                dismissDialog();
+                dismissLoadDialog();
             }
         });
     }
@@ -628,7 +631,7 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
                     breeding_house.setVisibility(View.GONE);
                     breeding.setVisibility(View.GONE);
                     animal.setVisibility(View.GONE);
-                    dismissDialog();
+                    dismissLoadDialog();
                     breedingNoData(false);
                 } else {
                     // beedingSize drives the page limit for the next-page button.
@@ -678,7 +681,7 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
             @Override
             public void onFailure(int status_code, Throwable e, String errorString) {
                 CustomImageToast.INSTANCE.phoneToast(InsuranceOptionsActivity.this, errorString, R.mipmap.login_error);
-                dismissDialog();
+                dismissLoadDialog();
             }
         });
     }
@@ -729,7 +732,7 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
                 // An empty page hides the column and animal sections through
                 // breedingNoData(false).
                 if (columnsBeans.size() == 0) {
-                    dismissDialog();
+                    dismissLoadDialog();
                     breedingNoData(false);
                 } else {
                     breedingNoData(true);
@@ -766,7 +769,7 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
             @Override
             public void onFailure(int status_code, Throwable e, String errorString) {
                 CustomImageToast.INSTANCE.phoneToast(InsuranceOptionsActivity.this, errorString, R.mipmap.login_error);
-                dismissDialog();
+                dismissLoadDialog();
                 stopCountTimer();
             }
         });
@@ -781,7 +784,7 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
         // Animals already loaded for this column are served from breedingHashMap, so revisiting a
         // column sends no request.
         if (breedingHashMap.get(columnId) != null) {
-            dismissDialog();
+            dismissLoadDialog();
             animalList.clear();
             List<AnimalBean> animalBeans = breedingHashMap.get(columnId);
             if (animalBeans.size() == 0) {
@@ -804,7 +807,7 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
                 @Override
                 public void onSuccess(BaseAnimalBean baseAnimalBean) {
                     stopCountTimer();
-                    dismissDialog();
+                    dismissLoadDialog();
                     // An id of 0 from the server is sent on later requests as an empty string.
                     // batchAnimalInsuredId below still keeps the raw value, including "0".
                     if (baseAnimalBean.getAnimalInsuredId() == 0) {
@@ -844,7 +847,7 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
                 public void onFailure(int status_code, Throwable e, String errorString) {
                     CustomImageToast.INSTANCE.phoneToast(InsuranceOptionsActivity.this, errorString, R.mipmap.login_error);
                     stopCountTimer();
-                    dismissDialog();
+                    dismissLoadDialog();
                 }
             });
         }

@@ -22,12 +22,14 @@ import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.google.gson.Gson;
 import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.adapter.claim_settlement.AnimalSelectAdapter;
 import com.norlenor.animalhusbandry.adapter.claim_settlement.BreedingAdapter;
 import com.norlenor.animalhusbandry.adapter.claim_settlement.HouseAdapter;
 import com.norlenor.animalhusbandry.adapter.claim_settlement.InsuredSingleAdapter;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.PageBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
 import com.norlenor.animalhusbandry.bean.claim_settlement.AnimalBean;
 import com.norlenor.animalhusbandry.bean.claim_settlement.BaseAnimalBean;
 import com.norlenor.animalhusbandry.bean.claim_settlement.ColumnsBean;
@@ -39,7 +41,7 @@ import com.norlenor.animalhusbandry.bean.me.insured.ColumnBean;
 import com.norlenor.animalhusbandry.bean.me.insured.HouseBean;
 import com.norlenor.animalhusbandry.bean.me.insured.UploadInsuredNext;
 import com.norlenor.animalhusbandry.common.AppManager;
-import com.norlenor.animalhusbandry.core.MessageEvent;
+import com.norlenor.animalhusbandry.common.model.MessageEvent;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
 import com.norlenor.animalhusbandry.tool.ScanUtil;
@@ -62,6 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class NewInsuranceOptionsActivity extends BaseActivity implements View.OnClickListener, AnimalSelectAdapter.OnItemClickListener,
         HouseAdapter.OnItemClickListener,InsuredSingleAdapter.OnItemClickListener,BreedingAdapter.OnItemClickListener{
+    private UserDataBean user = UserInfoUtils.getUserLoginInfo();
     private RecyclerView breeding,recycler_single;
     private ImageView iv_scan;
 
@@ -196,7 +199,7 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
         animalSelectAdapter.setOnItemClickListener(this);
         //获取养殖场数据
         selectFarmData(true,false);
-        showDialog();
+        showLoadDialog();
         singleAdapter = new InsuredSingleAdapter(this, singleList);
         recycler_single.setAdapter(singleAdapter);
         singleAdapter.setOnItemClickListener(this);
@@ -218,7 +221,7 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
         task = new TimerTask() {
             @Override
             public void run() {
-                showDialog();
+                showLoadDialog();
             }
         };
     }
@@ -291,7 +294,7 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
 
             case R.id.tv_farm_select:
                 selectFarmData(false,false);
-                showDialog();
+                showLoadDialog();
                 break;
 
             case R.id.tv_house_all://栋舍全选
@@ -570,7 +573,7 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
         RequestUtils.getFramList(NewInsuranceOptionsActivity.this, user.getToken(), new MyObserver<List<FarmBean>>( NewInsuranceOptionsActivity.this,false) {
             @Override
             public void onSuccess(List<FarmBean> data) {
-                dismissDialog();
+                dismissLoadDialog();
                 // A single farm, or the first load, picks the first farm directly. Otherwise the
                 // first entry is removed from the list before the picker is shown. If the first
                 // load returns no farms, data.get(0) has nothing to read.
@@ -594,7 +597,7 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
                 if( !isFirst){
                     CustomImageToast.INSTANCE.phoneToast(NewInsuranceOptionsActivity.this, errorMsg, R.mipmap.login_error);
                 }
-                dismissDialog();
+                dismissLoadDialog();
             }
 
             @Override
@@ -649,7 +652,7 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
                     breeding_house.setVisibility(View.GONE);
                     breeding.setVisibility(View.GONE);
                     animal.setVisibility(View.GONE);
-                    dismissDialog();
+                    dismissLoadDialog();
                     breedingNoData(false);
                 } else {
                     beedingSize = data.size();
@@ -686,7 +689,7 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
             @Override
             public void onFailure(int code, Throwable e, String errorMsg) {
                 CustomImageToast.INSTANCE.phoneToast(NewInsuranceOptionsActivity.this, errorMsg, R.mipmap.login_error);
-                dismissDialog();
+                dismissLoadDialog();
             }
 
             @Override
@@ -726,7 +729,7 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
                     stopCountTimer();
                 // An empty page hides the pen and animal sections together.
                 if (data.size() == 0 ) {
-                    dismissDialog();
+                    dismissLoadDialog();
                     breedingNoData(false);
 
                 } else {
@@ -759,7 +762,7 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
             @Override
             public void onFailure(int code, Throwable e, String errorMsg) {
                 CustomImageToast.INSTANCE.phoneToast(NewInsuranceOptionsActivity.this, errorMsg, R.mipmap.login_error);
-                dismissDialog();
+                dismissLoadDialog();
                 stopCountTimer();
             }
 
@@ -778,7 +781,7 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
     private void findInsurances( String columnId) {
 
         if (breedingHashMap.get(columnId) != null) {
-            dismissDialog();
+            dismissLoadDialog();
             animalList.clear();
             List<AnimalBean> animalBeanList = breedingHashMap.get(columnId);
             if (animalBeanList.size() == 0) {
@@ -810,7 +813,7 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
                 @Override
                 public void onSuccess(BaseAnimalBean data) {
                     stopCountTimer();
-                    dismissDialog();
+                    dismissLoadDialog();
                     // The server uses 0 for "no insured record yet", and that becomes an empty id.
                     // batchAnimalInsuredId still keeps the text "0".
                     if( data.getAnimalInsuredId() == 0){
@@ -855,7 +858,7 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
                 public void onFailure(int code, Throwable e, String errorMsg) {
                     CustomImageToast.INSTANCE.phoneToast( NewInsuranceOptionsActivity.this, errorMsg, R.mipmap.login_error);
                     stopCountTimer();
-                    dismissDialog();
+                    dismissLoadDialog();
                 }
 
                 @Override
@@ -990,7 +993,7 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 
@@ -1120,7 +1123,7 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
             @Override
             public void onFailure(int code, Throwable e, String errorMsg) {
                 CustomImageToast.INSTANCE.phoneToast(NewInsuranceOptionsActivity.this, errorMsg, R.mipmap.login_error);
-                dismissDialog();
+                dismissLoadDialog();
             }
 
             @Override

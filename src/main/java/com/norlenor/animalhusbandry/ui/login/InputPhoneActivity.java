@@ -15,12 +15,11 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 
 import com.norlenor.animalhusbandry.R;
-import com.norlenor.animalhusbandry.ViewIds;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.CaptchaBean;
-import com.norlenor.animalhusbandry.bean.DataBean;
-import com.norlenor.animalhusbandry.bean.PageBean;
-import com.norlenor.animalhusbandry.bean.login.CheckAccountBean;
+import com.norlenor.animalhusbandry.common.model.CaptchaBean;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
+import com.norlenor.animalhusbandry.login.model.CheckAccountBean;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
 import com.norlenor.animalhusbandry.tool.TextTools;
@@ -44,11 +43,11 @@ public class InputPhoneActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
-        tv_register = findViewById(ViewIds.tv_register);
-        next = findViewById(ViewIds.btn_phone_next);
-        iv_delete = findViewById(ViewIds.iv_delete);
-        phone = findViewById(ViewIds.et_phone);
-        phoneErr = findViewById(ViewIds.tv_phone_err);
+        tv_register = findViewById(R.id.tv_register);
+        next = findViewById(R.id.btn_phone_next);
+        iv_delete = findViewById(R.id.iv_delete);
+        phone = findViewById(R.id.et_phone);
+        phoneErr = findViewById(R.id.tv_phone_err);
         tv_register.setOnClickListener(this);
         next.setOnClickListener(this);
         iv_delete.setOnClickListener(this);
@@ -71,7 +70,7 @@ public class InputPhoneActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.btn_phone_next:
+            case R.id.btn_phone_next:
                 final String phoneNumber = phone.getText().toString().trim();
                 // This validates the same isRemoveEmpty form that is sent to checkAccount. An
                 // invalid number shows a toast and never opens the dialog.
@@ -80,7 +79,7 @@ public class InputPhoneActivity extends BaseActivity implements View.OnClickList
                     return;
                 }
                 //网络请求，检测输入的手机号是否存在已注册的
-                showDialog();
+                showLoadDialog();
                 // The dialog opened just above must be dismissed on every exit path of this
                 // request and of the nested captcha request.
                 RequestUtils.checkAccount(this, TextTools.isRemoveEmpty(phoneNumber), new MyObserver<CheckAccountBean>(this, false) {
@@ -100,7 +99,7 @@ public class InputPhoneActivity extends BaseActivity implements View.OnClickList
                                 intent.setClass(InputPhoneActivity.this, PwdActivity.class);
                                 // Dismiss before startActivity, so the dialog is not left attached
                                 // to this activity while the next one opens.
-                                InputPhoneActivity.this.dismissDialog();
+                                InputPhoneActivity.this.dismissLoadDialog();
                                 startActivity(intent);
                             } else {
                                 //验证码登录
@@ -110,19 +109,19 @@ public class InputPhoneActivity extends BaseActivity implements View.OnClickList
                                 // user stays here with a toast.
                                 bean.setMobile(TextTools.isRemoveEmpty(phoneNumber));
                                 //请求发送验证码
-                                RequestUtils.getCaptcha(InputPhoneActivity.this, bean, new MyObserver<DataBean>(InputPhoneActivity.this, false) {
+                                RequestUtils.getCaptcha(InputPhoneActivity.this, bean, new MyObserver<UserDataBean>(InputPhoneActivity.this, false) {
                                     @Override
-                                    public void onSuccess(DataBean item) {
+                                    public void onSuccess(UserDataBean item) {
                                         // The same intent, already filled with phone and
                                         // isHaveUser, is reused for this target.
                                         intent.setClass(InputPhoneActivity.this, VerificationActivity.class);
-                                        InputPhoneActivity.this.dismissDialog();
+                                        InputPhoneActivity.this.dismissLoadDialog();
                                         startActivity(intent);
                                     }
 
                                     @Override
                                     public void onFailure(int returncode, Throwable e, String msg) {
-                                        InputPhoneActivity.this.dismissDialog();
+                                        InputPhoneActivity.this.dismissLoadDialog();
                                         CustomImageToast.INSTANCE.phoneToast(InputPhoneActivity.this, msg, R.mipmap.login_error);
                                     }
 
@@ -136,7 +135,7 @@ public class InputPhoneActivity extends BaseActivity implements View.OnClickList
                             CustomImageToast.INSTANCE.phoneToast(InputPhoneActivity.this, getString(R.string.check_user), R.mipmap.login_error);
                             // An unregistered number stops here and does not move on to any
                             // screen.
-                            InputPhoneActivity.this.dismissDialog();
+                            InputPhoneActivity.this.dismissLoadDialog();
                         }
                     }
 
@@ -144,7 +143,7 @@ public class InputPhoneActivity extends BaseActivity implements View.OnClickList
                     public void onFailure(int returncode, Throwable e, String msg) {
                         CustomImageToast.INSTANCE.phoneToast(InputPhoneActivity.this, msg, R.mipmap.login_error);
                         Toast.makeText(InputPhoneActivity.this, msg, Toast.LENGTH_LONG).show();
-                        InputPhoneActivity.this.dismissDialog();
+                        InputPhoneActivity.this.dismissLoadDialog();
                     }
 
                     @Override
@@ -153,12 +152,12 @@ public class InputPhoneActivity extends BaseActivity implements View.OnClickList
                     }
                 });
                 break;
-            case ViewIds.iv_delete:
+            case R.id.iv_delete:
                 // Clearing the text fires the watcher, which hides this delete icon and shows the
                 // phone error hint.
                 phone.setText("");
                 break;
-            case ViewIds.tv_register:
+            case R.id.tv_register:
                 startActivity(new Intent(this, RegisterActivity.class));
                 break;
         }
@@ -182,7 +181,7 @@ public class InputPhoneActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 

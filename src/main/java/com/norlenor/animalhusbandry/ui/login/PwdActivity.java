@@ -24,21 +24,20 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
 import com.norlenor.animalhusbandry.R;
-import com.norlenor.animalhusbandry.ViewIds;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.CaptchaBean;
-import com.norlenor.animalhusbandry.bean.DataBean;
-import com.norlenor.animalhusbandry.bean.LoginBean;
-import com.norlenor.animalhusbandry.bean.PageBean;
+import com.norlenor.animalhusbandry.common.model.CaptchaBean;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.model.LoginBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
-import com.norlenor.animalhusbandry.tool.NoLineCllikcSpan;
+import com.norlenor.animalhusbandry.common.utils.NoLineClickSpan;
 import com.norlenor.animalhusbandry.tool.PermissionUtils;
 import com.norlenor.animalhusbandry.tool.SharedPreferencesUtil;
 import com.norlenor.animalhusbandry.tool.TextTools;
 import com.norlenor.animalhusbandry.tool.Utils;
 import com.norlenor.animalhusbandry.ui.FindPwdActivity;
-import com.norlenor.animalhusbandry.ui.MainActivity;
+import com.norlenor.animalhusbandry.app.MainActivity;
 import com.norlenor.animalhusbandry.ui.RegisteredActivity1;
 import com.norlenor.animalhusbandry.view.CustomImageToast;
 import com.norlenor.animalhusbandry.view.TimeCount;
@@ -72,13 +71,13 @@ public class PwdActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.btn_login:
+            case R.id.btn_login:
                 login();
                 break;
-            case ViewIds.iv_delete:
+            case R.id.iv_delete:
                 etPwd.setText("");
                 break;
-            case ViewIds.iv_eye:
+            case R.id.iv_eye:
                 // isHideFirst true means the password is currently masked. Each tap flips the
                 // icon, the transformation and the flag together.
                 if (isHideFirst) {
@@ -97,13 +96,13 @@ public class PwdActivity extends BaseActivity implements View.OnClickListener {
                 int length = etPwd.getText().toString().length();
                 etPwd.setSelection(length);
                 break;
-            case ViewIds.tv_find_pwd:
+            case R.id.tv_find_pwd:
                 Intent intent = new Intent();
                 intent.putExtra("phone", phone);
                 intent.setClass(this, FindPwdActivity.class);
                 startActivity(intent);
                 break;
-            case ViewIds.tv_register:
+            case R.id.tv_register:
                 //注册
                 startActivity(new Intent(this, RegisteredActivity1.class));
                 break;
@@ -131,9 +130,9 @@ public class PwdActivity extends BaseActivity implements View.OnClickListener {
         // isRemoveEmpty form.
         loginBean.setMobile(TextTools.isRemoveEmpty(phone));
         //账号密码登录
-        RequestUtils.login(this, loginBean, new MyObserver<DataBean>(this) {
+        RequestUtils.login(this, loginBean, new MyObserver<UserDataBean>(this) {
             @Override
-            public void onSuccess(DataBean item) {
+            public void onSuccess(UserDataBean item) {
                 //保存登录信息
                 Utils.putUserLoginInfo(item);
                 //标记为已登录
@@ -180,21 +179,21 @@ public class PwdActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
-        tv_phone = findViewById(ViewIds.tv_phone);
-        iv_delete = findViewById(ViewIds.iv_delete);
-        tv_verification_code_login = findViewById(ViewIds.tv_verification_code_login);
-        etPwd = findViewById(ViewIds.et_pwd);
-        phoneEr = findViewById(ViewIds.tv_phone_err);
-        pwdEr = findViewById(ViewIds.tv_pwd_err);
-        tv_find_pwd = findViewById(ViewIds.tv_find_pwd);
-        iv_eye = findViewById(ViewIds.iv_eye);
-        btnLogin = findViewById(ViewIds.btn_login);
+        tv_phone = findViewById(R.id.tv_phone);
+        iv_delete = findViewById(R.id.iv_delete);
+        tv_verification_code_login = findViewById(R.id.tv_verification_code_login);
+        etPwd = findViewById(R.id.et_pwd);
+        phoneEr = findViewById(R.id.tv_phone_err);
+        pwdEr = findViewById(R.id.tv_pwd_err);
+        tv_find_pwd = findViewById(R.id.tv_find_pwd);
+        iv_eye = findViewById(R.id.iv_eye);
+        btnLogin = findViewById(R.id.btn_login);
         btnLogin.setOnClickListener(this);
         iv_eye.setOnClickListener(this);
         tv_verification_code_login.setOnClickListener(this);
@@ -214,16 +213,16 @@ public class PwdActivity extends BaseActivity implements View.OnClickListener {
 
         /* ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色*/
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.login_get_sms_code));
-        ClickableSpan clickableSpan = new NoLineCllikcSpan() {
+        ClickableSpan clickableSpan = new NoLineClickSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 CaptchaBean bean = new CaptchaBean();
                 bean.setMobile(TextTools.isRemoveEmpty(phone));
                 // On success this only opens VerificationActivity with the phone as received. On
                 // failure it shows a fixed failure string instead of the server message.
-                RequestUtils.getCaptcha(PwdActivity.this, bean, new MyObserver<DataBean>(PwdActivity.this) {
+                RequestUtils.getCaptcha(PwdActivity.this, bean, new MyObserver<UserDataBean>(PwdActivity.this) {
                     @Override
-                    public void onSuccess(DataBean item) {
+                    public void onSuccess(UserDataBean item) {
                         Intent intent = new Intent();
                         intent.putExtra("phone", phone);
                         intent.setClass(PwdActivity.this, VerificationActivity.class);

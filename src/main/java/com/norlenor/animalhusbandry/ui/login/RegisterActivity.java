@@ -29,19 +29,19 @@ import com.addresspicker.huichao.addresspickerlibrary.address.County;
 import com.addresspicker.huichao.addresspickerlibrary.address.Province;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.AddressBean2;
-import com.norlenor.animalhusbandry.bean.DataBean;
-import com.norlenor.animalhusbandry.bean.PageBean;
+import com.norlenor.animalhusbandry.common.model.AddressBean;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
 import com.norlenor.animalhusbandry.bean.RegisterBean;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
-import com.norlenor.animalhusbandry.tool.NoLineCllikcSpan;
+import com.norlenor.animalhusbandry.common.utils.NoLineClickSpan;
 import com.norlenor.animalhusbandry.tool.TextTools;
 import com.norlenor.animalhusbandry.tool.Utils;
 import com.norlenor.animalhusbandry.ui.WebViewActivity;
 import com.norlenor.animalhusbandry.view.AddressSelectView;
-import com.norlenor.animalhusbandry.view.AddressSelector;
-import com.norlenor.animalhusbandry.view.CommonPopWindow;
+import com.norlenor.animalhusbandry.common.view.AddressSelector;
+import com.norlenor.animalhusbandry.common.view.CommonPopWindow;
 import com.norlenor.animalhusbandry.view.CustomImageToast;
 
 import java.util.ArrayList;
@@ -62,16 +62,16 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private Button complete;
     private TextView erContact, erPhone, erArea, erAddress;
     private View view;
-    private ArrayList<AddressBean2> provincesCitiesBeanList = new ArrayList<>();
-    private ArrayList<AddressBean2> areaesBeanList = new ArrayList<>();
-    private ArrayList<AddressBean2> citiesBeanList = new ArrayList<>();
+    private ArrayList<AddressBean> provincesCitiesBeanList = new ArrayList<>();
+    private ArrayList<AddressBean> areaesBeanList = new ArrayList<>();
+    private ArrayList<AddressBean> citiesBeanList = new ArrayList<>();
 
-    private AddressBean2 selectCountry = new AddressBean2();
-    private AddressBean2 selectProvinces = new AddressBean2();
-    private AddressBean2 selectCity = new AddressBean2();
-    private AddressBean2 selectArea = new AddressBean2();
+    private AddressBean selectCountry = new AddressBean();
+    private AddressBean selectProvinces = new AddressBean();
+    private AddressBean selectCity = new AddressBean();
+    private AddressBean selectArea = new AddressBean();
     AddressSelector addressSelector;
-    private ArrayList<AddressBean2> spacesBeanList;
+    private ArrayList<AddressBean> spacesBeanList;
     private String[] saveId = new String[3];
     private ArrayList<Province> provinces;
 
@@ -116,7 +116,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(R.dimen.text_12);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("我已阅读并同意《用户协议》和《隐私协议》");
-        spannableStringBuilder.setSpan(new NoLineCllikcSpan() {
+        spannableStringBuilder.setSpan(new NoLineClickSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 Intent intent = new Intent();
@@ -127,7 +127,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 startActivity(intent);
             }
         }, 7, 13, 33);
-        spannableStringBuilder.setSpan(new NoLineCllikcSpan() {
+        spannableStringBuilder.setSpan(new NoLineClickSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 Intent intent = new Intent();
@@ -265,9 +265,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 registerBean.setPerson(contactNumber);
                 registerBean.setSimpleAddress(addressArea);
                 registerBean.setDetailAddress(detailedAddress);
-                RequestUtils.register(this, registerBean, new MyObserver<DataBean>(this) {
+                RequestUtils.register(this, registerBean, new MyObserver<UserDataBean>(this) {
                     @Override
-                    public void onSuccess(DataBean dataBean) {
+                    public void onSuccess(UserDataBean dataBean) {
                         CustomImageToast.INSTANCE.phoneToast(RegisterActivity.this, getString(R.string.register_success), R.mipmap.login_right);
                         startActivity(new Intent(RegisterActivity.this, InputPhoneActivity.class));
                     }
@@ -520,7 +520,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 
@@ -558,18 +558,18 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    private void dealWithAddressSelector(AddressSelector addressSelector, ArrayList<AddressBean2> spacesBeanList, PopupWindow mPopupWindow) {
-        addressSelector.setTabAmount(4);
-        addressSelector.setCities(this.spacesBeanList);
+    private void dealWithAddressSelector(AddressSelector addressSelector, ArrayList<AddressBean> spacesBeanList, PopupWindow mPopupWindow) {
+        addressSelector.setmTabAmount(4);
+        addressSelector.setmCities(this.spacesBeanList);
         addressSelector.setLineColor(R.color.login_get_sms_code);
-        addressSelector.setTextEmptyColor(getResources().getColor(R.color.black));
+        addressSelector.setmTextEmptyColor(R.color.black);
 
-        addressSelector.setListTextSelectedColor(Color.parseColor("#36BE98"));
-        addressSelector.setTextSelectedColor(Color.parseColor("#36BE98"));
+        addressSelector.setmListTextSelectedColor(R.color.color_36BE98);
+        addressSelector.setmTextSelectedColor(R.color.color_36BE98);
         addressSelector.setOnItemClickListener(new AddressSelector.OnItemClickListener() {
 
             @Override
-            public void itemClick(AddressSelector selector, AddressBean2 item, int tabCount, int position) {
+            public void itemClick(AddressSelector selector, AddressBean item, int tabCount, int position) {
 
                 // Picking an item on tabs 0 to 2 stores its name and id and requests its children
                 // with modes 2 to 4; tab 3 is the last level and writes the joined path, e.g.
@@ -612,7 +612,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         });
         addressSelector.setOnTabSelectedListener(new AddressSelector.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(AddressSelector selector, AddressSelector.Tab tab) {
+            public void onTabSelected(AddressSelector selector, AddressSelector.TabItem tab) {
                 // Going back to a tab reloads its list from the saved parent id and clears every
                 // choice below it so stale lower levels cannot reach the area text.
                 switch (tab.getIndex()) {
@@ -620,7 +620,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
                     case 1:
                         getAddressData(selectProvinces.getPid() + "", 2, view);
-                        selectCity = new AddressBean2();
+                        selectCity = new AddressBean();
                         selectArea.setName("");
                         break;
                     case 2:
@@ -631,8 +631,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         // Mode 5 also loads parent "0" but only refreshes the selector list,
                         // without reopening the popup as mode 1 does.
                         getAddressData("0", 5, view);
-                        selectProvinces = new AddressBean2();
-                        selectCity = new AddressBean2();
+                        selectProvinces = new AddressBean();
+                        selectCity = new AddressBean();
                         selectArea.setName("");
                         break;
 
@@ -640,7 +640,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onTabReselected(AddressSelector selector, AddressSelector.Tab tab) {
+            public void onTabReselected(AddressSelector selector, AddressSelector.TabItem tab) {
 
             }
         });
@@ -651,9 +651,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * level list and push it into addressSelector, which must already exist.
      */
     private void getAddressData(String parentId, int i, View view) {
-        RequestUtils.getAddressList(this, parentId, new MyObserver<List<AddressBean2>>(this) {
+        RequestUtils.getAddressList(this, parentId, new MyObserver<List<AddressBean>>(this) {
             @Override
-            public void onSuccess(List<AddressBean2> addressBeans) {
+            public void onSuccess(List<AddressBean> addressBeans) {
                 if (i == 1) {
                     spacesBeanList.clear();
                     spacesBeanList.addAll(addressBeans);
@@ -661,21 +661,21 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 } else if (i == 2) {
                     citiesBeanList.clear();
                     citiesBeanList.addAll(addressBeans);
-                    addressSelector.setCities(citiesBeanList);
+                    addressSelector.setmCities(citiesBeanList);
                 } else if (i == 3) {
                     provincesCitiesBeanList.clear();
                     provincesCitiesBeanList.addAll(addressBeans);
-                    addressSelector.setCities(provincesCitiesBeanList);
+                    addressSelector.setmCities(provincesCitiesBeanList);
 
                 } else if (i == 4) {
                     areaesBeanList.clear();
                     areaesBeanList.addAll(addressBeans);
-                    addressSelector.setCities(areaesBeanList);
+                    addressSelector.setmCities(areaesBeanList);
 
                 } else if (i == 5) {
                     areaesBeanList.clear();
                     areaesBeanList.addAll(addressBeans);
-                    addressSelector.setCities(areaesBeanList);
+                    addressSelector.setmCities(areaesBeanList);
 
                 }
 

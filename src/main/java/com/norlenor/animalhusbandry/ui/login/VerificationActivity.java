@@ -17,17 +17,17 @@ import androidx.annotation.NonNull;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.CaptchaBean;
-import com.norlenor.animalhusbandry.bean.DataBean;
-import com.norlenor.animalhusbandry.bean.LoginBean;
-import com.norlenor.animalhusbandry.bean.PageBean;
+import com.norlenor.animalhusbandry.common.model.CaptchaBean;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.model.LoginBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
-import com.norlenor.animalhusbandry.tool.NoLineCllikcSpan;
+import com.norlenor.animalhusbandry.common.utils.NoLineClickSpan;
 import com.norlenor.animalhusbandry.tool.SharedPreferencesUtil;
 import com.norlenor.animalhusbandry.tool.TextTools;
 import com.norlenor.animalhusbandry.tool.Utils;
-import com.norlenor.animalhusbandry.ui.MainActivity;
+import com.norlenor.animalhusbandry.app.MainActivity;
 import com.norlenor.animalhusbandry.view.CustomImageToast;
 import com.norlenor.animalhusbandry.view.TimeCount;
 
@@ -93,7 +93,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
         // Offsets 3 to the end cover the last four characters of this seven-character label, so
         // only that part is coloured and clickable.
         SpannableStringBuilder builder = new SpannableStringBuilder("切换至密码登录");
-        NoLineCllikcSpan span = new NoLineCllikcSpan() {
+        NoLineClickSpan span = new NoLineClickSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 Intent intent = new Intent();
@@ -118,7 +118,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 
@@ -144,9 +144,9 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                 // done when requesting a new code.
                 loginBean.setMobile(TextTools.isRemoveEmpty(phone));
                 loginBean.setCode(sms);
-                RequestUtils.login(this, loginBean, new MyObserver<DataBean>(VerificationActivity.this) {
+                RequestUtils.login(this, loginBean, new MyObserver<UserDataBean>(VerificationActivity.this) {
                     @Override
-                    public void onSuccess(DataBean bean) {
+                    public void onSuccess(UserDataBean bean) {
                         Utils.putUserLoginInfo(bean);
 
                         // This flag is written after the login info is stored, right before
@@ -175,9 +175,9 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                 }
                 CaptchaBean captchaBean = new CaptchaBean();
                 captchaBean.setMobile(TextTools.isRemoveEmpty(phone));
-                RequestUtils.getCaptcha(VerificationActivity.this, captchaBean, new MyObserver<DataBean>(VerificationActivity.this) {
+                RequestUtils.getCaptcha(VerificationActivity.this, captchaBean, new MyObserver<UserDataBean>(VerificationActivity.this) {
                     @Override
-                    public void onSuccess(DataBean bean) {
+                    public void onSuccess(UserDataBean bean) {
                         CustomImageToast.INSTANCE.phoneToast(VerificationActivity.this, getString(R.string.sms_get_success), R.mipmap.login_right);
                         // A new TimeCount replaces the field without cancelling the previous one,
                         // so stopCountTimer in onDestroy only cancels the latest instance.

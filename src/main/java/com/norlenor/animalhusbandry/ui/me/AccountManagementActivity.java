@@ -37,7 +37,7 @@ public class AccountManagementActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 

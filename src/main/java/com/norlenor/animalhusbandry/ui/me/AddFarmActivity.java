@@ -30,23 +30,24 @@ import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.baoyz.actionsheet.ActionSheet;
 import com.norlenor.animalhusbandry.R;
-import com.norlenor.animalhusbandry.R.ViewIds;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.AddressBean2;
-import com.norlenor.animalhusbandry.bean.PageBean;
-import com.norlenor.animalhusbandry.bean.ear.TypeBean;
-import com.norlenor.animalhusbandry.bean.ear.VaccineBean;
+import com.norlenor.animalhusbandry.common.model.AddressBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
+import com.norlenor.animalhusbandry.enterprise_side.tool.model.ear_registration.TypeBean;
+import com.norlenor.animalhusbandry.enterprise_side.tool.model.VaccineBean;
 import com.norlenor.animalhusbandry.bean.me.EditFarmBean;
-import com.norlenor.animalhusbandry.bean.me.FarmDetailBean;
-import com.norlenor.animalhusbandry.core.MessageEvent;
+import com.norlenor.animalhusbandry.enterprise_side.mine.model.FarmDetailBean;
+import com.norlenor.animalhusbandry.common.model.MessageEvent;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
-import com.norlenor.animalhusbandry.tool.ImageUtil;
+import com.norlenor.animalhusbandry.common.utils.ImageLoadUtil;
 import com.norlenor.animalhusbandry.tool.PermissionUtils;
 import com.norlenor.animalhusbandry.tool.TextTools;
 import com.norlenor.animalhusbandry.tool.Utils;
-import com.norlenor.animalhusbandry.view.AddressSelector;
-import com.norlenor.animalhusbandry.view.CommonPopWindow;
+import com.norlenor.animalhusbandry.common.view.AddressSelector;
+import com.norlenor.animalhusbandry.common.view.CommonPopWindow;
 import com.norlenor.animalhusbandry.view.CustomImageToast;
 
 import java.util.ArrayList;
@@ -61,21 +62,22 @@ import org.greenrobot.eventbus.EventBus;
  * save it posts event 254 and closes itself.
  */
 public class AddFarmActivity extends BaseActivity implements View.OnClickListener, CommonPopWindow.ViewClickListener{
+    private UserDataBean user = UserInfoUtils.getUserLoginInfo();
     private int camara_gallery = 0;
     private View view;
-    private AddressBean2 selectCountry = new AddressBean2();
-    private AddressBean2 selectProvinces = new AddressBean2();
-    private AddressBean2 selectCity = new AddressBean2();
-    private AddressBean2 selectArea = new AddressBean2();
-    private ArrayList<AddressBean2> provincesCitiesBeanList = new ArrayList<>();
-    private ArrayList<AddressBean2> areaesBeanList = new ArrayList<>();
-    private ArrayList<AddressBean2> citiesBeanList = new ArrayList<>();
+    private AddressBean selectCountry = new AddressBean();
+    private AddressBean selectProvinces = new AddressBean();
+    private AddressBean selectCity = new AddressBean();
+    private AddressBean selectArea = new AddressBean();
+    private ArrayList<AddressBean> provincesCitiesBeanList = new ArrayList<>();
+    private ArrayList<AddressBean> areaesBeanList = new ArrayList<>();
+    private ArrayList<AddressBean> citiesBeanList = new ArrayList<>();
     private boolean isEdit = true;
     private Timer timer;
     private TimerTask task;
     private String base64Door = "";
     private String base64BusinessLicense = "";
-    private ArrayList<AddressBean2> spacesBeanList;
+    private ArrayList<AddressBean> spacesBeanList;
     //地址id
     private int addressId=0;
     private static final int PS_STORAGE_REQ = 241;
@@ -112,21 +114,21 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
-        iv_address_detail_delete = (ImageView) findViewById(ViewIds.iv_address_detail_delete);
-        iv_farm_name_delete = (ImageView) findViewById(ViewIds.iv_farm_name_delete);
-        iv_business_license = (ImageView) findViewById(ViewIds.iv_business_license);  //营业执照
+        iv_address_detail_delete = (ImageView) findViewById(R.id.iv_address_detail_delete);
+        iv_farm_name_delete = (ImageView) findViewById(R.id.iv_farm_name_delete);
+        iv_business_license = (ImageView) findViewById(R.id.iv_business_license);  //营业执照
 
-        textView47 = (TextView) findViewById(ViewIds.textView47);
-        ivDoor = (ImageView) findViewById(ViewIds.iv_door);   //门头照片
-        btnSave = (Button) findViewById(ViewIds.btn_save);
+        textView47 = (TextView) findViewById(R.id.textView47);
+        ivDoor = (ImageView) findViewById(R.id.iv_door);   //门头照片
+        btnSave = (Button) findViewById(R.id.btn_save);
 
         //------------------------------------------
-        imageView15 = (ImageView) findViewById(ViewIds.imageView15);
-        imageView16 = (ImageView) findViewById(ViewIds.imageView16);
-        type = (TextView) findViewById(ViewIds.tv_type);   //养殖类型
-        address = (TextView) findViewById(ViewIds.tv_address);   //地址
-        farmName = (EditText) findViewById(ViewIds.et_farm_name);   //养殖场名称
-        detailAddress = (EditText) findViewById(ViewIds.et_detail_address);  //详细地址
+        imageView15 = (ImageView) findViewById(R.id.imageView15);
+        imageView16 = (ImageView) findViewById(R.id.imageView16);
+        type = (TextView) findViewById(R.id.tv_type);   //养殖类型
+        address = (TextView) findViewById(R.id.tv_address);   //地址
+        farmName = (EditText) findViewById(R.id.et_farm_name);   //养殖场名称
+        detailAddress = (EditText) findViewById(R.id.et_detail_address);  //详细地址
 
 
         //-------------------------------------------
@@ -238,10 +240,10 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case ViewIds.btn_save:   //保存农场
+            case R.id.btn_save:   //保存农场
                 // checkData returns true when it finds a problem, so the request is sent only when
                 // it returns false. Either way, checkData has already copied the form into
                 // editFarmBean.
@@ -288,31 +290,31 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
                 }
                 break;
 
-            case ViewIds.iv_door:   //门头照片
+            case R.id.iv_door:   //门头照片
                 selecPhoneTag = 0;
                 showPicSelect();
                 break;
-            case ViewIds.iv_business_license:   //营业执照
+            case R.id.iv_business_license:   //营业执照
                 selecPhoneTag = 1;
                 showPicSelect();
                 break;
-            case ViewIds.iv_farm_name_delete:    //清空农场名称
+            case R.id.iv_farm_name_delete:    //清空农场名称
                 farmName.setText("");
                 break;
-            case ViewIds.iv_address_detail_delete:   //清空详细地址
+            case R.id.iv_address_detail_delete:   //清空详细地址
                 detailAddress.setText("");
                 break;
-            case ViewIds.imageView15:    //选择地址
+            case R.id.imageView15:    //选择地址
                 // Pid "0" with tag 1 loads the top address level and opens the selector popup.
                 getAddressData("0", 1, view);
                 break;
-            case ViewIds.tv_address:
+            case R.id.tv_address:
                 getAddressData("0", 1, view);
                 break;
-            case ViewIds.tv_type:    //养殖类型
+            case R.id.tv_type:    //养殖类型
                 getBigType();
                 break;
-            case ViewIds.imageView16:   //选择类型
+            case R.id.imageView16:   //选择类型
                 getBigType();
                 break;
         }
@@ -482,10 +484,10 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
      * reselected.
      */
     private void getAddressData(String pid, int tag, View view) {
-        RequestUtils.getAddressList(this, pid, new MyObserver<List<AddressBean2>>(this) {
+        RequestUtils.getAddressList(this, pid, new MyObserver<List<AddressBean>>(this) {
 
             @Override
-            public void onSuccess(List<AddressBean2> addressBean) {
+            public void onSuccess(List<AddressBean> addressBean) {
                 // Each list is cleared before refilling, so the selector never shows stale entries
                 // from an earlier parent.
                 if (tag == 1) {
@@ -495,19 +497,19 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
                 } else if (tag == 2) {
                     citiesBeanList.clear();
                     citiesBeanList.addAll(addressBean);
-                    addressSelector.setCities(citiesBeanList);
+                    addressSelector.setmCities(citiesBeanList);
                 } else if (tag == 3) {
                     provincesCitiesBeanList.clear();
                     provincesCitiesBeanList.addAll(addressBean);
-                    addressSelector.setCities(provincesCitiesBeanList);
+                    addressSelector.setmCities(provincesCitiesBeanList);
                 } else if (tag == 4) {
                     areaesBeanList.clear();
                     areaesBeanList.addAll(addressBean);
-                    addressSelector.setCities(areaesBeanList);
+                    addressSelector.setmCities(areaesBeanList);
                 } else if (tag == 5) {
                     areaesBeanList.clear();
                     areaesBeanList.addAll(addressBean);
-                    addressSelector.setCities(areaesBeanList);
+                    addressSelector.setmCities(areaesBeanList);
                 }
             }
 
@@ -547,7 +549,7 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
     public void getChildView(PopupWindow mPopupWindow, View view, int layoutResId) {
         switch (layoutResId) {
             case R.layout.pop_address_selector_bottom:
-                addressSelector = (AddressSelector) view.findViewById(ViewIds.address);
+                addressSelector = (AddressSelector) view.findViewById(R.id.address);
                 // The selector is set up only when the root list has loaded. An empty response
                 // leaves the popup blank.
                 if (spacesBeanList.size() != 0) {
@@ -591,17 +593,17 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
     }
 
 
-    private void dealWithAddressSelector(AddressSelector addressSelector, ArrayList<AddressBean2> allDataAddresses, PopupWindow mPopupWindow) {
+    private void dealWithAddressSelector(AddressSelector addressSelector, ArrayList<AddressBean> allDataAddresses, PopupWindow mPopupWindow) {
         // There are four levels: tabs 0 to 3. Only a pick on tab 3 completes the address.
-        addressSelector.setTabAmount(4);
-        addressSelector.setCities(spacesBeanList);
+        addressSelector.setmTabAmount(4);
+        addressSelector.setmCities(spacesBeanList);
         addressSelector.setLineColor(R.color.login_get_sms_code);
-        addressSelector.setTextEmptyColor(Color.parseColor("#000000"));
-        addressSelector.setListTextSelectedColor(Color.parseColor("#36BE98"));
-        addressSelector.setTextSelectedColor(Color.parseColor("#36BE98"));
+        addressSelector.setmTextEmptyColor(R.color.black);
+        addressSelector.setmListTextSelectedColor(R.color.color_36BE98);
+        addressSelector.setmTextSelectedColor(R.color.color_36BE98);
         addressSelector.setOnItemClickListener(new AddressSelector.OnItemClickListener() {
             @Override
-            public void itemClick(AddressSelector selector, AddressBean2 city, int position, int tabPosition) {
+            public void itemClick(AddressSelector selector, AddressBean city, int tabPosition, int position) {
                 // Each pick on tabs 0 to 2 stores the chosen id as the level's pid, then loads
                 // that item's children for the next tab.
                 switch (tabPosition) {
@@ -642,22 +644,22 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
         });
         addressSelector.setOnTabSelectedListener(new AddressSelector.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(AddressSelector addressSelector, AddressSelector.Tab tab) {
+            public void onTabSelected(AddressSelector addressSelector, AddressSelector.TabItem tab) {
                 int index = tab.getIndex();
                 // Going back to an earlier tab reloads that tab's list and resets every deeper
                 // selection, so no name from an old branch remains.
                 switch (index) {
                     case 0:
                         getAddressData("0", 5, view);
-                        selectProvinces = new AddressBean2();
-                        selectCity = new AddressBean2();
+                        selectProvinces = new AddressBean();
+                        selectCity = new AddressBean();
                         selectArea.setName("");
                         break;
                     case 1:
                         // selectProvinces' pid holds the id picked on tab 0, which is the parent
                         // of the tab 1 list.
                         getAddressData("" + selectProvinces.getPid(), 2, view);
-                        selectCity = new AddressBean2();
+                        selectCity = new AddressBean();
                         selectArea.setName("");
                         break;
                     case 2:
@@ -670,7 +672,7 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onTabReselected(AddressSelector addressSelector, AddressSelector.Tab tab) {
+            public void onTabReselected(AddressSelector addressSelector, AddressSelector.TabItem tab) {
 
             }
         });
@@ -749,10 +751,10 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
                     // The path is stored as base64 for upload and shown in the matching image
                     // view.
                     base64Door = Utils.base64Pic(AddFarmActivity.this, path, true);
-                    ImageUtil.loadSelectPicCommen(AddFarmActivity.this, path, ivDoor);
+                    ImageLoadUtil.loadSelectPicCommon(AddFarmActivity.this, path, ivDoor);
                 } else {
                     base64BusinessLicense = Utils.base64Pic(AddFarmActivity.this, path, true);
-                    ImageUtil.loadSelectPicCommen(AddFarmActivity.this, path, iv_business_license);
+                    ImageLoadUtil.loadSelectPicCommon(AddFarmActivity.this, path, iv_business_license);
                 }
 
             }
@@ -851,8 +853,8 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
                 base64BusinessLicense = farmDetailBean.getLicenseUrl();
 
                 //设置显示的图片
-                ImageUtil.loadSelectPicCommen(AddFarmActivity.this, farmDetailBean.getDoorUrl(), ivDoor);
-                ImageUtil.loadSelectPicCommen(AddFarmActivity.this, farmDetailBean.getLicenseUrl(), iv_business_license);
+                ImageLoadUtil.loadSelectPicCommon(AddFarmActivity.this, farmDetailBean.getDoorUrl(), ivDoor);
+                ImageLoadUtil.loadSelectPicCommon(AddFarmActivity.this, farmDetailBean.getLicenseUrl(), iv_business_license);
 
             }
 
@@ -878,7 +880,7 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 

@@ -7,18 +7,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.CaptchaBean;
-import com.norlenor.animalhusbandry.bean.DataBean;
-import com.norlenor.animalhusbandry.bean.PageBean;
-import com.norlenor.animalhusbandry.bean.login.CheckAccountBean;
-import com.norlenor.animalhusbandry.bean.me.ResetPhone;
+import com.norlenor.animalhusbandry.common.model.CaptchaBean;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
+import com.norlenor.animalhusbandry.login.model.CheckAccountBean;
+import com.norlenor.animalhusbandry.enterprise_side.mine.model.ResetPhone;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
 import com.norlenor.animalhusbandry.tool.TextTools;
 import com.norlenor.animalhusbandry.tool.Utils;
 import com.norlenor.animalhusbandry.view.CustomImageToast;
-import com.norlenor.animalhusbandry.view.TimeCount2;
+import com.norlenor.animalhusbandry.view.TimeCount;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -27,6 +28,7 @@ import java.util.TimerTask;
  * 更换手机号码
  */
 public class ChangPhoneActivity extends BaseActivity implements View.OnClickListener{
+    private UserDataBean user = UserInfoUtils.getUserLoginInfo();
 
     private Button btnConfirm;
     ///1. 进入输入手机号登录  2. 进入短信验证码登录  3. 进入密码登录
@@ -40,7 +42,7 @@ public class ChangPhoneActivity extends BaseActivity implements View.OnClickList
     private TimerTask task;
 
     private TextView sendCode;
-    private TimeCount2 timeCount;
+    private TimeCount timeCount;
 
     private EditText phone;
     private EditText smsCode;
@@ -94,7 +96,7 @@ public class ChangPhoneActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 
@@ -115,11 +117,11 @@ public class ChangPhoneActivity extends BaseActivity implements View.OnClickList
                 // The "resetMobile" operation ties this code to the number change, unlike the
                 // plain request in checkAccountJust.
                 captchaBean.setOperation("resetMobile");
-                RequestUtils.getCaptcha(this, captchaBean, new MyObserver<DataBean>(this) {
+                RequestUtils.getCaptcha(this, captchaBean, new MyObserver<UserDataBean>(this) {
                     @Override
-                    public void onSuccess(DataBean bean) {
+                    public void onSuccess(UserDataBean bean) {
                         CustomImageToast.INSTANCE.phoneToast(ChangPhoneActivity.this, getString(R.string.sms_get_success), R.mipmap.login_right);
-                        timeCount = new TimeCount2(ChangPhoneActivity.this , 60000, 1000, sendCode);
+                        timeCount = new TimeCount(ChangPhoneActivity.this , 60000, 1000, sendCode);
                         timeCount.start();
                     }
 
@@ -157,10 +159,10 @@ public class ChangPhoneActivity extends BaseActivity implements View.OnClickList
                 changePhone.setCode(sms);
                 // With the false argument this observer does not manage the dialog; dismissDialog
                 // is called only on some of the later branches.
-                showDialog();
-                RequestUtils.resetPhone(this, user.getToken(), changePhone, new MyObserver<DataBean>(this , false) {
+                showLoadDialog();
+                RequestUtils.resetPhone(this, user.getToken(), changePhone, new MyObserver<UserDataBean>(this , false) {
                     @Override
-                    public void onSuccess(DataBean bean) {
+                    public void onSuccess(UserDataBean bean) {
 
                         // Only after the server accepts the change is the new number checked, to
                         // choose how to log in again.
@@ -219,10 +221,10 @@ public class ChangPhoneActivity extends BaseActivity implements View.OnClickList
                     CaptchaBean captchaBean = new CaptchaBean();
                     captchaBean.setMobile(TextTools.isRemoveEmpty(json));
                     // This request has no operation set, unlike the resetMobile request above.
-                    RequestUtils.getCaptcha(ChangPhoneActivity.this, captchaBean, new MyObserver<DataBean>(ChangPhoneActivity.this) {
+                    RequestUtils.getCaptcha(ChangPhoneActivity.this, captchaBean, new MyObserver<UserDataBean>(ChangPhoneActivity.this) {
                         @Override
-                        public void onSuccess(DataBean bean) {
-                            dismissDialog();
+                        public void onSuccess(UserDataBean bean) {
+                            dismissLoadDialog();
                             justTag = 2;
                             timer.schedule(task, 1600);
                         }
@@ -236,7 +238,7 @@ public class ChangPhoneActivity extends BaseActivity implements View.OnClickList
                         public void onFailure(int errorCode, Throwable e, String errorMsg) {
                             justTag = 1;
                             timer.schedule(task, 1600);
-                            dismissDialog();
+                            dismissLoadDialog();
                         }
                     });
                 }

@@ -12,29 +12,31 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.CaptchaBean;
-import com.norlenor.animalhusbandry.bean.DataBean;
-import com.norlenor.animalhusbandry.bean.PageBean;
-import com.norlenor.animalhusbandry.bean.login.ResetPasswordBean;
+import com.norlenor.animalhusbandry.common.model.CaptchaBean;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
+import com.norlenor.animalhusbandry.login.model.ResetPasswordBean;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
 import com.norlenor.animalhusbandry.tool.TextTools;
 import com.norlenor.animalhusbandry.tool.Utils;
 import com.norlenor.animalhusbandry.view.CustomImageToast;
-import com.norlenor.animalhusbandry.view.TimeCount2;
+import com.norlenor.animalhusbandry.view.TimeCount;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
 public class ChangePwdActivity extends BaseActivity implements View.OnClickListener {
+    private UserDataBean user = UserInfoUtils.getUserLoginInfo();
 
     private EditText smsCode, pwd;
     private TextView tv_pwd_err;
     private TextView tv_phone_show;
     private ImageView iv_delete;
     private TextView sendSms;
-    private TimeCount2 timeCount;
+    private TimeCount timeCount;
     private Button confirm;
     private ImageView eye;
     private boolean isHideFirst = true;
@@ -50,15 +52,15 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         initToolbar(getResources().getString(R.string.change_pwd_title));
 
-        smsCode = (EditText) findViewById(R.ViewIds.et_sms);
-        pwd = (EditText) findViewById(R.ViewIds.et_pwd);
-        tv_pwd_err = (TextView) findViewById(R.ViewIds.tv_pwd_err);
-        tv_phone_show = (TextView) findViewById(R.ViewIds.tv_phone_show);
-        iv_delete = (ImageView) findViewById(R.ViewIds.iv_delete);
+        smsCode = (EditText) findViewById(R.id.et_sms);
+        pwd = (EditText) findViewById(R.id.et_pwd);
+        tv_pwd_err = (TextView) findViewById(R.id.tv_pwd_err);
+        tv_phone_show = (TextView) findViewById(R.id.tv_phone_show);
+        iv_delete = (ImageView) findViewById(R.id.iv_delete);
 
-        sendSms = (TextView) findViewById(R.ViewIds.tv_sms_code);
-        eye = (ImageView) findViewById(R.ViewIds.iv_eye);
-        confirm = (Button) findViewById(R.ViewIds.btn_confirm);
+        sendSms = (TextView) findViewById(R.id.tv_sms_code);
+        eye = (ImageView) findViewById(R.id.iv_eye);
+        confirm = (Button) findViewById(R.id.btn_confirm);
 
         sendSms.setOnClickListener(this);
         iv_delete.setOnClickListener(this);
@@ -101,25 +103,25 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.tv_sms_code://发送验证码
+            case R.id.tv_sms_code://发送验证码
                 // Requests an SMS code for the "resetPassword" operation. The countdown starts
                 // only on success, so a failed request leaves the send button usable right away.
                 CaptchaBean captchaBean = new CaptchaBean();
                 captchaBean.setMobile(TextTools.isRemoveEmpty(user.getMobile()));
                 captchaBean.setOperation("resetPassword");
-                RequestUtils.getCaptcha(this, captchaBean, new MyObserver<DataBean>(this) {
+                RequestUtils.getCaptcha(this, captchaBean, new MyObserver<UserDataBean>(this) {
                     @Override
-                    public void onSuccess(DataBean result) {
+                    public void onSuccess(UserDataBean result) {
                         CustomImageToast.INSTANCE.phoneToast(ChangePwdActivity.this, getString(R.string.sms_get_success), R.mipmap.login_right);
                         //倒计时60秒
-                        timeCount = new TimeCount2(ChangePwdActivity.this, 1000 * 60, 1000, sendSms);
+                        timeCount = new TimeCount(ChangePwdActivity.this, 1000 * 60, 1000, sendSms);
                         timeCount.start();
                     }
 
@@ -135,7 +137,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
                     }
                 });
                 break;
-            case R.ViewIds.btn_confirm://确认
+            case R.id.btn_confirm://确认
                 String code = smsCode.getText().toString();
                 String pwdStrConf = pwd.getText().toString();
                 boolean isEmptyConf = TextTools.isEmpty(pwdStrConf);
@@ -158,9 +160,9 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
                 resetPasswordBean.setPassword(pwdStrConf);
                 resetPasswordBean.setMobile(TextTools.isRemoveEmpty(user.getMobile()));
                 resetPasswordBean.setCode(code);
-                RequestUtils.resetPwd(this, resetPasswordBean, new MyObserver<DataBean>(this) {
+                RequestUtils.resetPwd(this, resetPasswordBean, new MyObserver<UserDataBean>(this) {
                     @Override
-                    public void onSuccess(DataBean result) {
+                    public void onSuccess(UserDataBean result) {
                         CustomImageToast.INSTANCE.phoneToast(ChangePwdActivity.this, getString(R.string.reset_pwd_success), R.mipmap.login_right);
                         // Waits 1600 ms so the success toast can be seen before the login
                         // redirect. A TimerTask can be scheduled only once, so a second success on
@@ -179,7 +181,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
                     }
                 });
                 break;
-            case R.ViewIds.iv_eye:
+            case R.id.iv_eye:
                 if (isHideFirst) {
                     eye.setImageResource(R.mipmap.eye_open);
                     // 显示密码
@@ -203,7 +205,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
                 int currentCount = etable.toString().length();
                 pwd.setSelection(currentCount);
                 break;
-            case R.ViewIds.iv_delete:
+            case R.id.iv_delete:
                 pwd.setText("");
                 break;
         }

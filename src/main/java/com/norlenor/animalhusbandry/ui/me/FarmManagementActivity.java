@@ -10,14 +10,16 @@ import android.widget.TextView;
 
 import com.example.refreshview.CustomRefreshView;
 import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.adapter.me.FarmAdapter;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.PageBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
 import com.norlenor.animalhusbandry.bean.ear.FarmBean;
-import com.norlenor.animalhusbandry.core.MessageEvent;
+import com.norlenor.animalhusbandry.common.model.MessageEvent;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
-import com.norlenor.animalhusbandry.tool.NetCheckUtil;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.norlenor.animalhusbandry.view.CustomImageToast;
 import com.norlenor.animalhusbandry.view.CustomToast;
 import com.norlenor.animalhusbandry.view.WrapContentLinearLayoutManager;
@@ -29,6 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class FarmManagementActivity extends BaseActivity implements View.OnClickListener {
+    private UserDataBean user = UserInfoUtils.getUserLoginInfo();
 
 
     private CustomRefreshView recyclerView;
@@ -55,11 +58,11 @@ public class FarmManagementActivity extends BaseActivity implements View.OnClick
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         initToolbar(getResources().getString(R.string.farm_management), getResources().getString(R.string.add_farm_), R.color.login_get_sms_code);
 
-        btn_add_ = (Button) findViewById(R.ViewIds.btn_add_);
-        imageView21 = (ImageView) findViewById(R.ViewIds.imageView21);
-        textView50 = (TextView) findViewById(R.ViewIds.textView50);
+        btn_add_ = (Button) findViewById(R.id.btn_add_);
+        imageView21 = (ImageView) findViewById(R.id.imageView21);
+        textView50 = (TextView) findViewById(R.id.textView50);
 
-        recyclerView = (CustomRefreshView) findViewById(R.ViewIds.recycler);
+        recyclerView = (CustomRefreshView) findViewById(R.id.recycler);
         // The wrap-content layout manager is used for the RecyclerView inside the refresh view.
         recyclerView.getRecyclerView().setLayoutManager(new WrapContentLinearLayoutManager(this));
 
@@ -117,7 +120,7 @@ public class FarmManagementActivity extends BaseActivity implements View.OnClick
     //请求列表数据
     private void getFarmList() {
 
-        if (!NetCheckUtil.checkNet(this)) {
+        if (!NetworkUtils.isConnected()) {
             isData(false);
             CustomToast.INSTANCE.showWarningToast(this, getResources().getString(R.string.check_net));
             return;
@@ -132,9 +135,9 @@ public class FarmManagementActivity extends BaseActivity implements View.OnClick
                     farmBeans.addAll(result);
                     farmAdapter.notifyDataSetChanged();
                     isData(true);
-                    subTitle.setVisibility(View.VISIBLE);
+                    tvRightTitle.setVisibility(View.VISIBLE);
                 } else {
-                    subTitle.setVisibility(View.GONE);
+                    tvRightTitle.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.GONE);
                     isData(false);
                 }
@@ -167,17 +170,17 @@ public class FarmManagementActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btn_add_:
+            case R.id.btn_add_:
                 startActivity(new Intent(this, AddFarmActivity.class));
                 break;
-            case R.ViewIds.tv_subtitle:
+            case R.id.tv_subtitle:
                 startActivity(new Intent(this, AddFarmActivity.class));
                 break;
         }
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
         startActivity(new Intent(this, AddFarmActivity.class));
     }
 

@@ -24,9 +24,11 @@ import com.dueeeke.videocontroller.component.VodControlView;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.dueeeke.videoplayer.player.VideoViewManager;
 import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.adapter.tool.VideoAdapter;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.PageBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
 import com.norlenor.animalhusbandry.bean.ear.FarmBean;
 import com.norlenor.animalhusbandry.bean.tool.VideoBean;
 import com.norlenor.animalhusbandry.dialog.SelectFarmDialog;
@@ -43,6 +45,7 @@ import java.util.List;
  * 实时监控
  */
 public class VideoSurveillanceActivity extends BaseActivity implements View.OnClickListener,VideoAdapter.OnItemChildClickListener{
+    private UserDataBean user = UserInfoUtils.getUserLoginInfo();
 
     private TextView tv_farm_select;
     private RecyclerView recycler;
@@ -194,7 +197,7 @@ public class VideoSurveillanceActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 
@@ -238,7 +241,7 @@ public class VideoSurveillanceActivity extends BaseActivity implements View.OnCl
      * first:是否是第一次进入
      */
     private void getFarmList(boolean first){
-            showDialog();
+            showLoadDialog();
                 // first=true is the initial load: the list is fetched only to label the page "all
                 // farms" before the videos are requested. first=false comes from the farm picker
                 // and keeps the loading dialog until the result arrives.
@@ -249,7 +252,7 @@ public class VideoSurveillanceActivity extends BaseActivity implements View.OnCl
                             tv_farm.setText(R.string.all_farm);
                             getVideoList();
                         }else {
-                            dismissDialog();
+                            dismissLoadDialog();
                             // With exactly one farm it is selected without a dialog. The label and
                             // video list are not refreshed on this path.
                             if (farmBeanList.size()==1){
@@ -331,12 +334,12 @@ public class VideoSurveillanceActivity extends BaseActivity implements View.OnCl
                     iv_hint.setVisibility(View.VISIBLE);
                     tv_hint.setVisibility(View.VISIBLE);
                 }
-                dismissDialog();
+                dismissLoadDialog();
             }
 
             @Override
             public void onFailure(int code, Throwable throwable, String msg) {
-                dismissDialog();
+                dismissLoadDialog();
 
                 recycler.setVisibility(View.GONE);
                 iv_hint.setVisibility(View.VISIBLE);

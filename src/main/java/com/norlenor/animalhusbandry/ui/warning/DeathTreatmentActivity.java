@@ -15,11 +15,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.adapter.warning.TextSelectAdapter;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.PageBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
 import com.norlenor.animalhusbandry.bean.dialog.WarningDealWith;
-import com.norlenor.animalhusbandry.bean.warning.DiseaseBean;
+import com.norlenor.animalhusbandry.enterprise_side.warning.model.DiseaseBean;
 import com.norlenor.animalhusbandry.bean.warning.TextSelectBean;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
@@ -36,6 +38,7 @@ import java.util.TimerTask;
  * 处理成功3s后自动关闭
  */
 public class DeathTreatmentActivity extends BaseActivity implements View.OnClickListener {
+    private UserDataBean user = UserInfoUtils.getUserLoginInfo();
     private ImageView back;
     private TextView title;
     private RecyclerView processing_method;
@@ -181,7 +184,7 @@ public class DeathTreatmentActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 

@@ -14,12 +14,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.adapter.warning.TemperaturDetailAdapter;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.PageBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
 import com.norlenor.animalhusbandry.bean.dialog.WarningDealWith;
 import com.norlenor.animalhusbandry.bean.tool.VideoBean;
-import com.norlenor.animalhusbandry.bean.warning.DiseaseBean;
+import com.norlenor.animalhusbandry.enterprise_side.warning.model.DiseaseBean;
 import com.norlenor.animalhusbandry.bean.warning.TemperaturDetail;
 import com.norlenor.animalhusbandry.bean.warning.TextSelectBean;
 import com.norlenor.animalhusbandry.common.AppManager;
@@ -38,6 +40,7 @@ import java.util.TimerTask;
  * 功能：疾病预警---体温详情
  */
 public class DiseaseTemperaturDetailActivity extends BaseActivity implements View.OnClickListener {
+    private UserDataBean user = UserInfoUtils.getUserLoginInfo();
 
     private TextView title;
     private TextView tv_hint,tv_deal_with,tv_cancel;
@@ -349,7 +352,7 @@ public class DiseaseTemperaturDetailActivity extends BaseActivity implements Vie
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 

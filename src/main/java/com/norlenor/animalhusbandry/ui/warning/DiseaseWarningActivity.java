@@ -12,10 +12,12 @@ import androidx.annotation.RequiresApi;
 
 import com.example.refreshview.CustomRefreshView;
 import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.adapter.warning.WarningDiseaseAdapter;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.PageBean;
-import com.norlenor.animalhusbandry.bean.warning.DiseaseBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
+import com.norlenor.animalhusbandry.enterprise_side.warning.model.DiseaseBean;
 import com.norlenor.animalhusbandry.common.AppManager;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
@@ -26,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DiseaseWarningActivity extends BaseActivity implements View.OnClickListener {
+    private UserDataBean user = UserInfoUtils.getUserLoginInfo();
     private ImageView back,iv_hint;
     private TextView tv_hint, title;
 
@@ -47,7 +50,7 @@ public class DiseaseWarningActivity extends BaseActivity implements View.OnClick
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         // Runs before the views and intent extras are read.
-        checkFarmData();
+        onCheckFarmStatus();
         title = findViewById(R.id.tv_title);;
         iv_hint = findViewById(R.id.iv_hint);
         tv_hint = findViewById(R.id.tv_hint);
@@ -182,7 +185,7 @@ public class DiseaseWarningActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 

@@ -14,9 +14,11 @@ import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.example.refreshview.CustomRefreshView;
 import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.adapter.warning.EnvironmentalControlNewAdapter;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.PageBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
 import com.norlenor.animalhusbandry.bean.ear.FarmBean;
 import com.norlenor.animalhusbandry.bean.warning.EnvironmentalControlEarlyWarningBean;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
@@ -34,6 +36,7 @@ import java.util.List;
  * 环控预警
  */
 public class EnvironmentaControlEarlyWarningActivity extends BaseActivity implements View.OnClickListener {
+    private UserDataBean user = UserInfoUtils.getUserLoginInfo();
     private CustomRefreshView recyclerView;
     private List<EnvironmentalControlEarlyWarningBean.DataListBean> dataListBeans;
     private TextView tv_farm_select;
@@ -64,13 +67,13 @@ public class EnvironmentaControlEarlyWarningActivity extends BaseActivity implem
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         initToolbar(getResources().getString(R.string.warning_environmental));
-        checkFarmData();
-        tv_farm_select = findViewById(R.ViewIds.tv_farm_select);
-        number = findViewById(R.ViewIds.tv_number);
-        iv_hint = findViewById(R.ViewIds.iv_hint);
-        tv_hint = findViewById(R.ViewIds.tv_hint);
+        onCheckFarmStatus();
+        tv_farm_select = findViewById(R.id.tv_farm_select);
+        number = findViewById(R.id.tv_number);
+        iv_hint = findViewById(R.id.iv_hint);
+        tv_hint = findViewById(R.id.tv_hint);
         tv_farm_select.setOnClickListener(this);
-        recyclerView = findViewById(R.ViewIds.recycler);
+        recyclerView = findViewById(R.id.recycler);
         recyclerView.getRecyclerView().setLayoutManager(new WrapContentLinearLayoutManager(this));
         dataListBeans = new ArrayList<>();
         recyclerView.getRecyclerView().setBackgroundResource(R.color.login_et_bg);
@@ -121,14 +124,14 @@ public class EnvironmentaControlEarlyWarningActivity extends BaseActivity implem
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.tv_farm_select:
+            case R.id.tv_farm_select:
                 if (isSelectFarm) {
                     selectFarmData(true);
                 }

@@ -19,10 +19,12 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.ColorTemplate;
 import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.PageBean;
-import com.norlenor.animalhusbandry.bean.warning.CharLineBean;
-import com.norlenor.animalhusbandry.bean.warning.DiseaseBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
+import com.norlenor.animalhusbandry.enterprise_side.warning.model.CharLineBean;
+import com.norlenor.animalhusbandry.enterprise_side.warning.model.DiseaseBean;
 import com.norlenor.animalhusbandry.common.AppManager;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
@@ -37,6 +39,7 @@ import java.util.TimerTask;
  * 环控预警详情
  */
 public class EnvironmentalControlActivity extends BaseActivity implements OnChartValueSelectedListener, View.OnClickListener {
+    private UserDataBean user = UserInfoUtils.getUserLoginInfo();
     private TextView title;
     private ImageView back;
     private TextView tv_hint;
@@ -62,14 +65,14 @@ public class EnvironmentalControlActivity extends BaseActivity implements OnChar
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
-        title = findViewById(R.ViewIds.tv_title);
+        title = findViewById(R.id.tv_title);
         title.setText(R.string.warning_environmental_control2);
-        back = findViewById(R.ViewIds.iv_back);
-        tv_hint = findViewById(R.ViewIds.tv_hint);
-        iv_hint = findViewById(R.ViewIds.iv_hint);
-        tv_cancel = findViewById(R.ViewIds.tv_cancel);
-        tv_confirm = findViewById(R.ViewIds.tv_confirm);
-        chart = findViewById(R.ViewIds.chart1);
+        back = findViewById(R.id.iv_back);
+        tv_hint = findViewById(R.id.tv_hint);
+        iv_hint = findViewById(R.id.iv_hint);
+        tv_cancel = findViewById(R.id.tv_cancel);
+        tv_confirm = findViewById(R.id.tv_confirm);
+        chart = findViewById(R.id.chart1);
         tv_confirm.setOnClickListener(this);
         back.setOnClickListener(this);
         tv_cancel.setOnClickListener(this);
@@ -99,7 +102,7 @@ public class EnvironmentalControlActivity extends BaseActivity implements OnChar
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 
@@ -170,11 +173,11 @@ public class EnvironmentalControlActivity extends BaseActivity implements OnChar
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_back:
-            case R.ViewIds.tv_cancel:
+            case R.id.iv_back:
+            case R.id.tv_cancel:
                 finish();
                 break;
-            case R.ViewIds.tv_confirm:
+            case R.id.tv_confirm:
                 dealWarn(farmId, houseId, warnTime);
                 break;
             default:

@@ -15,9 +15,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.PageBean;
-import com.norlenor.animalhusbandry.bean.warning.DiseaseBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
+import com.norlenor.animalhusbandry.enterprise_side.warning.model.DiseaseBean;
 import com.norlenor.animalhusbandry.dialog.warning.HealthDealDialog;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
@@ -36,6 +38,7 @@ import org.json.JSONObject;
  * 健康预警处理界面
  */
 public class HealthDeDealActivity extends BaseActivity implements View.OnClickListener {
+    private UserDataBean user = UserInfoUtils.getUserLoginInfo();
     private ConstraintLayout constraint_remark, constraint_content;
     private TextView tv_cancel, tv_confirm, tv_number, tv_other, tv_stolen;
     private EditText editText, et_ear_number;
@@ -54,7 +57,7 @@ public class HealthDeDealActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
         Intent intent=new Intent();
         // The sub-title button opens the records page in the bundled web app, passing the token,
         // the label as id, the markId, and navNow=4.

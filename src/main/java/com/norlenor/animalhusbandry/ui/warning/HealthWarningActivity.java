@@ -18,12 +18,14 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.example.refreshview.CustomRefreshView;
 import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.adapter.warning.WarningHealthNewAdapter;
 import com.norlenor.animalhusbandry.base.BaseActivity;
-import com.norlenor.animalhusbandry.bean.PageBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
 import com.norlenor.animalhusbandry.bean.dialog.WarningDealWith;
 import com.norlenor.animalhusbandry.bean.tool.VideoBean;
-import com.norlenor.animalhusbandry.bean.warning.DiseaseBean;
+import com.norlenor.animalhusbandry.enterprise_side.warning.model.DiseaseBean;
 import com.norlenor.animalhusbandry.bean.warning.TextSelectBean;
 import com.norlenor.animalhusbandry.bean.warning.health.ColumnsBean;
 import com.norlenor.animalhusbandry.bean.warning.health.DataBean;
@@ -34,7 +36,7 @@ import com.norlenor.animalhusbandry.common.AppManager;
 import com.norlenor.animalhusbandry.dialog.warning.DiseaseManagementDialog;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
-import com.norlenor.animalhusbandry.tool.LogUtil;
+import com.norlenor.animalhusbandry.common.utils.ZhoLogUtils;
 import com.norlenor.animalhusbandry.tool.LoggingManager;
 import com.norlenor.animalhusbandry.tool.TextTools;
 import com.norlenor.animalhusbandry.tool.Utils;
@@ -56,6 +58,7 @@ import java.util.TimerTask;
  * that tab's filter before loading.
  */
 public class HealthWarningActivity extends BaseActivity implements View.OnClickListener{
+    private UserDataBean user = UserInfoUtils.getUserLoginInfo();
 
     private TextView tv_filter;
     private TextView tv_point;
@@ -120,19 +123,19 @@ public class HealthWarningActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         initToolbar(getResources().getString(R.string.warning_disease));
-        checkFarmData();
-        tv_drop_down = (ImageView) findViewById(R.ViewIds.tv_drop_down);
-        tv_filter = (TextView) findViewById(R.ViewIds.tv_filter);
-        tv_point = (TextView) findViewById(R.ViewIds.tv_point);
-        tv_history = (TextView) findViewById(R.ViewIds.tv_history);
-        tv_current_line = (TextView) findViewById(R.ViewIds.tv_current_line);
-        tv_history_line = (TextView) findViewById(R.ViewIds.tv_history_line);
-        tv_current = (TextView) findViewById(R.ViewIds.tv_current);
-        tv_hint = (TextView) findViewById(R.ViewIds.tv_hint);
-        iv_hint = (ImageView) findViewById(R.ViewIds.iv_hint);
-        tv_deal_with = (TextView) findViewById(R.ViewIds.tv_deal_with);
-        tv_cancel = (TextView) findViewById(R.ViewIds.tv_cancel);
-        recycler = (CustomRefreshView) findViewById(R.ViewIds.recycler);
+        onCheckFarmStatus();
+        tv_drop_down = (ImageView) findViewById(R.id.tv_drop_down);
+        tv_filter = (TextView) findViewById(R.id.tv_filter);
+        tv_point = (TextView) findViewById(R.id.tv_point);
+        tv_history = (TextView) findViewById(R.id.tv_history);
+        tv_current_line = (TextView) findViewById(R.id.tv_current_line);
+        tv_history_line = (TextView) findViewById(R.id.tv_history_line);
+        tv_current = (TextView) findViewById(R.id.tv_current);
+        tv_hint = (TextView) findViewById(R.id.tv_hint);
+        iv_hint = (ImageView) findViewById(R.id.iv_hint);
+        tv_deal_with = (TextView) findViewById(R.id.tv_deal_with);
+        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
+        recycler = (CustomRefreshView) findViewById(R.id.recycler);
         temperaturDetails = new ArrayList<>();
         tv_deal_with.setOnClickListener(this);
         tv_cancel.setOnClickListener(this);
@@ -259,7 +262,7 @@ public class HealthWarningActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onSubTitleClicklistener() {
+    public void onRightTitleClickListener() {
 
     }
 
@@ -275,12 +278,12 @@ public class HealthWarningActivity extends BaseActivity implements View.OnClickL
 
     private void showCurtain() {
         new Curtain(this)
-                .with(findViewById(R.ViewIds.tv_point))
+                .with(findViewById(R.id.tv_point))
                 .setTopView(R.layout.view_guide)
                 .setCallBack(new Curtain.CallBack() {
                     @Override
                     public void onShow(final IGuide guide) {
-                        guide.findViewByIdInTopView(R.ViewIds.btn_i_know).setOnClickListener(new View.OnClickListener() {
+                        guide.findViewByIdInTopView(R.id.btn_i_know).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 guide.dismissGuide();
@@ -431,25 +434,25 @@ public class HealthWarningActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_cancel:
+            case R.id.tv_cancel:
                 finish();
                 break;
-            case R.ViewIds.tv_deal_with:
+            case R.id.tv_deal_with:
                  getDealWith();//疾病新版
                 break;
-            case R.ViewIds.tv_current:
-            case R.ViewIds.tv_current_line:
+            case R.id.tv_current:
+            case R.id.tv_current_line:
                 //当前预警
                 showHealDealData();
                 tv_drop_down.setImageResource(R.mipmap.health_drop_down);
                 break;
-            case R.ViewIds.tv_history:
-            case R.ViewIds.tv_history_line:
+            case R.id.tv_history:
+            case R.id.tv_history_line:
                 //观察期预警
                 showHealDealObservatinPeriodData();
                 tv_drop_down.setImageResource(R.mipmap.health_drop_down);
                 break;
-            case R.ViewIds.tv_filter:
+            case R.id.tv_filter:
                 //筛选
                 cleanData();
                 if (!isCurrentWarning) {
@@ -923,7 +926,7 @@ public class HealthWarningActivity extends BaseActivity implements View.OnClickL
             options3Items.add(options3Item);
             options1Items.add(fbean);
         }
-        LogUtil.d("farm List" + options1Items.size()+"  house "+options2Items.size() +" colose "+options3Items.size());
+        ZhoLogUtils.d("farm List" + options1Items.size()+"  house "+options2Items.size() +" colose "+options3Items.size());
         // The drop-down icon shows the open state while the picker is up. Selecting an option
         // resets it, and so does switching tabs.
         tv_drop_down.setImageResource(R.mipmap.health_cancel);

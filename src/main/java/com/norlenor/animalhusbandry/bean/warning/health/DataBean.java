@@ -1,6 +1,6 @@
 package com.norlenor.animalhusbandry.bean.warning.health;
 
-import com.norlenor.animalhusbandry.bean.warning.DiseaseBean;
+import com.norlenor.animalhusbandry.enterprise_side.warning.model.DiseaseBean;
 
 public class DataBean implements Comparable<DiseaseBean> {
     private String columnId;

@@ -24,7 +24,7 @@ class EventDescriptionActivity : BaseActivity() {
 
         // The title comes from a string resource, so it follows the app's language like the text
         // below.
-        initToolbar(mTitle = StringUtils.getString(R.string.statistical_data_description))
+        initToolbar(StringUtils.getString(R.string.statistical_data_description))
 
         // SpanUtils applies setForegroundColor only to the span appended just before it, so each
         // label plus ":" is grey while the description after it keeps the view's default color.

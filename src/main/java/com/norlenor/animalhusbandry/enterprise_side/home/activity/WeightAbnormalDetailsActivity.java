@@ -155,7 +155,7 @@ public class WeightAbnormalDetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onPageBean(PageBean<WeightAbnormalDetails> mPageBean) {
+                    public void onPageBean(PageBean mPageBean) {
 
                     }
 
@@ -282,7 +282,7 @@ public class WeightAbnormalDetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onPageBean(PageBean<List<AverAgeDailyGainList>> pageBean) {
+                    public void onPageBean(PageBean pageBean) {
 
                     }
 

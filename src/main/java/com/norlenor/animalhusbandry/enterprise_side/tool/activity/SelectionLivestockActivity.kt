@@ -220,7 +220,7 @@ class SelectionLivestockActivity : BaseActivity() {
                         mSelectAnimalList?.let {
                             for (mLabelId: String in it) {
                                 if (TextUtils.equals(bean.id, mLabelId)) {
-                                    bean.select = true
+                                    bean.isSelect = true
                                 }
                             }
                         }
@@ -270,8 +270,8 @@ class SelectionLivestockActivity : BaseActivity() {
                             // A null popup item compares equal only to rows whose labelNumber is
                             // also null.
                             if (TextUtils.equals(mLabelBean?.labelNumber, bean.labelNumber)) {
-                                bean.select = true
-                                bean.searchClick = true
+                                bean.isSelect = true
+                                bean.isSearchClick = true
                             }
                         }
 

@@ -208,4 +208,28 @@ public class ChooseCattleFarmPopWindow implements CommonPopWindow.ViewClickListe
     public interface OnFarmItemClickListener {
         void onFarmItemClick(int position, FarmBean farmHouseData);
     }
+
+    /**
+     * The same farm tap under the name the transfer screen uses.
+     */
+    public interface IOnCattleFarmListener extends OnFarmItemClickListener {
+        void onChooseFarmListener(int position, FarmBean bean);
+
+        @Override
+        default void onFarmItemClick(int position, FarmBean farmHouseData) {
+            onChooseFarmListener(position, farmHouseData);
+        }
+    }
+
+    /**
+     * The same farm tap under the name the weight screens use.
+     */
+    public interface OnSelectFarmItemClickListener extends OnFarmItemClickListener {
+        void onItemClick(int position, FarmBean bean);
+
+        @Override
+        default void onFarmItemClick(int position, FarmBean farmHouseData) {
+            onItemClick(position, farmHouseData);
+        }
+    }
 }

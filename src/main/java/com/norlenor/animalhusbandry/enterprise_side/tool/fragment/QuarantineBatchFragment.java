@@ -230,10 +230,12 @@ public class QuarantineBatchFragment extends BaseFragment implements FarmSearchE
             //检测是否只有一个养殖场，并返回养殖场列表，供搜索养殖场
             @Override
             public void onCheckFarmStatusAndReturnList(boolean isOneFarm, FarmBean oneFarm, List<FarmBean> animalFarmList) {
-                // With one farm the search field is locked. mFarmList stays empty then, so
-                // touching the field shows an empty list.
+                // With one farm that farm is chosen and the search field is locked. mFarmList
+                // stays empty then, so touching the field shows an empty list.
                 if (isOneFarm) {//仅仅只有一个养殖场
                     isChooseFarm = true;
+                    mSelectFarmEditText.setText(oneFarm.getName());
+                    mQuarantineBatchInfo.setFarmId(oneFarm.getId());
                     mSelectFarmEditText.setEnabled(false);//不可编辑
                     mSelectFarmEditText.setHasFocus(false);//去掉焦点
                     mSelectFarmEditText.setCursorVisible(false);//去掉光标

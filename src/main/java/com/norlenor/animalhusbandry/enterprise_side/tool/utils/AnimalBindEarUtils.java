@@ -85,6 +85,30 @@ public class AnimalBindEarUtils {
     }
 
     /**
+     * The farm list under the name the weight screens use.
+     */
+    public interface OnChooseFarmCallback extends OnGetFarmListListener {
+        void onFarm(List<FarmBean> farmList);
+
+        @Override
+        default void onFarmList(List<FarmBean> farmList) {
+            onFarm(farmList);
+        }
+    }
+
+    /**
+     * The farm list under the name the transfer screen uses.
+     */
+    public interface OnAnimalBindEarFarmListener extends OnGetFarmListListener {
+        void onFarmListener(List<FarmBean> farmList);
+
+        @Override
+        default void onFarmList(List<FarmBean> farmList) {
+            onFarmListener(farmList);
+        }
+    }
+
+    /**
      * 获取当前用户下的养殖场列表
      */
     public void getUserFarmList(Activity activity, String userMobile, OnGetFarmListListener onGetFarmListListener) {

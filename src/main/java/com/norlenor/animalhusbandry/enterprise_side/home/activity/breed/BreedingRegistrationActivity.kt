@@ -268,7 +268,7 @@ class BreedingRegistrationActivity : BaseActivity(), RadioGroup.OnCheckedChangeL
         onRegistrationParams.remark = s2
 
         // The submitted IDs come from the adapter's current rows, so deleted rows are excluded.
-        onRegistrationParams.ids = mBreedingRegistrationAdapter.getAnimalLabels()
+        onRegistrationParams.ids = mBreedingRegistrationAdapter.getAnimalLabels().filterNotNull()
         // With no animals left nothing is sent and no message is shown.
         if (onRegistrationParams.ids.isEmpty()) {
             return

@@ -203,7 +203,7 @@ class BreedingReminderActivity : BaseActivity(),
      * 进入配种登记
      */
     private fun onToBreedingRegistration() {
-        val selectIds = mBreedingReminderAdapter.selectIds
+        val selectIds = mBreedingReminderAdapter.getSelectIds()
         if (TextUtils.isEmpty(selectIds)) {
             ZhoRonToast.getInstance()
                 .showCenterText(StringUtils.getString(R.string.at_least_one_breeding_reminder))
@@ -324,7 +324,7 @@ class BreedingReminderActivity : BaseActivity(),
      * 显示忽略提醒
      */
     private fun onShowIgnoreWarningDialog() {
-        val selectItemIds = mBreedingReminderAdapter.selectItemIds
+        val selectItemIds = mBreedingReminderAdapter.getSelectItemIds()
         // At least one reminder has to be selected; with no selection a prompt is shown and no
         // request is sent.
         if (selectItemIds.isEmpty()) {

@@ -121,9 +121,9 @@ class LaborReminderActivity : BaseActivity(), OnRefreshLoadMoreListener,
                 mFarmInfo.houseId,
                 mPageNo,
                 mPageSize,
-                object : MyObserver<Any?>(mActivity) {
-                    override fun onSuccess(data: Any?) {
-                        val list = data as List<LaborReminderList>?
+                object : MyObserver<List<LaborReminderList>>(mActivity) {
+                    override fun onSuccess(data: List<LaborReminderList>?) {
+                        val list = data
                         list?.run {
                             if (isRefresh) {
                                 // The current items are cleared before the new list is set, so a

@@ -119,7 +119,7 @@ class PregnancyRegisterActivity : BaseActivity(), PregnancyRegistrationAdapter.O
     private fun onSubmitPregnancyData() {
         // Validation stops at the first entry missing a date or a result and returns before any
         // request; an empty list passes and is submitted as is.
-        val mPregnancyRegistrationList: ArrayList<PregnancyRegistration> = mPregnancyRegistrationAdapter.registrationDataList
+        val mPregnancyRegistrationList: ArrayList<PregnancyRegistration> = mPregnancyRegistrationAdapter.getRegistrationDataList()
         mPregnancyRegistrationList.forEach {
             if (TextUtils.isEmpty(it.checkTime)) {
                 ZhoRonToast.getInstance().showCenterText(StringUtils.getString(R.string.please_select_pregnancy_test_date))

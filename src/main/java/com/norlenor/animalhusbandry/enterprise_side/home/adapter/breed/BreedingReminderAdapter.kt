@@ -155,7 +155,7 @@ class BreedingReminderAdapter :
     /**
      * 获取配种提醒选中的id列表
      */
-    fun getSelectItemIds(): ArrayList<String?>? {
+    fun getSelectItemIds(): ArrayList<String?> {
         // Keeps list order; ids may be null as the element type allows.
         val selectIds = arrayListOf<String?>()
         for (item in data) {

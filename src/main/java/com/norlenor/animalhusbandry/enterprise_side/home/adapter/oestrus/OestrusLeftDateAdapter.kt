@@ -91,6 +91,6 @@ class OestrusLeftDateAdapter : BaseQuickAdapter<OestrusLeftData,
     }
 
     interface OnOestrusLeftClickListener {
-        fun onLeftDateClick(originalTime: String?)
+        fun onLeftDateClick(originalTime: String)
     }
 }

@@ -195,7 +195,7 @@ class OestrusReminderAIFragment : BaseFragment(), OnRefreshListener,
      */
     private fun onAINeglectingEstrus() {
         //item的ID
-        val onSelectItemId = mOestrusAIListAdapter.selectItemId
+        val onSelectItemId = mOestrusAIListAdapter.getSelectItemId()
         // An empty selection means nothing is checked; the confirmation dialog and the request are
         // skipped.
         if (TextUtils.isEmpty(onSelectItemId)) {

@@ -189,9 +189,9 @@ class OestrusReminderJZFragment : BaseFragment(), OnRefreshLoadMoreListener {
             mKeyWords,
             mPageNo,
             mPageSize,
-            object : MyObserver<Any>(_mActivity){
-                override fun onSuccess(data : Any?) {
-                    val items = data as  List<JZOestrusReminderList>?
+            object : MyObserver<List<JZOestrusReminderList>>(_mActivity){
+                override fun onSuccess(data : List<JZOestrusReminderList>?) {
+                    val items = data
                     if (isRefresh){
                         // The adapter's list is cleared before new data is set, so a refresh never
                         // keeps rows from an earlier farm, keyword or page.
@@ -225,7 +225,7 @@ class OestrusReminderJZFragment : BaseFragment(), OnRefreshLoadMoreListener {
     private fun onIgnoreBreeding(){
         // selectItemId is the adapter's selected ids as one string; empty means nothing is
         // checked, so no dialog is shown.
-        val selectItemId = mOestrusJZListAdapter.selectItemId
+        val selectItemId = mOestrusJZListAdapter.getSelectItemId()
         if (TextUtils.isEmpty(selectItemId)){
             ZhoRonToast.getInstance().showCenterText("请至少勾选一个发情提醒")
             return

@@ -291,7 +291,7 @@ class MaterialStatisticsActivity : BaseActivity(), FarmSearchEditText.OnSearchEd
 
             override fun onPageBean(response: PageBean?) {
             }
-        })
+        } as MyObserver<List<FarmCosts>>)
     }
 
 
@@ -343,7 +343,7 @@ class MaterialStatisticsActivity : BaseActivity(), FarmSearchEditText.OnSearchEd
 
             override fun onPageBean(response: PageBean?) {
             }
-        })
+        } as MyObserver<List<HouseOrColumnCost>>)
     }
 
 

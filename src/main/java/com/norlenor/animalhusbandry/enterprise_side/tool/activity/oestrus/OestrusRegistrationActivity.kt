@@ -129,7 +129,7 @@ class OestrusRegistrationActivity : BaseActivity(), OestrusRegistrationAdapter.O
     }
 
     private fun onSubmitData() {
-        val estrusRegistrationList: ArrayList<EstrusRegistration> = mOestrusRegistrationAdapter.registerList
+        val estrusRegistrationList: ArrayList<EstrusRegistration> = mOestrusRegistrationAdapter.getRegisterList()
         // Submitting needs at least one row, and every row needs a date. The first row without a
         // date stops the whole submit, and nothing is sent.
         if (estrusRegistrationList.isEmpty()) {

@@ -90,7 +90,8 @@ class AddPushConfigActivity: BaseActivity(), FarmSearchEditText.OnSearchEditList
         // "type" true opens the screen in edit mode, and "id" is the batch whose details are
         // loaded.
         isEditConfig = intent.getBooleanExtra("type", false)
-        mBatchId = intent.getStringExtra("id").toString()
+        // The add screen is opened without an "id" extra.
+        mBatchId = intent.getStringExtra("id") ?: ""
         mEditFarmSearch.setOnSearchEditListener(this)
         // Recipient names are limited to 10 characters.
         mEditUserName.addFilters(InputFilter.LengthFilter(10))
@@ -200,7 +201,7 @@ class AddPushConfigActivity: BaseActivity(), FarmSearchEditText.OnSearchEditList
                 eventTypeList.map { eventType ->
                     data?.eventTypeList!!.map {
                         if (it.eventType == eventType.eventType) {
-                            eventType.select = true
+                            eventType.isSelect = true
                         }
                     }
                 }
@@ -209,7 +210,7 @@ class AddPushConfigActivity: BaseActivity(), FarmSearchEditText.OnSearchEditList
                 // 更新推送人群数据
                 mPushAudienceAdapter.setNewData(recipientInfoList)
                 // 取出选中事件类型，用于存值
-                val selectEventList = mEventTypeListAdapter.selectEventList
+                val selectEventList = mEventTypeListAdapter.getSelectEventList()
                 // 存值对象
                 val pushTypeSet = LinkedHashSet<String>() // 监听推送方式，去重保存
                 // Each checkbox change here fires its listener, which also updates the recipient
@@ -348,7 +349,7 @@ class AddPushConfigActivity: BaseActivity(), FarmSearchEditText.OnSearchEditList
      */
     private fun onSavePushConfig() {
         // 事件类型列表
-        val eventTypeList = mEventTypeListAdapter.selectEventList
+        val eventTypeList = mEventTypeListAdapter.getSelectEventList()
         // An empty farmId means no farm is picked. It is set only by a popup selection or loaded
         // details, and onClearText resets it to "".
         if (TextUtils.isEmpty(addConfigParam.farmId)) {

@@ -156,7 +156,7 @@ class AddEmployeesActivity : BaseActivity(), OnBelongsFarmClickListener {
                     mAddEmployeesInfo.name = name
                     mAddEmployeesInfo.mobile = mobile
                     mAddEmployeesInfo.roleId = level
-                    mAddEmployeesInfo.all = hasAllData
+                    mAddEmployeesInfo.isAll = hasAllData
                     farmList?.run {
                         mOwnedFarmList.addAll(this)
                     }
@@ -290,7 +290,7 @@ class AddEmployeesActivity : BaseActivity(), OnBelongsFarmClickListener {
             // With select-all on, farmIds is left unset here; onConfirmData sets it again before
             // sending in either case.
             if (!isSelectAll) {
-                mAddEmployeesInfo.farmIds = mBelongsFarmAdapter.selectFarmIds
+                mAddEmployeesInfo.farmIds = mBelongsFarmAdapter.getSelectFarmIds()
             }
         } else {
             mBelongsFarmAdapter.setNewData(mBelongsFarmList)
@@ -342,7 +342,7 @@ class AddEmployeesActivity : BaseActivity(), OnBelongsFarmClickListener {
         mAddEmployeesInfo.mobile = mEmployeesMobile
         mAddEmployeesInfo.farmIds = mBelongsFarmAdapter.getSelectFarmIds()
         // all is sent as 1 or 0 and not as a boolean.
-        mAddEmployeesInfo.all = if (isSelectAll) 1 else 0
+        mAddEmployeesInfo.isAll = if (isSelectAll) 1 else 0
 
         EnterpriseSideRequestUtils.onAddOrEditEmployee(mActivity, isEditEmployeeInfo, mAddEmployeesInfo, object : MyObserver<Any?>(mActivity) {
             override fun onSuccess(`object`: Any?) {

@@ -313,9 +313,9 @@ public class FeedAllocationActivity extends BaseActivity implements BaseQuickAda
 
     private void onShowChooseFarmDialog(boolean farm, boolean isLoadAll, List<FarmBean> data, String name) {
         if (farm) {
-            new ChooseCattleFarmPopWindow(mActivity, isLoadAll, data, name, llFarmChooseLayout, new OnSelectFarmListener<FarmBean>() {
+            new ChooseCattleFarmPopWindow(mActivity, isLoadAll, data, name, llFarmChooseLayout, new ChooseCattleFarmPopWindow.OnFarmItemClickListener() {
                 @Override
-                public void onSelectListener(int position, FarmBean data) {
+                public void onFarmItemClick(int position, FarmBean data) {
                     isSelectFarm = true;
                     if (null != data) {
                         mFarmId = data.getId();

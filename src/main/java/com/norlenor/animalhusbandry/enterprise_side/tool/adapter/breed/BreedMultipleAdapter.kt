@@ -75,7 +75,7 @@ class BreedMultipleAdapter : BaseQuickAdapter<BreedingRegisterList, BaseViewHold
         // A null history list leaves the record area and toggle exactly as the recycled view last
         // had them.
         if (bean.breedingHistoryItemDto334List != null) {
-            if (bean.breedingHistoryItemDto334List.isNotEmpty()) {
+            if (bean.breedingHistoryItemDto334List!!.isNotEmpty()) {
                 clRecordLayout.visibility =
                     if (bean.isExpandView) ConstraintLayout.VISIBLE else ConstraintLayout.GONE
                 tvExpandStatus.visibility = View.VISIBLE
@@ -95,7 +95,7 @@ class BreedMultipleAdapter : BaseQuickAdapter<BreedingRegisterList, BaseViewHold
                 }
                 // Each record view gets 10dp side and 6dp vertical margins in code, because views
                 // inflated this way do not carry the parent's layout params.
-                bean.breedingHistoryItemDto334List.forEach {
+                bean.breedingHistoryItemDto334List!!.forEach {
                     val itemView: View =
                         ViewUtils.layoutId2View(R.layout.common_menu_breed_registration_records_item)
                     val layoutParams = LinearLayout.LayoutParams(

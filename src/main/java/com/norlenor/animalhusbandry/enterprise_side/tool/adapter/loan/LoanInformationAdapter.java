@@ -101,7 +101,7 @@ public class LoanInformationAdapter extends BaseQuickAdapter<LoanInformation, Ba
                             if (onLoanInformationPhotoListener != null) {
                                 // The photo selection list is always passed as a new empty list,
                                 // and the flag is always false.
-                                onLoanInformationPhotoListener.onFarmingLicensePhotoClick(parentPosition, false, position, item, new ArrayList<LocalMedia>());
+                                onLoanInformationPhotoListener.onFarmingLicensePhotoClick(parentPosition, false, position, item, new ArrayList<>());
                             }
                         }
                     });

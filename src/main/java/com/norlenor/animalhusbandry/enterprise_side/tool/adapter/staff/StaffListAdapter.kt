@@ -14,7 +14,7 @@ import com.norlenor.animalhusbandry.enterprise_side.tool.model.staff.StaffInfoLi
  * 员工列表
  */
 class StaffListAdapter(
-        data: MutableList<StaffInfoList>,
+        data: List<StaffInfoList>,
         val listener: OnStaffItemClickListener
 ) :
         BaseQuickAdapter<StaffInfoList, BaseViewHolder>(R.layout.management_staff_info_item, data) {

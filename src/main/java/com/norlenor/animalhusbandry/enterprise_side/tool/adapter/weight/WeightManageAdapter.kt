@@ -60,6 +60,6 @@ class WeightManageAdapter : BaseQuickAdapter<WeightManageList, BaseViewHolder>(R
     }
 
     interface OnWeightManageItemClickListener {
-        fun onViewDetailClick(item: WeightManageList)
+        fun onViewDetailClick(item: WeightManageList?)
     }
 }

@@ -249,7 +249,7 @@ class BreedBatchFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener,
 
                 override fun onPageBean(response: PageBean?) {
                 }
-            })
+            } as MyObserver<Int>)
     }
 
     /**
@@ -400,7 +400,7 @@ class BreedBatchFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener,
 
                 override fun onPageBean(response: PageBean?) {
                 }
-            })
+            } as MyObserver<List<BreedBatchSubmit>>)
     }
 
     private var mSelectAnimalList = arrayListOf<String>()

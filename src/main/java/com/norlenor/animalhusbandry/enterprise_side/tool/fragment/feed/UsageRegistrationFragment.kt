@@ -397,7 +397,7 @@ class UsageRegistrationFragment : BaseFragment(), FarmSearchEditText.OnSearchEdi
                 }
 
 
-            })
+            } as MyObserver<List<String>>)
     }
 
     /**
@@ -423,7 +423,7 @@ class UsageRegistrationFragment : BaseFragment(), FarmSearchEditText.OnSearchEdi
                 override fun onPageBean(response: PageBean?) {
                 }
 
-            })
+            } as MyObserver<List<String>>)
 
 
     }

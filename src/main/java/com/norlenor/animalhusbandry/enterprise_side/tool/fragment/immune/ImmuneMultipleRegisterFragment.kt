@@ -256,7 +256,7 @@ class ImmuneMultipleRegisterFragment : BaseFragment(),
         PickerViewTimeHelper.getInstance()
             .onShowChooseTimeDialog(_mActivity, 1, object : OnSelectTimeClickListener {
                 override fun onDateTime(dateTime: String) {
-                    mSubmitParams.setImmunityTime(dateTime)
+                    mSubmitParams.immunityTime = dateTime
                     tvImmunizationDate.text = dateTime
                 }
                 override fun onViewDismiss() {}
@@ -267,7 +267,7 @@ class ImmuneMultipleRegisterFragment : BaseFragment(),
      * Removes the row by its position in the backing list and then shows that list, so the adapter
      * switches from the sorted copy to the list in the order items were added.
      */
-    override fun onImmuneMultipleClick(position: Int, labelNumber: String) {
+    override fun onImmuneMultipleClick(position: Int, labelNumber: String?) {
         mImmuneMultipleRegisterList.removeAt(position)
         mImmuneMultipleRegisterAdapter.setNewData(mImmuneMultipleRegisterList)
     }

@@ -218,7 +218,7 @@ class TreatmentBatchFragment : BaseFragment(), FarmSearchEditText.OnSearchEditLi
 
             override fun onPageBean(response: PageBean?) {
             }
-        })
+        } as MyObserver<List<TreatmentBatchSubmit>>)
     }
 
     //添加记录
@@ -354,7 +354,7 @@ class TreatmentBatchFragment : BaseFragment(), FarmSearchEditText.OnSearchEditLi
 
                 override fun onPageBean(response: PageBean?) {
                 }
-            })
+            } as MyObserver<Int>)
     }
 
     //OCR识别与选择活体完成后的回调

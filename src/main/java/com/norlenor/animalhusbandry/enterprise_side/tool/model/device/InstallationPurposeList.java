@@ -1,0 +1,33 @@
+package com.norlenor.animalhusbandry.enterprise_side.tool.model.device;
+
+import com.contrarywind.interfaces.IPickerViewData;
+
+/**
+ * 摄像头安装用途
+ */
+public class InstallationPurposeList implements IPickerViewData {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return name;
+    }
+}

@@ -1,0 +1,55 @@
+package com.norlenor.animalhusbandry;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
+
+import java.io.IOException;
+
+import backend.Backend;
+import backend.Seed;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Test side of the backend stand-in: starts/stops it (the app follows the system property
+ * backend.url), runs RxJava synchronously, and logs an account in the way the app stores a login.
+ */
+public final class TestBackend {
+
+    public static final String FARM = Seed.FARM;
+    public static final String BUYER = Seed.BUYER;
+    public static final String SLAUGHTER = Seed.SLAUGHTER;
+    public static final String PASSWORD = Seed.PASSWORD;
+
+    private TestBackend() {
+    }
+
+    public static String start() {
+        try {
+            String url = Backend.start();
+            RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+            RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+            return url;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void stop() {
+        Backend.stop();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** Logs the account in on the stand-in and stores the login as InputPwdActivity does. */
+    public static UserDataBean login(String mobile) {
+        UserDataBean user = GsonUtils.fromJson(GsonUtils.toJson(Backend.login(mobile)), UserDataBean.class);
+        UserInfoUtils.putUserLoginInfo(user);
+        SPUtils.getInstance().put("is_user_first_2300", true);
+        SPUtils.getInstance().put("destinationTypeId", user.getDestinationTypeId());
+        return user;
+    }
+}

@@ -1,0 +1,66 @@
+package com.norlenor.animalhusbandry.enterprise_side.mine;
+
+import static com.norlenor.animalhusbandry.enterprise_side.mine.SidesJobs.map;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import backend.Backend;
+
+/** M03: the buyer reads today's purchase report down to one record and corrects its weight. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseReportTest {
+
+    private Map<String, Object> second;
+
+    @Before
+    public void setUp() {
+        SidesJobs.loggedIn(TestBackend.BUYER);
+        String buyer = (String) Backend.store().account(TestBackend.BUYER).get("id");
+        Backend.store().insert("purchase", buyer, map("labelNumber", "L1001", "purchaser", "Zhang San", "weight", 500000,
+                "purchaseTotalPrice", 1200000, "breedName", "Simmental", "typeName", "Calf", "qualityLevel", "1", "bodyImgUrl", ""));
+        second = Backend.store().insert("purchase", buyer, map("labelNumber", "L1002", "purchaser", "Zhang San", "weight", 400000,
+                "purchaseTotalPrice", 1000000, "breedName", "Simmental", "typeName", "Calf", "qualityLevel", "2", "bodyImgUrl", ""));
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop();
+    }
+
+    @Test
+    public void readsTheReportAndCorrectsARecord() throws Exception {
+        Activity report = SidesJobs.open(SidesJobs.tapMineMenu("purchase_report_div"));
+        assertEquals("2头", SidesJobs.text(report, R.id.tvTotalNumber));
+        assertEquals("900kg", SidesJobs.text(report, R.id.tvTotalWeight));
+        assertEquals("¥22000", SidesJobs.text(report, R.id.tvTotalMoney));
+
+        SidesJobs.wait(300);
+        SidesJobs.tap(SidesJobs.row((RecyclerView) report.findViewById(R.id.mZCRecyclerView), 0), R.id.llPurchaseReportRootLayout);
+        Activity days = SidesJobs.open(SidesJobs.nextStarted());
+        SidesJobs.wait(300);
+        SidesJobs.tap(SidesJobs.row((RecyclerView) days.findViewById(R.id.mRecyclerView), 0), R.id.llPurchaseContentLayout);
+        Activity records = SidesJobs.open(SidesJobs.nextStarted());
+        SidesJobs.tap(SidesJobs.row((RecyclerView) records.findViewById(R.id.mRecyclerView), 0), R.id.tvUpdateContent);
+
+        Activity record = SidesJobs.open(SidesJobs.nextStarted());
+        assertEquals("400", SidesJobs.text(record, R.id.editWeight));
+        SidesJobs.type(record, R.id.editWeight, "420");
+        SidesJobs.tap(record, R.id.submitbtn);
+
+        assertEquals(420000L, ((Number) Backend.store().find("purchase", (String) second.get("id")).get("weight")).longValue());
+    }
+}

@@ -1,0 +1,70 @@
+package com.norlenor.animalhusbandry.enterprise_side.tool;
+
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.dialog;
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.listIn;
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.popup;
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.tap;
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.ManualTransferFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
+/** F32: move a cow found by its ear tag into another pen. */
+@RunWith(RobolectricTestRunner.class)
+public class ColumnTransferTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ToolJobs.farmLoggedIn();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop();
+    }
+
+    @Test
+    public void movesTheCowIntoThePen() throws Exception {
+        FragmentActivity transfer = ToolJobs.open(ToolJobs.tapManagementMenu("tools_switch_column_div"));
+        View page = ToolJobs.page(transfer, ManualTransferFragment.class).getView();
+
+        ToolJobs.type(page, R.id.mEditLabelNumber, "8600100");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        tapRow(listIn(popup()), 0);
+        tap(page, R.id.tvNextStep);
+
+        Activity into = ToolJobs.open(ToolJobs.nextStarted());
+        tap(into, R.id.tvTransferBreed);
+        tap(dialog(), R.id.tvDetermine);
+        tap(into, R.id.tvTransferColumn);
+        tap(dialog(), R.id.tvDetermine);
+        tap(into, R.id.tvConfirmColumnTransfer);
+
+        List<Map<String, Object>> rows = Backend.store().table("animalTransfer");
+        assertEquals(1, rows.size());
+        Map<?, ?> cow = (Map<?, ?>) ((List<?>) rows.get(0).get("animalTransferList")).get(0);
+        assertEquals("860010001", cow.get("labelNumber"));
+        assertEquals("Pen 1", cow.get("newColumnName"));
+    }
+}

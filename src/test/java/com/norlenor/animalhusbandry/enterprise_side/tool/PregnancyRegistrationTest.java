@@ -1,0 +1,60 @@
+package com.norlenor.animalhusbandry.enterprise_side.tool;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.TimeUtils;
+import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.common.model.MessageEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
+/** Pregnancy check: a scanned cow gets a check date and a result and is registered. */
+@RunWith(RobolectricTestRunner.class)
+public class PregnancyRegistrationTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ToolJobs.farmLoggedIn();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop();
+    }
+
+    @Test
+    public void scannedCowIsRegisteredPregnantOnThePickedDate() throws Exception {
+        Activity pregnancy = ToolJobs.open(ToolJobs.tapManagementMenu("tools_pregnancy_test_div"));
+        EventBus.getDefault().post(new MessageEvent<>(2009, "860010001"));
+        ToolJobs.idle();
+
+        RecyclerView cows = pregnancy.findViewById(R.id.mPregnancyListRecycler);
+        ToolJobs.tap(ToolJobs.row(cows, 0), R.id.tvPregnancyData);
+        ToolJobs.confirmDatePicker(pregnancy);
+        View cow = ToolJobs.row(cows, 0);
+        ToolJobs.tapRow((RecyclerView) cow.findViewById(R.id.mTypeResultRecycler), 0, R.id.tvEventTypeName);
+        ToolJobs.tap(pregnancy, R.id.tvSubmitPregnancyData);
+
+        List<Map<String, Object>> rows = Backend.store().table("pregnancyCheck");
+        assertEquals(ToolJobs.lastToast(), 1, rows.size());
+        assertEquals("860010001", rows.get(0).get("labelNumber"));
+        assertEquals("Pregnant", rows.get(0).get("checkResult"));
+        assertEquals(TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")), rows.get(0).get("checkTime"));
+    }
+}

@@ -1,0 +1,90 @@
+package com.norlenor.animalhusbandry.enterprise_side.tool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+import backend.tool.LaserDevice;
+import backend.tool.ToolStandIn;
+
+/**
+ * Procurement entry: the farm's laser weighing device sends each cow it reads over a WebSocket;
+ * the buyer and price are added on screen and the purchase is saved.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseRegisterTest {
+
+    private LaserDevice device;
+
+    @Before
+    public void setUp() throws Exception {
+        ToolJobs.farmLoggedIn();
+        String owner = (String) Backend.store().account(TestBackend.FARM).get("id");
+        Backend.store().insert("laserDevice", owner, ToolStandIn.map("boardCode", "LD-01"));
+        device = LaserDevice.start("1");
+    }
+
+    @After
+    public void tearDown() {
+        device.stop();
+        TestBackend.stop();
+    }
+
+    @Test
+    public void cowReadByTheDeviceIsPurchasedWithBuyerAndPrice() throws Exception {
+        Activity connect = ToolJobs.open(ToolJobs.tapManagementMenu("procurement_entry_div"));
+        ToolJobs.tap(connect, R.id.connectImageView);
+        ToolJobs.confirmWheel();
+        Intent entryIntent = ToolJobs.nextStarted();
+        assertEquals("LD-01", entryIntent.getStringExtra("boardCode"));
+
+        // the device is its own host: its WebSocket is reached through the backend setting
+        System.setProperty(Backend.PROPERTY, device.url());
+        Activity entry;
+        try {
+            entry = ToolJobs.open(entryIntent);
+            assertTrue(device.awaitConnection(10_000));
+        } finally {
+            System.setProperty(Backend.PROPERTY, Backend.url());
+        }
+        assertEquals("/animal/app/ws?deviceCode=LD-01", device.lastPath());
+
+        device.report("{\"reportId\":\"R1\",\"boardCode\":\"LD-01\",\"cameraCode\":\"\",\"imgUrl\":\"\","
+                + "\"reportTime\":\"2026-01-05 10:00:00\",\"markId\":\"M1\",\"labelNumber\":\"860010001\","
+                + "\"oldLabelNumber\":\"\",\"weight\":\"412000\",\"breedId\":\"B1\",\"breedName\":\"Simmental\","
+                + "\"typeConfId\":\"T1\",\"typeConfName\":\"Cow\",\"purchaser\":\"\",\"treatmentIds\":\"\","
+                + "\"treatmentNames\":\"\",\"houseId\":\"\",\"houseName\":\"\",\"columnId\":\"\",\"columnName\":\"\"}");
+        for (int i = 0; i < 200 && ToolJobs.text(entry, R.id.eartag1).isEmpty(); i++) {
+            Thread.sleep(25);
+            ToolJobs.idle();
+        }
+        assertEquals("860010001", ToolJobs.text(entry, R.id.eartag1));
+        assertEquals("412kg", ToolJobs.text(entry, R.id.animalWeight));
+
+        ToolJobs.type(entry, R.id.editBuyerName, "Zhang");
+        ToolJobs.type(entry, R.id.editMoney, "8800.50");
+        ToolJobs.tap(entry, R.id.submitbtn);
+
+        List<Map<String, Object>> purchases = Backend.store().table("purchaseEntry");
+        assertEquals(ToolJobs.lastToast(), 1, purchases.size());
+        assertEquals("M1", purchases.get(0).get("markId"));
+        assertEquals("Zhang", purchases.get(0).get("purchaser"));
+        assertEquals(880050, ((Number) purchases.get(0).get("purchaseTotalPrice")).intValue());
+        assertEquals("", ToolJobs.text(entry, R.id.eartag1));
+    }
+}

@@ -1,0 +1,58 @@
+package com.norlenor.animalhusbandry.enterprise_side.tool;
+
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.dialog;
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.tap;
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.type;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
+/** F43: file a transport of a tagged cow. */
+@RunWith(RobolectricTestRunner.class)
+public class TransportFilingTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ToolJobs.farmLoggedIn();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop();
+    }
+
+    @Test
+    public void filesTheTransport() throws Exception {
+        Activity transport = ToolJobs.open(ToolJobs.tapManagementMenu("transport_regulatory_div"));
+
+        type(transport, R.id.etTransportSupervisionDriverName, "Li Driver");
+        type(transport, R.id.etTransportSupervisionDriverPhone, "13900000000");
+        type(transport, R.id.etShippingQuantity, "1");
+        type(transport, R.id.etShippingQuantityTerminalNumber, "T001");
+        type(transport, R.id.editAddEarNumber, "860010001");
+        tap(transport, R.id.tvConfirmAdd);
+        tap(transport, R.id.tvDispatched);
+        tap(dialog(), R.id.tvDetermine);
+
+        List<Map<String, Object>> rows = Backend.store().table("regulatory");
+        assertEquals(1, rows.size());
+        assertEquals("Li Driver", rows.get(0).get("driverName"));
+        assertEquals("T001", rows.get(0).get("deviceCode"));
+        assertEquals(Arrays.asList("860010001"), rows.get(0).get("tagList"));
+    }
+}

@@ -1,0 +1,61 @@
+package com.norlenor.animalhusbandry.enterprise_side.tool;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.treatment.TreatmentBatchFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
+/** Treatment: a whole pen is registered as treated today with a drug, counting the cows in the pen. */
+@RunWith(RobolectricTestRunner.class)
+public class TreatmentBatchTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ToolJobs.farmLoggedIn();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop();
+    }
+
+    @Test
+    public void penIsRegisteredAsTreated() throws Exception {
+        FragmentActivity treatment = ToolJobs.open(ToolJobs.tapManagementMenu("tools_treatment_div"));
+        TreatmentBatchFragment batch = ToolJobs.page(treatment, TreatmentBatchFragment.class);
+        View form = batch.getView();
+
+        ToolJobs.pickFirstFarm(batch);
+        ToolJobs.tap(form, R.id.tvBreedingHouseName);
+        ToolJobs.confirmWheel();
+        ToolJobs.tap(form, R.id.tvBreedingColumnName);
+        ToolJobs.confirmWheel();
+        ToolJobs.tap(form, R.id.tvDateOfTreatment);
+        ToolJobs.confirmDatePicker(treatment);
+        ToolJobs.type(form, R.id.mEditDrugName, "Penicillin");
+        ToolJobs.tap(form, R.id.tvSubmitTreatmentBatchData);
+
+        List<Map<String, Object>> rows = Backend.store().table("prevention");
+        assertEquals(ToolJobs.lastToast(), 1, rows.size());
+        assertEquals("1", rows.get(0).get("farmId"));
+        assertEquals("Penicillin", rows.get(0).get("medicationName"));
+        assertEquals(1, ((Number) rows.get(0).get("count")).intValue());
+        assertEquals("", ToolJobs.text(form, R.id.tvBreedingHouseName));
+    }
+}

@@ -1,0 +1,59 @@
+package com.norlenor.animalhusbandry.trading_side;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.app.MainActivity;
+import com.norlenor.animalhusbandry.enterprise_side.mine.SidesJobs;
+import com.norlenor.animalhusbandry.trading_side.fragment.TradingMainFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** B02: the trading page asks for navigation to a farm; the buyer picks the installed map app. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationTest {
+
+    @Before
+    public void setUp() {
+        SidesJobs.loggedIn(TestBackend.BUYER);
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        amap.applicationInfo = new android.content.pm.ApplicationInfo();
+        amap.applicationInfo.packageName = amap.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop();
+    }
+
+    @Test
+    public void navigatesWithTheInstalledMapApp() throws Exception {
+        ActivityController<MainActivity> main = SidesJobs.openMain();
+        TradingMainFragment home = SidesJobs.tab(main.get(), TradingMainFragment.class);
+        TradingPages.callBridge(TradingPages.webView(home.getView()), "onStartNavigation", "Farm gate", "30.5", "114.25");
+
+        DialogFragment choice = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("navigation");
+        SidesJobs.tap(choice.getDialog().getWindow().getDecorView(), R.id.tvGDNavigation);
+
+        Intent map = SidesJobs.nextStarted();
+        assertEquals("com.autonavi.minimap", map.getPackage());
+        assertEquals(Intent.ACTION_VIEW, map.getAction());
+        assertEquals("30.5", map.getData().getQueryParameter("dlat"));
+        assertEquals("114.25", map.getData().getQueryParameter("dlon"));
+    }
+}

@@ -1,0 +1,190 @@
+package backend.tool;
+
+import backend.Backend;
+import backend.Reply;
+import backend.Req;
+import backend.Store;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the farm-management server endpoints of ear tags, death, out-column, sale,
+ * insurance, claims, loans, drug/forage orders and transport that the general rule of
+ * {@link Backend} does not answer in the shape the app expects. Reference lists (death causes,
+ * breeds, stages, banks...) are fixed; records go to the store per user.
+ */
+public final class FarmRecordsHandlers {
+
+    private FarmRecordsHandlers() {
+    }
+
+    private static Map<String, Object> row(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            m.put(String.valueOf(kv[i]), kv[i + 1]);
+        }
+        return m;
+    }
+
+    private static Store store() {
+        return Backend.store();
+    }
+
+    /** The first row of {@code table} (visible to the user) whose {@code key} equals {@code value}. */
+    private static Map<String, Object> first(String table, Req req, String key, String value) {
+        for (Map<String, Object> r : store().list(table, req.userId(), new LinkedHashMap<>())) {
+            if (value != null && value.equals(String.valueOf(r.get(key)))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    public static void register() {
+        // --- reference data ---
+        Backend.handle("GET", "deathAnimal/getDeathReasonList", req -> Arrays.asList(
+                row("deathCode", 1, "reason", "Disease"), row("deathCode", 2, "reason", "Accident")));
+        Backend.handle("GET", "sysFarm/getAnimalTypes", req -> Arrays.asList("1"));
+        Backend.handle("GET", "typeInfo/getBreedsById", req -> Arrays.asList(
+                row("id", "11", "name", "Simmental")));
+        Backend.handle("GET", "typeInfo/getStagesById", req -> Arrays.asList(
+                row("id", "21", "name", "Calf", "code", "1", "destinationName", "Calf")));
+        Backend.handle("GET", "typeInfo/getColour", req -> Arrays.asList(row("id", "31", "name", "Red")));
+        Backend.handle("GET", "destinationType/value", req -> Arrays.asList(
+                row("id", "1", "code", "1", "destinationName", "Slaughterhouse")));
+        Backend.handle("GET", "loanApplyNew/listBank", req -> Arrays.asList(
+                row("id", "b1", "bankName", "Farm Bank")));
+        Backend.handle("GET", "loanApplyNew/checkFarm2", req -> Arrays.asList(
+                row("breedId", "11", "name", "Simmental", "num", 5, "maxNumber", 5)));
+        Backend.handle("GET", "insuredV2/insuranceTypes", req -> Arrays.asList(0));
+        Backend.handle("GET", "insuredV2/getCoverableVarieties", req -> Arrays.asList(
+                row("typeConfId", "11", "typeConfName", "Simmental", "count", 10)));
+        Backend.handle("GET", "insuredNew/checkEntrance", req -> true);
+        // the policyholder's data of the last application, with the ID card and licence photos
+        Backend.handle("GET", "insuredNew/getInsuranceUserData", req -> {
+            String files = Backend.url() + "files/";
+            return row("linkman", "Farm Tester", "tel", "13800000001",
+                    "idcardImg", "{\"frontImg\":\"" + files + "id-front.jpg\",\"backImg\":\"" + files + "id-back.jpg\"}",
+                    "farmLicenseImg", "{\"licenceImg\":\"" + files + "licence.jpg\"}");
+        });
+
+        // --- ear-tag registration: every registered tag becomes an animal of the farm ---
+        Backend.handle("POST", "animalMark/save", FarmRecordsHandlers::registerTags);
+        Backend.handle("POST", "animalMark/saveTransition", FarmRecordsHandlers::registerTags);
+        Backend.handle("POST", "animalMark/saveDef", FarmRecordsHandlers::registerTags);
+
+        // --- death registration ---
+        Backend.handle("GET", "deathAnimal/animalListForDeath", req -> {
+            Map<String, Object> animal = first(ToolStandIn.ANIMALS, req, "labelNumber", req.param("labelNumber"));
+            if (animal == null) {
+                return Reply.fail(500, "No animal with this tag");
+            }
+            return animal;
+        });
+        Backend.handle("POST", "deathAnimal/animalDeathForSava",
+                req -> store().insert("deathAnimal", req.userId(), req.fields()));
+
+        // --- out-column application: the farm's animals by part of a tag, and the application ---
+        Backend.handle("GET", "outApplication/getMarkList", req -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            String key = req.param("keyWork");
+            for (Map<String, Object> animal : store().list(ToolStandIn.ANIMALS, req.userId(), req.filters())) {
+                if (key == null || String.valueOf(animal.get("labelNumber")).contains(key)) {
+                    found.add(animal);
+                }
+            }
+            return found;
+        });
+        Backend.handle("POST", "outApplication/submitApplicationV2",
+                req -> Arrays.asList((String) store().insert("outApplication", req.userId(), req.fields()).get("id")));
+
+        // --- claims: the insured animal of a tag ---
+        Backend.handle("GET", "animalClaim/insured/labelMsg", req -> {
+            Map<String, Object> animal = first(ToolStandIn.ANIMALS, req, "labelNumber", req.param("labelNumber"));
+            return animal == null ? Reply.fail(500, "This tag is not insured") : animal;
+        });
+
+        // --- online sale: the farms, an animal of the farm by tag, a listing ---
+        Backend.handle("GET", "inSale/getFarmList", req -> store().list("sysFarm", req.userId(), null));
+        Backend.handle("GET", "inSale/getLabelBase", req -> {
+            Map<String, Object> animal = first(ToolStandIn.ANIMALS, req, "labelNumber", req.param("labelNumber"));
+            return animal == null ? Reply.fail(500, "No animal with this tag on the farm") : animal;
+        });
+        Backend.handle("POST", "inSale/sell", req -> {
+            store().insert("inSaleShelf", req.userId(), req.fields());
+            Map<String, Object> result = new LinkedHashMap<>();
+            for (String list : Arrays.asList("errList", "deathList", "outList", "leaveList", "otherFarmList",
+                    "otherFarmAcctList", "beforeAddList", "errorPriceList")) {
+                result.put(list, new ArrayList<>());
+            }
+            return result;
+        });
+        Backend.handle("GET", "inSale/onShelfList", req -> Reply.page(store().list("inSaleShelf", req.userId(), null), req));
+
+        // --- sale orders (intention orders of the processing side) ---
+        Backend.handle("GET", "inSale/receive", req -> setOrderStatus(req, 1));
+        Backend.handle("GET", "inSale/refund", req -> setOrderStatus(req, 3));
+
+        // --- transport orders ---
+        Backend.handle("GET", "transportRegulatory/getRegulatoryStatistics", req -> {
+            int inTransit = 0;
+            int completed = 0;
+            for (Map<String, Object> r : store().list("transportRegulatory", req.userId(), new LinkedHashMap<>())) {
+                if ("1".equals(String.valueOf(r.get("orderStatus")).replace(".0", ""))) {
+                    completed++;
+                } else {
+                    inTransit++;
+                }
+            }
+            return row("inTransitCount", inTransit, "completedCount", completed);
+        });
+    }
+
+    /**
+     * Stores the tags of a registration (by pens: placeLabelPictureEntities[].markList, or one
+     * list: animalMarkItemList) as animals with the registration's farm, barn and breed; answers
+     * the empty list of rejected tags.
+     */
+    @SuppressWarnings("unchecked")
+    private static Object registerTags(Req req) {
+        Map<String, Object> body = req.fields();
+        List<Map<String, Object>> tags = new ArrayList<>();
+        Object pens = body.get("placeLabelPictureEntities");
+        if (pens instanceof List) {
+            for (Object pen : (List<Object>) pens) {
+                for (Object tag : (List<Object>) ((Map<String, Object>) pen).get("markList")) {
+                    Map<String, Object> animal = new LinkedHashMap<>((Map<String, Object>) tag);
+                    animal.put("columnName", ((Map<String, Object>) pen).get("columnName"));
+                    tags.add(animal);
+                }
+            }
+        } else if (body.get("animalMarkItemList") instanceof List) {
+            for (Object tag : (List<Object>) body.get("animalMarkItemList")) {
+                tags.add(new LinkedHashMap<>((Map<String, Object>) tag));
+            }
+        }
+        for (Map<String, Object> animal : tags) {
+            for (String key : Arrays.asList("farmId", "houseId", "houseName", "breedId", "breedName")) {
+                if (body.get(key) != null) {
+                    animal.put(key, body.get(key));
+                }
+            }
+            animal.put("markId", "M" + animal.get("labelNumber"));
+            store().insert(ToolStandIn.ANIMALS, req.userId(), animal);
+        }
+        return new ArrayList<>();
+    }
+
+    private static Object setOrderStatus(Req req, int status) {
+        Map<String, Object> order = first("inSale", req, "orderNum", req.param("orderNum"));
+        if (order == null) {
+            return Reply.fail(500, "No such order");
+        }
+        order.put("orderStatus", status);
+        return null;
+    }
+}

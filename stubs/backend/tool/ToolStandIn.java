@@ -1,0 +1,187 @@
+package backend.tool;
+
+import backend.Backend;
+import backend.Reply;
+import backend.Req;
+import backend.Store;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's backend server: the management tools' answers that the general rule
+ * cannot give (barns and pens, animals by ear tag, registrations sent as lists, staff roles,
+ * device counts, push event types, the laser device list), and {@link #seedFarm} for a farm with
+ * one barn, one pen and one cow.
+ */
+public final class ToolStandIn {
+
+    private static final Gson GSON = new Gson();
+    /** Barns (parentId 0) and pens (parentId = the barn), as the app adds them. */
+    static final String PLACES = "animalFarmPlace";
+    static final String ANIMALS = "animalMark";
+
+    private ToolStandIn() {
+    }
+
+    public static void register() {
+        Backend.handle("GET", "sysFarm/houseList", req -> rows(req, PLACES, "farmId", req.param("farmId"), "parentId", "0"));
+        Backend.handle("GET", "sysFarm/columnList", req -> rows(req, PLACES, "parentId", req.param("parentId")));
+        Backend.handle("GET", "animalMark/getAnimalCount", req -> animals(req).size());
+        Backend.handle("GET", "file/getNumber", ToolStandIn::byLabel);
+        Backend.handle("GET", "breeding/getNumber", ToolStandIn::byLabel);
+        Backend.handle("GET", "file/queryRealTimeData", req -> rows(req, "labelReport", "markId", req.param("markId")));
+        Backend.handle("GET", "laserDevice/list", req -> store().list("laserDevice", req.userId(), null));
+        Backend.handle("POST", "animalMark/updateWeightInfo", req -> store().insert("purchaseEntry", req.userId(), req.fields()));
+        Backend.handle("GET", "deviceManage/getStatusCount", req -> {
+            List<Map<String, Object>> devices = store().list("deviceManage", req.userId(), null);
+            int online = 0;
+            for (Map<String, Object> device : devices) {
+                if (Double.valueOf(String.valueOf(device.get("deviceStatus"))).intValue() == 1) {
+                    online++;
+                }
+            }
+            return map("total", devices.size(), "online", online, "offline", devices.size() - online);
+        });
+        // oestrus and pregnancy checks: the animal of a tag, and the registrations of a list
+        Backend.handle("GET", "oestrus/getPhenomenon", req -> Arrays.asList("Mounting", "Restless"));
+        Backend.handle("GET", "oestrus/getInfoByLabelNumber", ToolStandIn::animalInfo);
+        Backend.handle("POST", "oestrus/registers", req -> insertAll(req, "oestrus"));
+        Backend.handle("GET", "pregnancyConfig/getList", req -> Arrays.asList(map("id", "1", "name", "Pregnant"), map("id", "2", "name", "Empty")));
+        Backend.handle("GET", "pregnancyCheck/getInfoByLabelNumber", ToolStandIn::animalInfo);
+        Backend.handle("GET", "femaleBirthConfig/getFemaleBirthConfigByMarkId", req -> map("markId", req.param("markId"), "birthWarningDays", 283, "pregnancyWarningDays", 0));
+        Backend.handle("POST", "pregnancyCheck/saves", req -> insertAll(req, "pregnancyCheck"));
+        // batch records: the last registration of a farm
+        Backend.handle("GET", "immunity/getInfoByFarmId", req -> rows(req, "immunity", "farmId", req.param("farmId")));
+        Backend.handle("GET", "prevention/historyByFarmId334", req -> rows(req, "prevention", "farmId", req.param("farmId")));
+        Backend.handle("GET", "breeding/historyByFarmId334", req -> rows(req, "breeding", "farmId", req.param("farmId")));
+        // staff: the roles below the account, its farms, and an employee added or edited
+        Backend.handle("GET", "staff/getBelowRoles", req -> map("hasAll", 1, "belowList",
+                Arrays.asList(map("roleDbLevelId", 3, "roleDesc", "Keeper"), map("roleDbLevelId", 4, "roleDesc", "Vet"))));
+        Backend.handle("GET", "staff/getUserFarms", req -> store().list("sysFarm", req.userId(), null));
+        Backend.handle("POST", "staff/save", ToolStandIn::editStaff);
+        Backend.handle("POST", "staff/edit", ToolStandIn::editStaff);
+        Backend.handle("GET", "staff/employeeList", req -> store().list("staff", req.userId(), null));
+        // push settings
+        Backend.handle("GET", "userPushConfig/getPushConfigEventEnum", req -> Arrays.asList(
+                map("eventType", 1, "desc", "Oestrus"), map("eventType", 2, "desc", "Device offline")));
+        Backend.handle("GET", "userPushConfig/farmList", req -> store().list("sysFarm", req.userId(), null));
+        // processing records: the pending tasks of one kind ("0" all kinds)
+        Backend.handle("GET", "deal/list", req -> {
+            String type = req.param("logType");
+            return Reply.page(rows(req, "deal", "logType", "0".equals(type) ? "" : type, "farmId", req.param("farmId")), req);
+        });
+        // herd transition, meat yield, milk yield
+        Backend.handle("POST", "transfer/update", req -> store().insert("transferUpdate", req.userId(), req.fields()));
+        Backend.handle("POST", "meatPerc/update", ToolStandIn::netMeat);
+        Backend.handle("GET", "milkYield/getMilkYield", req -> Reply.page(store().list("milkYield", req.userId(), req.filters()), req));
+        Backend.handle("GET", "quarantine/getSampleList", req -> Arrays.asList(map("id", "1", "name", "Blood"), map("id", "2", "name", "Swab")));
+    }
+
+    /** Barn "Barn A" with pen "Pen 1" on farm 1 of the account {@code mobile}, and cow 860010001 in it. */
+    public static void seedFarm(String mobile) {
+        String owner = (String) store().account(mobile).get("id");
+        Map<String, Object> barn = store().insert(PLACES, owner, map("placeName", "Barn A", "farmId", "1", "parentId", "0"));
+        Map<String, Object> pen = store().insert(PLACES, owner, map("placeName", "Pen 1", "farmId", "1", "parentId", barn.get("id")));
+        store().insert(ANIMALS, owner, map("markId", "M1", "labelNumber", "860010001", "farmId", "1", "farmName", "Test Farm",
+                "houseId", barn.get("id"), "houseName", "Barn A", "columnId", pen.get("id"), "columnName", "Pen 1",
+                "breedName", "Simmental", "typeConfName", "Cow"));
+    }
+
+    private static Store store() {
+        return Backend.store();
+    }
+
+    /** Rows of the user whose fields equal the given pairs (an empty value matches all). */
+    private static List<Map<String, Object>> rows(Req req, String table, Object... pairs) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Map<String, Object> row : store().list(table, req.userId(), null)) {
+            boolean match = true;
+            for (int i = 0; i < pairs.length; i += 2) {
+                Object want = pairs[i + 1];
+                if (want != null && !String.valueOf(want).isEmpty() && !String.valueOf(want).equals(String.valueOf(row.get(pairs[i])))) {
+                    match = false;
+                }
+            }
+            if (match) {
+                result.add(row);
+            }
+        }
+        return result;
+    }
+
+    private static List<Map<String, Object>> animals(Req req) {
+        return rows(req, ANIMALS, "farmId", req.param("farmId"), "houseId", req.param("houseId"), "columnId", req.param("columnId"));
+    }
+
+    private static Object byLabel(Req req) {
+        String label = req.param("labelNumber");
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Map<String, Object> animal : rows(req, ANIMALS, "farmId", req.param("farmId"))) {
+            if (label == null || String.valueOf(animal.get("labelNumber")).contains(label)) {
+                result.add(animal);
+            }
+        }
+        return result;
+    }
+
+    /** The animal of a tag with no earlier registrations. */
+    private static Object animalInfo(Req req) {
+        for (Object animal : (List<?>) byLabel(req)) {
+            Map<String, Object> info = new LinkedHashMap<>((Map<String, Object>) animal);
+            info.put("list", new ArrayList<>());
+            return info;
+        }
+        return Reply.fail(500, "No animal with this ear tag");
+    }
+
+    /** A body that is a list of registrations: each becomes a row. */
+    private static Object insertAll(Req req, String table) {
+        JsonElement body = req.json();
+        List<Object> saved = new ArrayList<>();
+        if (body != null && body.isJsonArray()) {
+            for (JsonElement item : body.getAsJsonArray()) {
+                saved.add(store().insert(table, req.userId(), GSON.fromJson(item, Map.class)));
+            }
+        }
+        return saved;
+    }
+
+    private static Object editStaff(Req req) {
+        Map<String, Object> fields = req.fields();
+        int role = (int) Double.parseDouble(String.valueOf(fields.get("roleId")));
+        fields.put("level", role);
+        fields.put("levelName", role == 4 ? "Vet" : "Keeper");
+        Object id = fields.get("id");
+        if (id != null && store().find("staff", String.valueOf(id)) != null) {
+            return store().update("staff", String.valueOf(id), fields);
+        }
+        return store().insert("staff", req.userId(), fields);
+    }
+
+    /** Stores the real net meat of an analysis and answers the real meat rate (net / live weight, a fraction). */
+    private static Object netMeat(Req req) {
+        Map<String, Object> row = store().find("meatPerc", req.param("id"));
+        if (row == null) {
+            return Reply.fail(500, "No such analysis");
+        }
+        double net = Double.parseDouble(req.param("netWeight"));
+        double rate = Math.round(net / Double.parseDouble(String.valueOf(row.get("weight"))) * 10000) / 10000.0;
+        store().update("meatPerc", req.param("id"), map("netWeight", req.param("netWeight"), "actualMeatRate", rate));
+        return rate;
+    }
+
+    public static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put(String.valueOf(pairs[i]), pairs[i + 1]);
+        }
+        return map;
+    }
+}
