@@ -227,12 +227,13 @@ public final class HomeHandlers {
         // the animal a pregnancy check is registered for, found by its tag
         Backend.handle("GET", "pregnancyCheck/getInfoByLabelNumber", req -> {
             String label = req.param("labelNumber");
-            for (String table : new String[]{"todo", "animal"}) {
+            for (String table : new String[]{"animal", "todo"}) {
                 for (Map<String, Object> row : Backend.store().list(table, req.userId(), new HashMap<>())) {
                     if (String.valueOf(row.get("labelNumber")).equals(label)) {
                         Map<String, Object> animal = new LinkedHashMap<>(row);
                         animal.remove("id");
                         animal.remove("dealStatus");
+                        animal.put("list", new ArrayList<>());
                         return animal;
                     }
                 }
@@ -242,11 +243,12 @@ public final class HomeHandlers {
         // pregnancy checks answer the pregnancy-check reminders of their animals
         Backend.handle("POST", "pregnancyCheck/saves", req -> {
             JsonElement body = req.json();
+            List<Object> saved = new ArrayList<>();
             if (body != null && body.isJsonArray()) {
                 for (JsonElement item : body.getAsJsonArray()) {
                     @SuppressWarnings("unchecked")
                     Map<String, Object> check = GSON.fromJson(item, Map.class);
-                    Backend.store().insert("pregnancyCheck", req.userId(), check);
+                    saved.add(Backend.store().insert("pregnancyCheck", req.userId(), check));
                     for (Map<String, Object> reminder : rows(req, "todo", type("pregnancy"))) {
                         if (String.valueOf(reminder.get("labelNumber")).equals(String.valueOf(check.get("labelNumber")))) {
                             reminder.put("dealStatus", 1);
@@ -254,7 +256,7 @@ public final class HomeHandlers {
                     }
                 }
             }
-            return null;
+            return saved;
         });
     }
 

@@ -44,6 +44,7 @@ public final class FarmRecordsHandlers {
         return null;
     }
 
+    @SuppressWarnings("unchecked")
     public static void register() {
         // --- reference data ---
         Backend.handle("GET", "deathAnimal/getDeathReasonList", req -> Arrays.asList(
@@ -102,7 +103,20 @@ public final class FarmRecordsHandlers {
         Backend.handle("POST", "outApplication/submitApplicationV2",
                 req -> Arrays.asList((String) store().insert("outApplication", req.userId(), req.fields()).get("id")));
 
-        // --- claims: the insured animal of a tag ---
+        // --- claims: "type" 1 asks for the claims in progress (status 0 pending, 2 returned), else the closed ones ---
+        Backend.handle("GET", "animalClaim/list", req -> {
+            List<String> open = Arrays.asList("0", "2");
+            List<Map<String, Object>> claims = new ArrayList<>();
+            for (Map<String, Object> claim : store().list("animalClaim", req.userId(), null)) {
+                String status = String.valueOf(claim.get("type")).replace(".0", "");
+                if (open.contains(status) == "1".equals(req.param("type"))) {
+                    claims.add(claim);
+                }
+            }
+            return Reply.page(claims, req);
+        });
+        // the insured animal of a tag
+
         Backend.handle("GET", "animalClaim/insured/labelMsg", req -> {
             Map<String, Object> animal = first(ToolStandIn.ANIMALS, req, "labelNumber", req.param("labelNumber"));
             return animal == null ? Reply.fail(500, "This tag is not insured") : animal;
@@ -115,7 +129,9 @@ public final class FarmRecordsHandlers {
             return animal == null ? Reply.fail(500, "No animal with this tag on the farm") : animal;
         });
         Backend.handle("POST", "inSale/sell", req -> {
-            store().insert("inSaleShelf", req.userId(), req.fields());
+            for (Object animal : (List<Object>) req.fields().get("labelList")) {   // each animal goes on the shelf
+                store().insert("inSaleShelf", req.userId(), (Map<String, Object>) animal);
+            }
             Map<String, Object> result = new LinkedHashMap<>();
             for (String list : Arrays.asList("errList", "deathList", "outList", "leaveList", "otherFarmList",
                     "otherFarmAcctList", "beforeAddList", "errorPriceList")) {

@@ -39,7 +39,7 @@ public class AnimalHusbandryApp extends MultiDexApplication {
     /**
      * 当前选中的养殖场
      */
-    private FarmInfo mFarmBean;
+    private FarmInfo mFarmBean = new FarmInfo();
     /**
      * 当前用户是否已有养殖场
      */

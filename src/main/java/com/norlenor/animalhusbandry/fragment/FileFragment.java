@@ -23,9 +23,9 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 import com.baoyz.actionsheet.ActionSheet;
 import com.google.gson.JsonArray;
 import com.norlenor.animalhusbandry.R;
-import com.norlenor.animalhusbandry.core.MessageEvent;
+import com.norlenor.animalhusbandry.common.model.MessageEvent;
 import com.norlenor.animalhusbandry.fragment.base.BaseFragment;
-import com.norlenor.animalhusbandry.tool.LogUtil;
+import com.norlenor.animalhusbandry.common.utils.ZhoLogUtils;
 import com.norlenor.animalhusbandry.tool.PermissionUtils;
 import com.norlenor.animalhusbandry.tool.ScanUtil;
 import com.norlenor.animalhusbandry.tool.WebViewUtil;
@@ -142,7 +142,7 @@ public class FileFragment extends BaseFragment {
                     String progress = newProgress + "%";
                 } else if (newProgress == 100) {
                     String progress = newProgress + "%";
-                    LogUtil.w("onProgressChanged");
+                    ZhoLogUtils.w("onProgressChanged");
                 }
             }
         });
@@ -156,7 +156,7 @@ public class FileFragment extends BaseFragment {
             @Override
             public void onPageFinished(WebView view, String url) {
 
-                LogUtil.d("onPageFinished");
+                ZhoLogUtils.d("onPageFinished");
 
                 Log.w("fargment", "onPageFinished  url  " + url + "  view.canGoBack()  " + view.canGoBack());
 

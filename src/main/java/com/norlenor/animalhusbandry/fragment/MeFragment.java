@@ -10,8 +10,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norlenor.animalhusbandry.R;
-import com.norlenor.animalhusbandry.bean.DataBean;
-import com.norlenor.animalhusbandry.bean.PageBean;
+import com.norlenor.animalhusbandry.app.AnimalHusbandryApp;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.bean.tool.VersionBean;
 import com.norlenor.animalhusbandry.dialog.HintDialog;
 import com.norlenor.animalhusbandry.dialog.warning.FarmListCheckDialog;
@@ -56,6 +58,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         return false;
+    }
+
+    @Override
+    public void onScanResult(String result) {
     }
 
     public static MeFragment getInstance() {
@@ -110,7 +116,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         tv_name.setText(user.getName());
 
         // Users whose level is "2" get no farm or employee management rows, or their icons.
-        if("2".equals(user.getLevel())){
+        if(2 == user.getLevel()){
             isAccount(View.GONE);
         }else{
             isAccount(View.VISIBLE);
@@ -159,7 +165,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     public void onClick(View v) {
         // The farm list flag is read once per click. Breeding and employee management show a
         // dialog and stop while it is false.
-        boolean dataFarmList = Utils.getIsDataFarmList();
+        boolean dataFarmList = AnimalHusbandryApp.getApp().isUserHaveFarm();
         StringBuilder url = new StringBuilder();
         url.append("file:///android_asset/animalAPP/index.html#");
         StringBuilder lU = new StringBuilder();
@@ -220,14 +226,14 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                     public void onHintConfirmClick() {
                         // Only the failure callback routes to the login screen; success does
                         // nothing here.
-                        RequestUtils.loginOut(_mActivity, user.getToken(), new MyObserver<DataBean>(_mActivity) {
+                        RequestUtils.loginOut(_mActivity, user.getToken(), new MyObserver<UserDataBean>(_mActivity) {
                             @Override
-                            public void onSuccess(DataBean bean) {
+                            public void onSuccess(UserDataBean bean) {
                             }
 
                             @Override
                             public void onFailure(int code, Throwable e, String msg) {
-                                Utils.gotoLogin();
+                                UserInfoUtils.gotoLogin();
                             }
 
                             @Override

@@ -12,16 +12,16 @@ import butterknife.BindView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.adapter.tool.TitleAdapter;
-import com.norlenor.animalhusbandry.bean.PageBean;
+import com.norlenor.animalhusbandry.app.AnimalHusbandryApp;
+import com.norlenor.animalhusbandry.common.model.PageBean;
 import com.norlenor.animalhusbandry.bean.tool.ContentBean;
 import com.norlenor.animalhusbandry.bean.tool.TitleBean;
-import com.norlenor.animalhusbandry.bean.warning.DeviceWarningCountBean;
+import com.norlenor.animalhusbandry.enterprise_side.warning.model.DeviceWarningCountBean;
 import com.norlenor.animalhusbandry.dialog.warning.FarmListCheckDialog;
 import com.norlenor.animalhusbandry.fragment.base.BaseFragment;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
 import com.norlenor.animalhusbandry.tool.TextTools;
-import com.norlenor.animalhusbandry.tool.Utils;
 import com.norlenor.animalhusbandry.ui.WebView2Activity;
 import com.norlenor.animalhusbandry.ui.WebViewActivity;
 import com.norlenor.animalhusbandry.ui.ear.EarTagRegistationActivity;
@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class ToolFragment extends BaseFragment implements TitleAdapter.OnItemClickListener {
 
-    @BindView(R.ViewIds.recycler)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
 
     private List<TitleBean> titleBeanList;
@@ -231,7 +231,7 @@ public class ToolFragment extends BaseFragment implements TitleAdapter.OnItemCli
         }
         // No route runs until farm data is available; otherwise a dialog asking to pick a farm is
         // shown instead.
-        if (!Utils.getIsDataFarmList()) {
+        if (!AnimalHusbandryApp.getApp().isUserHaveFarm()) {
             new FarmListCheckDialog(_mActivity, R.style.MyDialog).show();
             return;
         }

@@ -19,7 +19,7 @@ public class ToolFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout lacks a RecyclerView with this id, so fragment_tool must keep it.
-    target.recycler = Utils.findRequiredViewAsType(source, R.ViewIds.recycler, "field 'recycler'", RecyclerView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
   }
 
   @Override

@@ -17,18 +17,18 @@ import android.widget.TextView;
 import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.norlenor.animalhusbandry.R;
-import com.norlenor.animalhusbandry.bean.PageBean;
+import com.norlenor.animalhusbandry.app.AnimalHusbandryApp;
+import com.norlenor.animalhusbandry.common.model.PageBean;
+import com.norlenor.animalhusbandry.common.utils.ZhoLogUtils;
 import com.norlenor.animalhusbandry.bean.ear.FarmBean;
-import com.norlenor.animalhusbandry.bean.warning.DeviceWarningCountBean;
+import com.norlenor.animalhusbandry.enterprise_side.warning.model.DeviceWarningCountBean;
 import com.norlenor.animalhusbandry.bean.warning.EnvironmentalControlEarlyWarningBean;
-import com.norlenor.animalhusbandry.bean.warning.WarningBean;
+import com.norlenor.animalhusbandry.enterprise_side.warning.model.WarningBean;
 import com.norlenor.animalhusbandry.dialog.warning.FarmListCheckDialog;
 import com.norlenor.animalhusbandry.fragment.base.BaseFragment;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
-import com.norlenor.animalhusbandry.tool.LogUtil;
 import com.norlenor.animalhusbandry.tool.TextTools;
-import com.norlenor.animalhusbandry.tool.Utils;
 import com.norlenor.animalhusbandry.ui.warning.DiseaseWarningActivity;
 import com.norlenor.animalhusbandry.ui.warning.EnvironmentaControlEarlyWarningActivity;
 import com.norlenor.animalhusbandry.ui.warning.HealthWarningActivity;
@@ -67,23 +67,23 @@ public class WarningFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
-        warning_device_damage = (TextView) getView().findViewById(R.ViewIds.warning_device_damage);
-        tv_device_damage = (TextView) getView().findViewById(R.ViewIds.tv_device_damage);
-        warning_humidity = (TextView) getView().findViewById(R.ViewIds.warning_humidity);
-        tv_warning_temperature = (TextView) getView().findViewById(R.ViewIds.tv_warning_temperature);
-        tv_farm_select = (TextView) getView().findViewById(R.ViewIds.tv_farm_select);
-        tv_warning_go_away = (TextView) getView().findViewById(R.ViewIds.tv_warning_go_away);
-        tv_warning_disease = (TextView) getView().findViewById(R.ViewIds.tv_warning_disease);
-        tv_environmental_control_number = (TextView) getView().findViewById(R.ViewIds.tv_environmental_control_number);
-        tv_environmental_control = (TextView) getView().findViewById(R.ViewIds.tv_environmental_control);
-        tv_warning_death = (TextView) getView().findViewById(R.ViewIds.tv_warning_death);
-        tv_waring_disease_bg = (TextView) getView().findViewById(R.ViewIds.tv_waring_disease_bg);
-        tv_warning_death_bg = (TextView) getView().findViewById(R.ViewIds.tv_warning_death_bg);
-        tv_device_damage_bg = (TextView) getView().findViewById(R.ViewIds.tv_device_damage_bg);
-        tv_warning_temperature2_bg = (TextView) getView().findViewById(R.ViewIds.tv_warning_temperature2_bg);
-        tv_device_fall_off_bg = (TextView)getView().findViewById(R.ViewIds.tv_device_fall_off_bg);
-        tv_warning_temperature_bg = (TextView)getView().findViewById(R.ViewIds.tv_warning_temperature_bg);
-        tv_warning_go_away_bg = (TextView)getView().findViewById(R.ViewIds.tv_warning_go_away_bg);
+        warning_device_damage = (TextView) getView().findViewById(R.id.warning_device_damage);
+        tv_device_damage = (TextView) getView().findViewById(R.id.tv_device_damage);
+        warning_humidity = (TextView) getView().findViewById(R.id.warning_humidity);
+        tv_warning_temperature = (TextView) getView().findViewById(R.id.tv_warning_temperature);
+        tv_farm_select = (TextView) getView().findViewById(R.id.tv_farm_select);
+        tv_warning_go_away = (TextView) getView().findViewById(R.id.tv_warning_go_away);
+        tv_warning_disease = (TextView) getView().findViewById(R.id.tv_warning_disease);
+        tv_environmental_control_number = (TextView) getView().findViewById(R.id.tv_environmental_control_number);
+        tv_environmental_control = (TextView) getView().findViewById(R.id.tv_environmental_control);
+        tv_warning_death = (TextView) getView().findViewById(R.id.tv_warning_death);
+        tv_waring_disease_bg = (TextView) getView().findViewById(R.id.tv_waring_disease_bg);
+        tv_warning_death_bg = (TextView) getView().findViewById(R.id.tv_warning_death_bg);
+        tv_device_damage_bg = (TextView) getView().findViewById(R.id.tv_device_damage_bg);
+        tv_warning_temperature2_bg = (TextView) getView().findViewById(R.id.tv_warning_temperature2_bg);
+        tv_device_fall_off_bg = (TextView)getView().findViewById(R.id.tv_device_fall_off_bg);
+        tv_warning_temperature_bg = (TextView)getView().findViewById(R.id.tv_warning_temperature_bg);
+        tv_warning_go_away_bg = (TextView)getView().findViewById(R.id.tv_warning_go_away_bg);
         //点击监听
         tv_warning_go_away_bg.setOnClickListener(this);
         tv_farm_select.setOnClickListener(this);
@@ -132,7 +132,7 @@ public class WarningFragment extends BaseFragment implements View.OnClickListene
             // ACTION_TIME_TICK arrives once a minute while registered, so the counts are refetched
             // about every minute without a toast on failure.
             if (action.equals(Intent.ACTION_TIME_TICK)) {
-                LogUtil.d("更新咯");
+                ZhoLogUtils.d("更新咯");
                 // Timed refreshes stay quiet; only a refresh started by the user choosing a farm
                 // may show the server error.
                 isShowGetDataNumberErrorMsg = false;
@@ -180,16 +180,16 @@ public class WarningFragment extends BaseFragment implements View.OnClickListene
         Intent intent = new Intent();
         // Every click, including the farm selector, is blocked and a dialog is shown while no farm
         // list has been loaded.
-        if(!Utils.getIsDataFarmList()){
+        if(!AnimalHusbandryApp.getApp().isUserHaveFarm()){
             new FarmListCheckDialog(_mActivity, R.style.MyDialog).show();
             return;
         }
         switch (v.getId()){
-            case R.ViewIds.tv_farm_select:
+            case R.id.tv_farm_select:
                 //养殖场筛选 是否有数据
                 selectFarmData(false,true,0);
                 break;
-            case R.ViewIds.tv_waring_disease_bg:
+            case R.id.tv_waring_disease_bg:
                 // Passes whatever farm is current, which may still be the empty initial FarmBean
                 // with no id or name.
                 intent.putExtra("farmId", selectFarmBean.getId());
@@ -197,7 +197,7 @@ public class WarningFragment extends BaseFragment implements View.OnClickListene
                 intent.setClass(_mActivity, HealthWarningActivity.class);
                 startActivity(intent);
                 break;
-            case R.ViewIds.tv_warning_temperature_bg: //环境预警
+            case R.id.tv_warning_temperature_bg: //环境预警
                 // The page_Tag value tells the target screen which warning kind to list: 3
                 // environment, 2 death, 4 device fall-off, 5 the second temperature entry, 7
                 // leaving, 6 device damage.
@@ -206,39 +206,39 @@ public class WarningFragment extends BaseFragment implements View.OnClickListene
                 intent.setClass(_mActivity,DiseaseWarningActivity.class);
                 startActivity(intent);
                 break;
-            case R.ViewIds.tv_warning_death_bg: //死亡预警
+            case R.id.tv_warning_death_bg: //死亡预警
                 intent.putExtra("page_Tag",2);
                 intent.putExtra("farmId",selectFarmBean.getId());
                 intent.setClass(_mActivity,WarningDeathActivity.class);
                 startActivity(intent);
                 break;
-            case R.ViewIds.tv_device_fall_off_bg: //设备脱落预警
+            case R.id.tv_device_fall_off_bg: //设备脱落预警
                 intent.putExtra("page_Tag",4);
                 intent.putExtra("farmId",selectFarmBean.getId());
                 intent.putExtra("farmName",selectFarmBean.getName());
                 intent.setClass(_mActivity,DiseaseWarningActivity.class);
                 startActivity(intent);
                 break;
-            case R.ViewIds.tv_environmental_control: //环控预警列表
+            case R.id.tv_environmental_control: //环控预警列表
                 intent.putExtra("farmId",selectFarmBean.getId());
                 intent.putExtra("farmName",selectFarmBean.getName());
                 intent.setClass(_mActivity,EnvironmentaControlEarlyWarningActivity.class);
                 startActivity(intent);
                 break;
-            case R.ViewIds.tv_warning_temperature2_bg:
+            case R.id.tv_warning_temperature2_bg:
                 intent.putExtra("page_Tag",5);
                 intent.putExtra("farmId",selectFarmBean.getId());
                 intent.setClass(_mActivity,DiseaseWarningActivity.class);
                 startActivity(intent);
                 break;
-            case R.ViewIds.tv_warning_go_away_bg: //离走预警
+            case R.id.tv_warning_go_away_bg: //离走预警
                 intent.putExtra("page_Tag",7);
                 intent.putExtra("farmId",selectFarmBean.getId());
                 intent.putExtra("farmName", selectFarmBean.getName());
                 intent.setClass(_mActivity,DiseaseWarningActivity.class);
                 startActivity(intent);
                 break;
-            case R.ViewIds.tv_device_damage_bg:  //设备损坏预警
+            case R.id.tv_device_damage_bg:  //设备损坏预警
                 intent.putExtra("page_Tag",6);
                 intent.putExtra("farmId",selectFarmBean.getId());
                 intent.putExtra("farmName", selectFarmBean.getName());

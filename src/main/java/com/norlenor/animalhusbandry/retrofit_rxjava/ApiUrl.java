@@ -1,7 +1,7 @@
 package com.norlenor.animalhusbandry.retrofit_rxjava;
 
-import com.norlenor.animalhusbandry.bean.AddressBean2;
-import com.norlenor.animalhusbandry.bean.DataBean;
+import com.norlenor.animalhusbandry.common.model.AddressBean;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
 import com.norlenor.animalhusbandry.bean.RegisterBean;
 import com.norlenor.animalhusbandry.bean.claim_settlement.BaseAnimalBean;
 import com.norlenor.animalhusbandry.bean.claim_settlement.ChangeClaimBean;
@@ -15,27 +15,27 @@ import com.norlenor.animalhusbandry.bean.claim_settlement.InsuredDetailsBean;
 import com.norlenor.animalhusbandry.bean.claim_settlement.SingleInsuranceBean;
 import com.norlenor.animalhusbandry.bean.ear.AddBreddingHouse;
 import com.norlenor.animalhusbandry.bean.ear.BreedingHouse;
-import com.norlenor.animalhusbandry.bean.ear.EarMsgBean;
+import com.norlenor.animalhusbandry.enterprise_side.tool.model.EarMsgBean;
 import com.norlenor.animalhusbandry.bean.ear.EarSaveBean;
 import com.norlenor.animalhusbandry.bean.ear.FarmBean;
 import com.norlenor.animalhusbandry.bean.ear.RegistationRecordBean;
-import com.norlenor.animalhusbandry.bean.ear.TypeBean;
-import com.norlenor.animalhusbandry.bean.ear.VaccineBean;
-import com.norlenor.animalhusbandry.bean.login.CheckAccountBean;
-import com.norlenor.animalhusbandry.bean.login.ResetPasswordBean;
+import com.norlenor.animalhusbandry.enterprise_side.tool.model.ear_registration.TypeBean;
+import com.norlenor.animalhusbandry.enterprise_side.tool.model.VaccineBean;
+import com.norlenor.animalhusbandry.login.model.CheckAccountBean;
+import com.norlenor.animalhusbandry.login.model.ResetPasswordBean;
 import com.norlenor.animalhusbandry.bean.me.EditFarmBean;
-import com.norlenor.animalhusbandry.bean.me.FarmDetailBean;
-import com.norlenor.animalhusbandry.bean.me.ResetPhone;
+import com.norlenor.animalhusbandry.enterprise_side.mine.model.FarmDetailBean;
+import com.norlenor.animalhusbandry.enterprise_side.mine.model.ResetPhone;
 import com.norlenor.animalhusbandry.bean.me.insured.UploadInsuredNext;
 import com.norlenor.animalhusbandry.bean.tool.VersionBean;
 import com.norlenor.animalhusbandry.bean.tool.VideoBean;
-import com.norlenor.animalhusbandry.bean.warning.CharLineBean;
-import com.norlenor.animalhusbandry.bean.warning.DeviceWarningCountBean;
-import com.norlenor.animalhusbandry.bean.warning.DiseaseBean;
+import com.norlenor.animalhusbandry.enterprise_side.warning.model.CharLineBean;
+import com.norlenor.animalhusbandry.enterprise_side.warning.model.DeviceWarningCountBean;
+import com.norlenor.animalhusbandry.enterprise_side.warning.model.DiseaseBean;
 import com.norlenor.animalhusbandry.bean.warning.EnvironmentalControlEarlyWarningBean;
 import com.norlenor.animalhusbandry.bean.warning.TemperaturDetail;
 import com.norlenor.animalhusbandry.bean.warning.TextSelectBean;
-import com.norlenor.animalhusbandry.bean.warning.WarningBean;
+import com.norlenor.animalhusbandry.enterprise_side.warning.model.WarningBean;
 import com.norlenor.animalhusbandry.bean.warning.health.HealthDealBean;
 import com.norlenor.animalhusbandry.retrofit_rxjava.bean.Demo;
 
@@ -66,25 +66,25 @@ public interface ApiUrl {
 
     @FormUrlEncoded
     @POST(Constans.LOGIN_PATH)
-    Observable<BaseResponse<DataBean>> getLogin(@Query("mobile") String mobile, @Query("destinationType") int destinationType, @Field("password") String password, @Field("code") String code);
+    Observable<BaseResponse<UserDataBean>> getLogin(@Query("mobile") String mobile, @Query("destinationType") int destinationType, @Field("password") String password, @Field("code") String code);
 
     @POST(Constans.RESET_PASSWORD)
-    Observable<BaseResponse<DataBean>> resetPwd(@Body ResetPasswordBean bean);
+    Observable<BaseResponse<UserDataBean>> resetPwd(@Body ResetPasswordBean bean);
 
     @GET(Constans.GET_CAPTCHA)
-    Observable<BaseResponse<DataBean>> getCaptcha(@Query("mobile") String mobile, @Query("application") String application, @Query("operation") String operation);
+    Observable<BaseResponse<UserDataBean>> getCaptcha(@Query("mobile") String mobile, @Query("application") String application, @Query("operation") String operation);
 
     @POST(Constans.REGISTER)
-    Observable<BaseResponse<DataBean>> getRegister(@Body RegisterBean bean);
+    Observable<BaseResponse<UserDataBean>> getRegister(@Body RegisterBean bean);
 
     @GET(Constans.LOGIN_OUT)
-    Observable<BaseResponse<DataBean>> loginOut(@HeaderMap Map<String, String> headers);
+    Observable<BaseResponse<UserDataBean>> loginOut(@HeaderMap Map<String, String> headers);
 
     @GET(Constans.CHECK_ACCOUNT)
     Observable<BaseResponse<CheckAccountBean>> checkCount(@Query("mobile") String mobile);
 
     @GET(Constans.GET_ADDRESS_LIST)
-    Observable<BaseResponse<List<AddressBean2>>> getAddressList(@Query("parentId") String parentId);
+    Observable<BaseResponse<List<AddressBean>>> getAddressList(@Query("parentId") String parentId);
 
     @GET(Constans.GET_FARM)
     Observable<BaseResponse<List<FarmBean>>> getFarmList(@HeaderMap Map<String, String> headers);
@@ -222,7 +222,7 @@ public interface ApiUrl {
     Observable<BaseResponse<List<VaccineBean>>> earSave(@HeaderMap Map<String, String> headers, @Body EarSaveBean bean);
 
     @POST(Constans.RESET_PHONE)
-    Observable<BaseResponse<DataBean>> resetPhone(@HeaderMap Map<String, String> headers, @Body ResetPhone bean);
+    Observable<BaseResponse<UserDataBean>> resetPhone(@HeaderMap Map<String, String> headers, @Body ResetPhone bean);
 
     @POST(Constans.INSURED_NEXT_STEP)
     Observable<BaseResponse<InsuredDetailsBean>> insuredNextStep(@HeaderMap Map<String, String> headers, @Body UploadInsuredNext bean);

@@ -27,6 +27,7 @@ public class RetrofitUtils {
 
     private static volatile RetrofitUtils mInstance;
     private static volatile RetrofitUtils mAiInstance;
+    private static volatile ApiUrl mApiUrl;
 
     private final Retrofit mRetrofit;
     private MainBusinessApiUrl mEnterpriseSideApiUrl;
@@ -69,6 +70,20 @@ public class RetrofitUtils {
             }
         }
         return mInstance;
+    }
+
+    /**
+     * 旧版接口（RequestUtils），地址见 Constans
+     */
+    public static ApiUrl getApiUrl() {
+        if (mApiUrl == null) {
+            synchronized (RetrofitUtils.class) {
+                if (mApiUrl == null) {
+                    mApiUrl = new RetrofitUtils(Constans.SERVER_BASIC_PATH).mRetrofit.create(ApiUrl.class);
+                }
+            }
+        }
+        return mApiUrl;
     }
 
     public synchronized MainBusinessApiUrl getEnterpriseSideApiUrl() {

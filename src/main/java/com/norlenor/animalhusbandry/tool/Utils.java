@@ -78,6 +78,10 @@ public class Utils {
         SPUtils.getInstance().put(VERSION_INFO, GsonUtils.toJson(data));
     }
 
+    public static VersionBean getUpdateVersionInfo() {
+        return GsonUtils.fromJson(SPUtils.getInstance().getString(VERSION_INFO), VersionBean.class);
+    }
+
     /**
      * 投保信息草稿
      */

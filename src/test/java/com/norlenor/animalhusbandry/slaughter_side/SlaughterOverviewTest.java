@@ -30,7 +30,7 @@ public class SlaughterOverviewTest {
 
     @After
     public void tearDown() {
-        TestBackend.stop();
+        SidesJobs.stop();
     }
 
     @Test

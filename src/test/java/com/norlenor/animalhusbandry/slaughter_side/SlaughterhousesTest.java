@@ -35,7 +35,7 @@ public class SlaughterhousesTest {
 
     @After
     public void tearDown() {
-        TestBackend.stop();
+        SidesJobs.stop();
     }
 
     @Test

@@ -38,7 +38,7 @@ public class NavigationTest {
 
     @After
     public void tearDown() {
-        TestBackend.stop();
+        SidesJobs.stop();
     }
 
     @Test

@@ -38,7 +38,7 @@ public class ShippingAddressTest {
 
     @After
     public void tearDown() {
-        TestBackend.stop();
+        SidesJobs.stop();
     }
 
     @Test

@@ -26,8 +26,8 @@ public class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.ViewHolder> 
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            title = itemView.findViewById(R.ViewIds.title);
-            recyclerView = itemView.findViewById(R.ViewIds.recycler_content);
+            title = itemView.findViewById(R.id.title);
+            recyclerView = itemView.findViewById(R.id.recycler_content);
         }
     }
 

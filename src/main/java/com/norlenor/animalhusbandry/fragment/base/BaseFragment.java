@@ -20,14 +20,15 @@ import com.taldavio.utils.EventManager;
 import com.taldavio.utils.StatusBarUtils;
 import com.taldavio.utils.SystemBarUtils;
 import com.norlenor.animalhusbandry.R;
-import com.norlenor.animalhusbandry.bean.DataBean;
-import com.norlenor.animalhusbandry.bean.PageBean;
+import com.norlenor.animalhusbandry.app.AnimalHusbandryApp;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.model.PageBean;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.bean.ear.FarmBean;
 import com.norlenor.animalhusbandry.dialog.warning.FarmListCheckDialog;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
 import com.norlenor.animalhusbandry.tool.TextTools;
-import com.norlenor.animalhusbandry.tool.Utils;
 
 import java.util.List;
 
@@ -49,7 +50,7 @@ public abstract class BaseFragment extends SwipeBackFragment {
 	protected TextView mTvTitle;
 	protected Toolbar mToolbar;
 	protected ImageView mIvArrow;
-	protected DataBean user;
+	protected UserDataBean user;
 	private Bundle mSavedInstanceState;
 	private ProgressDialog dialog;
 	protected boolean isOnKeyDown = false;
@@ -76,7 +77,7 @@ public abstract class BaseFragment extends SwipeBackFragment {
 		}
 		// Read once per view creation. checkFarmData dereferences user, so a null login result
 		// makes it throw.
-		user = Utils.getUserLoginInfo();
+		user = UserInfoUtils.getUserLoginInfo();
 		// This second check registers every fragment on the default EventBus, whatever
 		// registerEventBus() returns. The block above only matters when a subclass returns true,
 		// and isRegistered keeps it from registering twice.
@@ -560,8 +561,8 @@ public abstract class BaseFragment extends SwipeBackFragment {
 	protected void checkFarmData() {
 
 		// Level "2" skips the request and is treated as having farm data.
-		if ("2".equals(user.getLevel())) {
-			Utils.putIsDataFarmList(true);
+		if (2 == user.getLevel()) {
+			AnimalHusbandryApp.getApp().setUserHaveFarm(true);
 		} else {
 			//加载农场列表
 			RequestUtils.getFramList(_mActivity, user.getToken(), new MyObserver<List<FarmBean>>(_mActivity, false) {
@@ -574,17 +575,17 @@ public abstract class BaseFragment extends SwipeBackFragment {
 						// data. A null body or a failure leaves the stored flag unchanged.
 						if (farmBeans.size() == 0) {
 							new FarmListCheckDialog(_mActivity, R.style.MyDialog).show();
-							Utils.putIsDataFarmList(false);
+							AnimalHusbandryApp.getApp().setUserHaveFarm(false);
 						} else if (farmBeans.size() == 1) {
 							if (TextTools.isEmpty(farmBeans.get(0).getId())) {
 								new FarmListCheckDialog(_mActivity, R.style.MyDialog).show();
-								Utils.putIsDataFarmList(false);
+								AnimalHusbandryApp.getApp().setUserHaveFarm(false);
 							} else {
-								Utils.putIsDataFarmList(true);
+								AnimalHusbandryApp.getApp().setUserHaveFarm(true);
 							}
 
 						} else {
-							Utils.putIsDataFarmList(true);
+							AnimalHusbandryApp.getApp().setUserHaveFarm(true);
 						}
 					}
 				}

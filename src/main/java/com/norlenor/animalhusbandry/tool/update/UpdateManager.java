@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.norlenor.animalhusbandry.R;
-import com.norlenor.animalhusbandry.R.ViewIds;
 import com.norlenor.animalhusbandry.bean.tool.VersionBean;
 import com.norlenor.animalhusbandry.service.DownloadService;
 import com.norlenor.animalhusbandry.tool.Utils;
@@ -65,12 +64,12 @@ public class UpdateManager {
         mAlertDialog.setCanceledOnTouchOutside(false);
         // 不可取消弹窗
         mAlertDialog.setCancelable(false);
-        TextView version = (TextView) mAlertDialog.findViewById(ViewIds.tv_version);
-        TextView up_date_content = (TextView) mAlertDialog.findViewById(ViewIds.tv_content);
-        updateLater = (TextView) mAlertDialog.findViewById(ViewIds.tv_next);
-        TextView updateNow = (TextView) mAlertDialog.findViewById(ViewIds.tv_update);
-        ImageView delete = (ImageView) mAlertDialog.findViewById(ViewIds.iv_delete);
-        mProgressBar = (ProgressBar) mAlertDialog.findViewById(ViewIds.pbNotification);
+        TextView version = (TextView) mAlertDialog.findViewById(R.id.tv_version);
+        TextView up_date_content = (TextView) mAlertDialog.findViewById(R.id.tv_content);
+        updateLater = (TextView) mAlertDialog.findViewById(R.id.tv_next);
+        TextView updateNow = (TextView) mAlertDialog.findViewById(R.id.tv_update);
+        ImageView delete = (ImageView) mAlertDialog.findViewById(R.id.iv_delete);
+        mProgressBar = (ProgressBar) mAlertDialog.findViewById(R.id.pbNotification);
         mProgressBar.setMax(100);
         mAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         delete.setOnClickListener(new View.OnClickListener() {

@@ -18,8 +18,8 @@ import com.norlenor.animalhusbandry.retrofit_rxjava.request.TradingSideRequestUt
 import com.norlenor.animalhusbandry.trading_side.activity.NeedOrderActivity;
 import com.norlenor.animalhusbandry.trading_side.activity.TradingMyOrderList305Activity;
 import com.norlenor.animalhusbandry.trading_side.adapter.PurchaseOrderAdapter;
-import com.norlenor.animalhusbandry.trading_side.callback.OnChargeBackInstructionsClickListener;
-import com.norlenor.animalhusbandry.trading_side.dialog.ChargeBackInstructionsDialog;
+import com.norlenor.animalhusbandry.common.callback.OnChargeBackInstructionsClickListener;
+import com.norlenor.animalhusbandry.common.dialog.ChargeBackInstructionsDialog;
 import com.norlenor.animalhusbandry.trading_side.model.BuyerPurchaseListBean;
 import com.norlenor.animalhusbandry.trading_side.model.PlatformOrderCountBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

@@ -170,24 +170,6 @@ public final class FarmScreens {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Taps row {@code position} of a list where the row takes taps (itself or its first tappable view). */
-    public static void tapRow(RecyclerView list, int position) {
-        tap(clickable(row(list, position)));
-    }
-
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners() || !(view instanceof ViewGroup)) {
-            return view;
-        }
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) view).getChildAt(i));
-            if (found.hasOnClickListeners()) {
-                return found;
-            }
-        }
-        return view;
-    }
-
     /** Confirms the prompt dialog on screen. */
     public static void confirmDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();

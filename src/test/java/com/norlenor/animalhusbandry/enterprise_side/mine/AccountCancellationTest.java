@@ -29,7 +29,7 @@ public class AccountCancellationTest {
 
     @After
     public void tearDown() {
-        TestBackend.stop();
+        SidesJobs.stop();
     }
 
     @Test

@@ -38,7 +38,7 @@ public class PurchaseReportTest {
 
     @After
     public void tearDown() {
-        TestBackend.stop();
+        SidesJobs.stop();
     }
 
     @Test

@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import backend.Backend;
 import backend.mine.MineHandlers;
 import backend.slaughter.SlaughterHandlers;
 import backend.trading.TradingHandlers;
@@ -51,6 +52,27 @@ import backend.trading.TradingHandlers;
 public final class SidesJobs {
 
     private SidesJobs() {
+    }
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /** Closes the screens the test opened (as the app's process ends) and stops the stand-in. */
+    public static void stop() {
+        for (ActivityController<?> controller : OPENED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished and gone
+            }
+        }
+        OPENED.clear();
+        TestBackend.stop();
+    }
+
+    /** Remembers a screen the test opened, to close it at the end. */
+    public static <T extends Activity> ActivityController<T> track(ActivityController<T> controller) {
+        OPENED.add(controller);
+        return controller;
     }
 
     /** Stand-in started with this area's answers, the account logged in. */
@@ -74,14 +96,14 @@ public final class SidesJobs {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> ActivityController<T> created(Intent intent) throws ClassNotFoundException {
         Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).create().start().resume();
+        ActivityController<T> controller = track(Robolectric.buildActivity(screen, intent).create().start().resume());
         idle();
         return controller;
     }
 
     /** The app's main screen as the launcher opens it for the logged-in account. */
     public static ActivityController<MainActivity> openMain() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = track(Robolectric.buildActivity(MainActivity.class).setup());
         idle();
         return main;
     }
@@ -121,7 +143,7 @@ public final class SidesJobs {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> ActivityController<T> openController(Intent intent) throws ClassNotFoundException {
         Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        ActivityController<T> controller = track(Robolectric.buildActivity(screen, intent).setup());
         idle();
         return controller;
     }
@@ -217,9 +239,10 @@ public final class SidesJobs {
     /**
      * Picks a photo from the album in the photo dialog on screen: the album is the picture
      * library's own screen, so the person's pick is handed to its result callback. The app then
-     * compresses and uploads it; this waits until {@code uploaded} holds (10 s at most).
+     * compresses and uploads it; this waits until the upload is stored and the app has taken the
+     * answer (its loading dialog gone), 10 s at most.
      */
-    public static void pickPhoto(BooleanSupplier uploaded) throws Exception {
+    public static void pickPhoto() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         tap(dialog(), R.id.tvTypeOneText);
@@ -235,6 +258,8 @@ public final class SidesJobs {
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        BooleanSupplier uploaded = () -> Backend.store().requests().stream().anyMatch(r -> r.startsWith("PUT"))
+                && !ShadowDialog.getLatestDialog().isShowing();
         for (int i = 0; i < 1000 && !uploaded.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();

@@ -11,6 +11,8 @@ import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.enterprise_side.mine.model.DrugOrForageList;
 import com.norlenor.animalhusbandry.enterprise_side.tool.activity.drug_forage.ConfirmDemandActivity;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +34,7 @@ public class DrugForageOrderTest {
     @Before
     public void setUp() throws Exception {
         ToolJobs.farmLoggedIn();
+        RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
         FarmRecordsHandlers.register();
     }
 

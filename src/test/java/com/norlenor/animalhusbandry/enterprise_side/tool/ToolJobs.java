@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.app.MainActivity;
+import com.norlenor.animalhusbandry.common.popup.QueryEarPopupWindow;
+import com.norlenor.animalhusbandry.common.popup.SearchFarmPopupWindow;
 import com.norlenor.animalhusbandry.common.utils.DoubleClickHelper;
 import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.ManagementFragment;
 
@@ -49,6 +51,10 @@ final class ToolJobs {
         Field lastTap = DoubleClickHelper.class.getDeclaredField("lastClickTime");
         lastTap.setAccessible(true);
         lastTap.setLong(null, Long.MIN_VALUE / 2);
+        // the shared search pop-ups are released when a screen closes; the screens of the last
+        // test are never closed
+        SearchFarmPopupWindow.getInstance().onReleaseUtil();
+        QueryEarPopupWindow.getInstance().onReleaseUtil();
         TestBackend.start();
         ToolStandIn.register();
         TestBackend.login(TestBackend.FARM);

@@ -10,6 +10,8 @@ import android.app.Activity;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,7 @@ public class TransportFilingTest {
     @Before
     public void setUp() throws Exception {
         ToolJobs.farmLoggedIn();
+        RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
     }
 
     @After

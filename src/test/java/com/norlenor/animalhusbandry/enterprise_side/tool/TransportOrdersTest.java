@@ -13,6 +13,8 @@ import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.enterprise_side.tool.activity.transport.TransportOrderActivity;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,7 @@ public class TransportOrdersTest {
     @Before
     public void setUp() throws Exception {
         ToolJobs.farmLoggedIn();
+        RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
         FarmRecordsHandlers.register();
         Map<String, Object> order = new HashMap<>();
         order.put("orderNum", "T2024001");

@@ -1,0 +1,79 @@
+package com.norlenor.animalhusbandry.enterprise_side.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.app.MainActivity;
+import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.ManagementFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+import backend.tool.FarmRecordsHandlers;
+
+/** F52: the farm sets the commission per grade for a breed and type. */
+@RunWith(RobolectricTestRunner.class)
+public class CommissionRegisterTest {
+
+    @Before
+    public void setUp() {
+        SidesJobs.loggedIn(TestBackend.FARM);
+        FarmRecordsHandlers.register();
+    }
+
+    @After
+    public void tearDown() {
+        SidesJobs.stop();
+    }
+
+    @Test
+    public void savesTheCommissionOfABreedAndType() throws Exception {
+        ActivityController<MainActivity> main = SidesJobs.openMain();
+        SidesJobs.wait(1100);
+        SidesJobs.tab(main.get(), ManagementFragment.class).onMenuClick("commission_add_div");
+        SidesJobs.idle();
+        main.pause();
+        Activity commission = SidesJobs.open(SidesJobs.nextStarted());
+        RecyclerView list = commission.findViewById(R.id.mRecyclerView);
+        SidesJobs.row(list, 0);
+        SidesJobs.tap(list, R.id.tvRegisterCommission);
+
+        SidesJobs.wait(300);
+        View row = SidesJobs.row(list, 0);
+        SidesJobs.tap(row, R.id.chooseBreed);
+        SidesJobs.wait(300);
+        SidesJobs.tap(SidesJobs.row(list, 0), R.id.chooseType);
+        row = SidesJobs.row(list, 0);
+        type(row, R.id.editMoneyOne, "30");
+        type(row, R.id.editMoneyTwo, "20");
+        type(row, R.id.editMoneyThree, "10");
+        SidesJobs.tap(commission, R.id.submitbtn);
+
+        List<Map<String, Object>> saved = Backend.store().table("commission");
+        assertEquals(1, saved.size());
+        assertEquals("11", saved.get(0).get("breedIdInput"));
+        assertEquals("21", saved.get(0).get("typeIdInput"));
+        assertEquals(3000L, ((Number) saved.get(0).get("qualityLevel1Commission")).longValue());
+    }
+
+    /** Touches the price field (it takes the focus) and types the price. */
+    private static void type(View row, int id, String text) {
+        row.findViewById(id).requestFocus();
+        ((android.widget.TextView) row.findViewById(id)).setText(text);
+        SidesJobs.idle();
+    }
+}

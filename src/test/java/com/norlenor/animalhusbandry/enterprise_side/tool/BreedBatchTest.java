@@ -1,0 +1,61 @@
+package com.norlenor.animalhusbandry.enterprise_side.tool;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.breed.BreedBatchFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
+/** Breeding: a whole pen is registered as inseminated today with one frozen-semen straw number. */
+@RunWith(RobolectricTestRunner.class)
+public class BreedBatchTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ToolJobs.farmLoggedIn();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop();
+    }
+
+    @Test
+    public void penIsRegisteredAsInseminated() throws Exception {
+        FragmentActivity breeding = ToolJobs.open(ToolJobs.tapManagementMenu("tools_breeding_div"));
+        BreedBatchFragment batch = ToolJobs.page(breeding, BreedBatchFragment.class);
+        View form = batch.getView();
+
+        ToolJobs.pickFirstFarm(batch);
+        ToolJobs.tap(form, R.id.tvBreedingHouseName);
+        ToolJobs.confirmWheel();
+        ToolJobs.tap(form, R.id.tvBreedingColumnName);
+        ToolJobs.confirmWheel();
+        ToolJobs.tap(form, R.id.tvRegistrationDate);
+        ToolJobs.confirmDatePicker(breeding);
+        ToolJobs.type(form, R.id.mEditFrozenSemenNumber, "FS-2026-01");
+        ToolJobs.tap(form, R.id.tvSubmitBreedBatchData);
+
+        List<Map<String, Object>> rows = Backend.store().table("breeding");
+        assertEquals(ToolJobs.lastToast(), 1, rows.size());
+        assertEquals("1", rows.get(0).get("farmId"));
+        assertEquals(1, ((Number) rows.get(0).get("way")).intValue());
+        assertEquals("FS-2026-01", rows.get(0).get("frozenSemenNumber"));
+        assertEquals(1, ((Number) rows.get(0).get("count")).intValue());
+    }
+}

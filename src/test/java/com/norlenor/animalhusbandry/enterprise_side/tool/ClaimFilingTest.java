@@ -1,0 +1,84 @@
+package com.norlenor.animalhusbandry.enterprise_side.tool;
+
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.listIn;
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.TestBackend;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+import backend.tool.FarmRecordsHandlers;
+import backend.tool.ToolStandIn;
+
+/** F37: file a claim for an insured cow, with its four photos and the claim documents. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // the photos are real JPEGs that the app compresses
+public class ClaimFilingTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ToolJobs.farmLoggedIn();
+        RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
+        FarmRecordsHandlers.register();
+        Backend.store().insert("animalClaim/insured", null, ToolStandIn.map("insuredId", "P1", "farmId", "1",
+                "farmName", "Test Farm", "typeInfoName", "Cow", "productDetails", "Cattle cover", "insuredNum", 5));
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop();
+    }
+
+    @Test
+    public void filesTheClaim() throws Exception {
+        Activity policies = ToolJobs.open(ToolJobs.tapManagementMenu("tools_claims_div"));
+        tap(ToolJobs.row(policies.findViewById(R.id.insuranceRecycler), 0), R.id.tvToSettleClaim);
+        Activity notice = ToolJobs.open(ToolJobs.nextStarted());
+        tap(notice, R.id.tvNoticeForClaims);
+        tap(notice, R.id.tvApplyImmediately);
+
+        Activity animals = ToolJobs.open(ToolJobs.nextStarted());
+        ToolJobs.type(animals, R.id.etEditLabel, "860010001");
+        tap(animals, R.id.tvSearchLabel);
+        for (int photo = 0; photo < 4; photo++) {
+            View row = ToolJobs.row(animals.findViewById(R.id.mRecyclerView), 0);
+            tap(ToolJobs.row(listIn(row), photo), R.id.rivPhoto);
+            Photos.pickFromAlbum();
+        }
+        tap(animals, R.id.tvNextRemind);
+
+        Activity documents = ToolJobs.open(ToolJobs.nextStarted());
+        for (int document = 1; document <= 2; document++) {   // row 0 is the header
+            RecyclerView list = documents.findViewById(R.id.claimRecycler);
+            tap(ToolJobs.row(listIn(ToolJobs.row(list, document)), 0), R.id.ivSelectImage);
+            Photos.choose();
+        }
+        tap(documents, R.id.tvConfirmSubmission);
+
+        List<Map<String, Object>> claims = Backend.store().table("animalClaim");
+        assertEquals(1, claims.size());
+        assertEquals("P1", claims.get(0).get("insuredId"));
+        Map<?, ?> cow = (Map<?, ?>) ((List<?>) claims.get(0).get("labelList")).get(0);
+        assertEquals("M1", cow.get("markId"));
+        assertTrue(String.valueOf(cow.get("labelUrl")).contains("harmlessImg"));
+    }
+}

@@ -1,0 +1,62 @@
+package com.norlenor.animalhusbandry.enterprise_side.tool;
+
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.TestBackend;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+import backend.tool.FarmRecordsHandlers;
+
+/** F36: insure animals of the farm, with the policyholder's data of the last application. */
+@RunWith(RobolectricTestRunner.class)
+public class InsuranceApplicationTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ToolJobs.farmLoggedIn();
+        RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
+        FarmRecordsHandlers.register();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop();
+    }
+
+    @Test
+    public void submitsTheInsuranceApplication() throws Exception {
+        Activity insure = ToolJobs.open(ToolJobs.tapManagementMenu("tools_insurance_div"));
+
+        RecyclerView animals = insure.findViewById(R.id.animalRecycler);
+        ((EditText) ToolJobs.row(animals, 0).findViewById(R.id.etNumber)).setText("4");
+        tap(insure, R.id.tvSelectInsure);
+        tap(insure, R.id.btnSubmit);
+
+        List<Map<String, Object>> rows = Backend.store().table("insuredV2");
+        assertEquals(1, rows.size());
+        assertEquals("1", rows.get(0).get("farmId"));
+        assertEquals("0", rows.get(0).get("confId"));
+        assertEquals("Farm Tester", rows.get(0).get("policyholder"));
+        Map<?, ?> animal = (Map<?, ?>) ((List<?>) rows.get(0).get("typeIdAndCountList")).get(0);
+        assertEquals("11", animal.get("typeInfoId"));
+        assertEquals(4.0, ((Number) animal.get("count")).doubleValue(), 0);
+    }
+}
