@@ -140,6 +140,8 @@ public final class MineHandlers {
                             line.putIfAbsent(field.getKey(), field.getValue());
                         }
                     }
+                    // a line stays "placed" (1) until the supplier receives (2) or returns (3) it
+                    line.putIfAbsent("orderStatus", 1);
                     amount += decimal(line.get("amount")) * decimal(line.get("count"));
                     lines.add(line);
                 }

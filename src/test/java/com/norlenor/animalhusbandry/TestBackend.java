@@ -2,8 +2,12 @@ package com.norlenor.animalhusbandry;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.norlenor.animalhusbandry.common.dialog.LoadingDialog;
 import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.enterprise_side.tool.dialog.SelectAddressDialog;
 import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 
@@ -29,6 +33,10 @@ public final class TestBackend {
 
     public static String start() {
         try {
+            // the app keeps its loading dialog and area picker in static fields; a test's screens are
+            // gone in the next (Robolectric destroys none of them)
+            ReflectionHelpers.setStaticField(LoadingDialog.class, "loadingDialog", null);
+            ReflectionHelpers.setStaticField(SelectAddressDialog.class, "selectAddressDialog", null);
             String url = Backend.start();
             RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
             RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());

@@ -12,7 +12,7 @@ import androidx.annotation.LayoutRes;
 import com.norlenor.animalhusbandry.R;
 
 /**
- * 自定义布局弹框的基类：首次显示时加载 getLayoutId() 布局，再依次调用 initView()、initData()；
+ * 自定义布局弹框的基类：创建时加载 getLayoutId() 布局并调用 initView()（调用方可在显示前设置控件），首次显示时调用 initData()；
  * 控件点击交给 onViewClick()
  */
 public abstract class BaseDialogView extends Dialog implements View.OnClickListener {
@@ -23,14 +23,14 @@ public abstract class BaseDialogView extends Dialog implements View.OnClickListe
     public BaseDialogView(Context context) {
         super(context, R.style.zhoDialogStyle);
         this.mContext = context;
+        rootView = LayoutInflater.from(mContext).inflate(getLayoutId(), null);
+        setContentView(rootView);
+        initView();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        rootView = LayoutInflater.from(mContext).inflate(getLayoutId(), null);
-        setContentView(rootView);
-        initView();
         initData();
     }
 

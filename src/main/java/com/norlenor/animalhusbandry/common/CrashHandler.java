@@ -11,6 +11,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private static CrashHandler instance;
     private Thread.UncaughtExceptionHandler mDefaultHandler;
+    private boolean mInitialized;
 
     public static CrashHandler getInstance() {
         if (instance == null) {
@@ -20,12 +21,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public void init(Context context) {
-        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
-        // 重复初始化时不把自己当作默认处理，避免循环调用
-        if (current != this) {
-            mDefaultHandler = current;
-            Thread.setDefaultUncaughtExceptionHandler(this);
+        // 只在首次初始化时记下默认处理，重复初始化时不把自己或别的处理当作默认，避免循环调用
+        if (!mInitialized) {
+            mInitialized = true;
+            mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         }
+        Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
     @Override

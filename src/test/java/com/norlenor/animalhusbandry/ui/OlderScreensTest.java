@@ -1,15 +1,33 @@
 package com.norlenor.animalhusbandry.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.refreshview.CustomRefreshView;
+import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.bean.claim_settlement.SendEarBeanList;
+import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.fragment.FileFragment;
+import com.norlenor.animalhusbandry.fragment.MainFragment;
+import com.norlenor.animalhusbandry.fragment.MeFragment;
+import com.norlenor.animalhusbandry.fragment.ToolFragment;
+import com.norlenor.animalhusbandry.fragment.WarningFragment;
 import com.norlenor.animalhusbandry.tool.device_warning.DeviceWarningActivity;
 import com.norlenor.animalhusbandry.ui.claim_settlement.ChangeClaimSettlementActivity;
 import com.norlenor.animalhusbandry.ui.claim_settlement.ClaimSettlementAddEarActivity;
@@ -38,6 +56,9 @@ import com.norlenor.animalhusbandry.ui.warning.EnvironmentalControlActivity;
 import com.norlenor.animalhusbandry.ui.warning.GoAwayActivity;
 import com.norlenor.animalhusbandry.ui.warning.HealthDeDealActivity;
 import com.norlenor.animalhusbandry.ui.warning.HealthWarningActivity;
+import com.norlenor.animalhusbandry.ui.warning.WarningDeathActivity;
+
+import backend.Backend;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +69,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The older version's screens: nothing current starts them, so each is started directly and must open. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,12 +89,14 @@ public class OlderScreensTest {
             DeathTreatmentActivity.class, DiseaseTemperaturDetailActivity.class, DiseaseWarningActivity.class,
             DiseaseWarningNewActivity.class, EnvironmentaControlEarlyWarningActivity.class,
             EnvironmentalControlActivity.class, GoAwayActivity.class, HealthDeDealActivity.class,
-            HealthWarningActivity.class, DeviceWarningActivity.class);
+            HealthWarningActivity.class, DeviceWarningActivity.class, WarningDeathActivity.class);
+
+    private UserDataBean user;
 
     @Before
     public void setUp() {
         TestBackend.start();
-        TestBackend.login(TestBackend.FARM);
+        user = TestBackend.login(TestBackend.FARM);
         // CompleteInformationActivity reads the ear tags the claim screen before it hands over.
         SendEarBeanList.getInstance().setEarEditBeanList(new ArrayList<>());
     }
@@ -96,5 +122,61 @@ public class OlderScreensTest {
             assertNotNull(screen.getSimpleName(), activity.findViewById(android.R.id.content));
             assertFalse(screen.getSimpleName(), activity.isDestroyed());
         }
+    }
+
+    /** The older warning tab's death entry lists the farm's death warnings and opens the death treatment. */
+    @Test
+    public void deathWarningsListAndOpenTreatment() {
+        Map<String, Object> warning = new HashMap<>();
+        warning.put("farmId", "1");
+        warning.put("labelNumber", "A001");
+        Backend.store().insert("homePage", user.getId(), warning);
+
+        Intent intent = new Intent().putExtra("page_Tag", 2).putExtra("farmId", "1");
+        WarningDeathActivity activity = Robolectric.buildActivity(WarningDeathActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ((CustomRefreshView) activity.findViewById(R.id.recycler)).getRecyclerView();
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).findViewById(R.id.tv_deal_with).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DiseaseTemperaturDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("A001", next.getStringExtra("label"));
+        assertEquals(2, next.getIntExtra("page_Tag", 0));
+    }
+
+    /** The older main screen's tabs: nothing hosts them now, so each opens in a plain activity. */
+    @Test
+    public void everyOlderTabOpens() {
+        // The older farm list (bigScreen/farmList) holds the account's farm.
+        Backend.store().insert("bigScreen", user.getId(), Collections.singletonMap("name", "Test Farm"));
+
+        View warning = open(WarningFragment.getInstance());
+        assertEquals("Test Farm", ((TextView) warning.findViewById(R.id.tv_farm_select)).getText().toString());
+
+        RecyclerView tools = open(ToolFragment.getInstance()).findViewById(R.id.recycler);
+        assertEquals(3, tools.getAdapter().getItemCount());
+        TextView firstSection = tools.getChildAt(0).findViewById(R.id.title);
+        assertEquals(tools.getContext().getString(R.string.ear_tag_input), firstSection.getText().toString());
+
+        View me = open(MeFragment.getInstance());
+        assertEquals("138****0001", ((TextView) me.findViewById(R.id.tv_phone)).getText().toString());
+
+        WebView home = open(MainFragment.getInstance()).findViewById(R.id.webView1);
+        assertTrue(shadowOf(home).getLastLoadedUrl().endsWith("index.html#tab0?token=" + user.getToken()));
+
+        View file = open(FileFragment.getInstance());
+        assertEquals(file.getContext().getString(R.string.main_file), ((TextView) file.findViewById(R.id.tv_title)).getText().toString());
+        assertNotNull(file.findViewById(R.id.webView1));
+    }
+
+    private View open(Fragment fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(host);
+        container.setId(View.generateViewId());
+        host.setContentView(container);
+        host.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment.getView();
     }
 }

@@ -164,12 +164,12 @@ public final class SidesJobs {
 
     /**
      * A tap a moment after the last one: screens ignore taps in quick succession, by the main
-     * thread's clock and by the wall clock.
+     * thread's clock and by the wall clock (666 ms for the screens' shared click listener).
      */
     public static void tap(View root, int id) {
         wait(300);
         try {
-            Thread.sleep(260);
+            Thread.sleep(700);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

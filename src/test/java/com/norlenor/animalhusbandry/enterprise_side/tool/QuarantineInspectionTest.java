@@ -50,7 +50,7 @@ public class QuarantineInspectionTest {
         ToolJobs.tap(batch, R.id.tvBatchSubmit);
 
         List<Map<String, Object>> rows = Backend.store().table("quarantine");
-        assertEquals(ToolJobs.lastToast() + Backend.store().requests(), 1, rows.size());
+        assertEquals(ToolJobs.lastToast(), 1, rows.size());
         assertEquals("1", rows.get(0).get("farmId"));
         assertEquals("Barn A", ToolJobs.text(batch, R.id.tvSelectHouse));
         assertEquals("Pen 1", ToolJobs.text(batch, R.id.tvSelectColumn));

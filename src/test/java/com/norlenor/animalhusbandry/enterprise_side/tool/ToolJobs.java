@@ -259,7 +259,7 @@ final class ToolJobs {
     static void confirmWheel() {
         View wheel = dialogWith(com.norlenor.animalhusbandry.R.id.wheelViewData);
         if (wheel == null) {
-            throw new AssertionError("no chooser on screen; last message: " + lastToast() + backend.Backend.store().requests());
+            throw new AssertionError("no chooser on screen; last message: " + lastToast());
         }
         tap(wheel, com.norlenor.animalhusbandry.R.id.tvDetermine);
     }

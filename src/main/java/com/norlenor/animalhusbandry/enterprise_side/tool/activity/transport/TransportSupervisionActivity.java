@@ -155,8 +155,8 @@ public class TransportSupervisionActivity extends BaseActivity {
         // 监听按钮状态
         checkInputContent(editAddEarNumber);
         totalScanEarStringList = new ArrayList<>();
-        // The address dialog is a shared singleton, so this setting carries over to other screens
-        // that use it.
+        // The address dialog is a shared singleton; onDestroy releases it, so this setting stays on
+        // this screen.
         SelectAddressDialog.getInstance().setMunicipal(true);
         mTransportRecycler.setLayoutManager(new LinearLayoutManager(mActivity));
         mTransportAnimalListAdapter = new TransportAnimalListAdapter(new ArrayList<>());
@@ -701,5 +701,6 @@ public class TransportSupervisionActivity extends BaseActivity {
         // The keyboard listener registered in initViewsAndEvents is removed here, so it does not
         // outlive the window.
         KeyboardUtils.unregisterSoftInputChangedListener(mActivity.getWindow());
+        SelectAddressDialog.getInstance().onViewDestroy();
     }
 }

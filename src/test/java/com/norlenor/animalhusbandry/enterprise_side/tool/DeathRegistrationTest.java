@@ -1,0 +1,66 @@
+package com.norlenor.animalhusbandry.enterprise_side.tool;
+
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.idle;
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.tap;
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.enterprise_side.tool.activity.death.DeathActivity;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+import backend.tool.FarmRecordsHandlers;
+
+/** F33: register the death of an animal found by its tag. */
+@RunWith(RobolectricTestRunner.class)
+public class DeathRegistrationTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ToolJobs.farmLoggedIn();
+        RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
+        FarmRecordsHandlers.register();
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop();
+    }
+
+    @Test
+    public void registersTheDeathOfTheTaggedAnimal() throws Exception {
+        Activity death = ToolJobs.open(ToolJobs.tapManagementMenu("tools_death_register_div"));
+        assertTrue(death instanceof DeathActivity);
+
+        EditText label = death.findViewById(R.id.etEditLabel);
+        label.setText("860010001");
+        label.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        type(death.getWindow().getDecorView(), R.id.tvDealSelectTime, "2024-05-01 08:00:00");
+        type(death.getWindow().getDecorView(), R.id.mEditNoteInformation, "found in pen");
+        tap(death, R.id.onSubmit);
+
+        List<Map<String, Object>> rows = Backend.store().table("deathAnimal");
+        assertEquals(1, rows.size());
+        assertEquals("M1", rows.get(0).get("markId"));
+        assertEquals("1", rows.get(0).get("deathReason"));
+        assertEquals("found in pen", rows.get(0).get("deathRemark"));
+    }
+}

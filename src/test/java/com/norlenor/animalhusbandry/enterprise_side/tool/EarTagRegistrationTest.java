@@ -1,0 +1,78 @@
+package com.norlenor.animalhusbandry.enterprise_side.tool;
+
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.dialog;
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.idle;
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.AnimalBindFragment;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import backend.Backend;
+import backend.tool.FarmRecordsHandlers;
+
+/** F25: register a new ear tag in a barn of the (scale) farm. */
+@RunWith(RobolectricTestRunner.class)
+public class EarTagRegistrationTest {
+
+    private static final String TAG = "156000000000002";
+
+    @Before
+    public void setUp() throws Exception {
+        ToolJobs.farmLoggedIn();
+        RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
+        FarmRecordsHandlers.register();
+        SPUtils.getInstance().put("is_have_location_permission", true);   // located on an earlier visit
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop();
+    }
+
+    @Test
+    public void registersTheTagInTheBarn() throws Exception {
+        FragmentActivity screen = ToolJobs.open(ToolJobs.tapManagementMenu("tools_tag_register_div"));
+        View page = ToolJobs.page(screen, AnimalBindFragment.class).getView();
+        RecyclerView form = page.findViewById(R.id.mAnimalBindRecycler);
+        View head = ToolJobs.row(form, 0);
+
+        tap(head, R.id.tvAnimalVarieties);
+        tap(head, R.id.tvAnimalCategory);
+        tap(head, R.id.tvSelectBreedingHouses);
+        tap(dialog(), R.id.tvDetermine);
+        EditText tag = ToolJobs.row(form, 1).findViewById(R.id.editCattleEarLabel);
+        tag.requestFocus();
+        tag.setText(TAG);
+        idle();
+        tap(page, R.id.btnRegisterCattleData);
+        tap(dialog(), R.id.tvConfirm);
+
+        Map<String, Object> registered = null;
+        for (Map<String, Object> animal : Backend.store().table("animalMark")) {
+            if (TAG.equals(animal.get("labelNumber"))) {
+                registered = animal;
+            }
+        }
+        assertEquals("Barn A", registered.get("houseName"));
+        assertEquals("Simmental", registered.get("breedName"));
+    }
+}

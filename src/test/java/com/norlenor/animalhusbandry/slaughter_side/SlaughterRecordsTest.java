@@ -1,0 +1,63 @@
+package com.norlenor.animalhusbandry.slaughter_side;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.enterprise_side.mine.SidesJobs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
+/** S04: a slaughter is registered by ear tag and brand number and shows in the slaughter records. */
+@RunWith(RobolectricTestRunner.class)
+public class SlaughterRecordsTest {
+
+    @Before
+    public void setUp() {
+        SidesJobs.loggedIn(TestBackend.SLAUGHTER);
+        SlaughterData.slaughterhouse();
+        SlaughterData.cow();
+    }
+
+    @After
+    public void tearDown() {
+        SidesJobs.stop();
+    }
+
+    @Test
+    public void registersASlaughterAndListsIt() throws Exception {
+        ActivityController<Activity> records = SidesJobs.openController(SidesJobs.tapMineMenu("slaughter_record_div"));
+        Activity list = records.get();
+        SidesJobs.tap(list, R.id.tvRightTitle);
+        Activity register = SidesJobs.open(SidesJobs.nextStarted());
+        assertEquals("东方屠宰场", SidesJobs.text(register, R.id.tvAssociatedSlaughter));
+        SidesJobs.type(register, R.id.mEditLabelNumber, SlaughterData.LABEL);
+        SidesJobs.type(register, R.id.mEditAssociatedBrand, "B-17");
+        SidesJobs.tap(register, R.id.tvSubmitSlaughterData);
+
+        List<Map<String, Object>> saved = Backend.store().table("slaughterRecord");
+        assertEquals(1, saved.size());
+        assertEquals("B-17", saved.get(0).get("number"));
+        assertEquals("Simmental", saved.get(0).get("typeName"));
+
+        records.pause().resume();
+        SidesJobs.idle();
+        String row = SidesJobs.allText(SidesJobs.row((RecyclerView) list.findViewById(R.id.mRecyclerView), 0));
+        assertTrue(row, row.contains(SlaughterData.LABEL) && row.contains("B-17"));
+    }
+}
