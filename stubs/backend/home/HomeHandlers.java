@@ -82,6 +82,8 @@ public final class HomeHandlers {
         count("hometodo/deathWarningCount", "main_todo_death_err_div", "homePage", r -> true);
         count("abnormalWeight/abnormalWeightCount", "weighing_excep_div", "abnormalWeight", r -> true);
         count("loanApplyNew/loanApplyCount", "main_todo_loan_demand_div", "loanApplyNew", status(0));
+        // "loanApplyList2" reads as an "apply" to the general rule: the farm's loan demands of the asked type
+        Backend.handle("GET", "loanApplyNew/loanApplyList2", req -> Reply.page(rows(req, "loanApplyNew", r -> true), req));
         count("outColumnRelease/outColumnReleaseCount", "main_todo_out_column_sign_div", "outColumnRelease", status(0));
         count("hometodo/insureCount", "main_todo_insured_div", "insuredV2", status(0));
         count("hometodo/oestursDeviceCount", "device_oestrus_div", "oestrus", r -> true);
