@@ -2,8 +2,10 @@ package com.norlenor.animalhusbandry;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.norlenor.animalhusbandry.common.dialog.LoadingDialog;
 import com.norlenor.animalhusbandry.common.model.UserDataBean;
+import com.norlenor.animalhusbandry.common.utils.DoubleClickHelper;
 import com.norlenor.animalhusbandry.enterprise_side.tool.dialog.SelectAddressDialog;
 import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 
@@ -37,6 +39,10 @@ public final class TestBackend {
             // gone in the next (Robolectric destroys none of them)
             ReflectionHelpers.setStaticField(LoadingDialog.class, "loadingDialog", null);
             ReflectionHelpers.setStaticField(SelectAddressDialog.class, "selectAddressDialog", null);
+            // the app's and the picture selector's tap guards keep the last tap's time in a static field,
+            // while the clock starts anew with each test
+            ReflectionHelpers.setStaticField(DoubleClickHelper.class, "lastClickTime", Long.MIN_VALUE / 2);
+            ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
             String url = Backend.start();
             RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
             RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());

@@ -18,14 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.app.MainActivity;
-import com.norlenor.animalhusbandry.common.utils.DoubleClickHelper;
 import com.norlenor.animalhusbandry.enterprise_side.home.adapter.MainLabelAdapter;
 import com.norlenor.animalhusbandry.enterprise_side.home.fragment.MainFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,9 +53,6 @@ public final class FarmScreens {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
         HomeHandlers.register();
         TestBackend.login(TestBackend.FARM);
-        // each test is a fresh start of the app: its taps are not a second tap of an earlier test's
-        // (the time of the last tap is a static, and the clock starts again with each test)
-        ReflectionHelpers.setStaticField(DoubleClickHelper.class, "lastClickTime", 0L);
     }
 
     /** A record the server holds for the farm account, e.g. seed("todo", "todoType", "hybridization"). */

@@ -22,7 +22,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.app.MainActivity;
-import com.norlenor.animalhusbandry.common.utils.DoubleClickHelper;
 import com.norlenor.animalhusbandry.enterprise_side.mine.fragment.MineFragment;
 
 import org.robolectric.Robolectric;
@@ -82,14 +81,6 @@ public final class SidesJobs {
         TradingHandlers.register();
         SlaughterHandlers.register();
         TestBackend.login(mobile);
-        // a fresh app: no tap remembered from an earlier run in this JVM
-        try {
-            java.lang.reflect.Field last = DoubleClickHelper.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** A screen started from its intent and resumed, before its first layout (what it loads on its own). */

@@ -19,7 +19,6 @@ import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.app.MainActivity;
 import com.norlenor.animalhusbandry.common.popup.QueryEarPopupWindow;
 import com.norlenor.animalhusbandry.common.popup.SearchFarmPopupWindow;
-import com.norlenor.animalhusbandry.common.utils.DoubleClickHelper;
 import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.ManagementFragment;
 
 import org.robolectric.Robolectric;
@@ -28,7 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,11 +44,6 @@ final class ToolJobs {
 
     /** Stand-in started, the farm account logged in, its barn "Barn A" with "Pen 1" and one cow. */
     static void farmLoggedIn() throws Exception {
-        // the app's one-second tap guard keeps the time of the last tap in a static field, which
-        // outlives a test while the clock starts anew with the next one
-        Field lastTap = DoubleClickHelper.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, Long.MIN_VALUE / 2);
         // the shared search pop-ups are released when a screen closes; the screens of the last
         // test are never closed
         SearchFarmPopupWindow.getInstance().onReleaseUtil();

@@ -1,0 +1,78 @@
+package com.norlenor.animalhusbandry.enterprise_side.tool;
+
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.idle;
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.listIn;
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.tap;
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.tapRow;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norlenor.animalhusbandry.R;
+import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.SellOnlineFragment;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+import backend.tool.FarmRecordsHandlers;
+import backend.tool.ToolStandIn;
+
+/** F35: list a tagged cow for sale online with its three photos. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // the photos are real JPEGs that the app compresses
+public class OnlineSaleTest {
+
+    private static final String TAG = "156000000000004";
+
+    @Before
+    public void setUp() throws Exception {
+        ToolJobs.farmLoggedIn();
+        RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
+        FarmRecordsHandlers.register();
+        Backend.store().insert("animalMark", null, ToolStandIn.map("markId", "M4", "labelNumber", TAG, "farmId", "1",
+                "typeConfName", "Cow", "breedName", "Simmental", "ageDays", 400));
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop();
+    }
+
+    @Test
+    public void listsTheCowForSale() throws Exception {
+        FragmentActivity screen = ToolJobs.open(ToolJobs.tapManagementMenu("tools_mall_div"));
+        View page = ToolJobs.page(screen, SellOnlineFragment.class).getView();
+        RecyclerView animals = page.findViewById(R.id.animalItemRecycler);
+
+        EditText label = ToolJobs.row(animals, 1).findViewById(R.id.editLabelNumber);   // row 0 is the farm header
+        label.requestFocus();
+        label.setText(TAG);
+        idle();
+        for (int photo = 0; photo < 3; photo++) {
+            tapRow(listIn(ToolJobs.row(animals, 1)), photo);
+            Photos.pickFromAlbum();
+        }
+        tap(page, R.id.tvReleaseSale);
+
+        List<Map<String, Object>> listings = Backend.store().table("inSaleShelf");
+        assertEquals(1, listings.size());
+        assertEquals("1", listings.get(0).get("farmId"));
+        assertEquals(TAG, listings.get(0).get("labelNumber"));
+        assertEquals("M4", listings.get(0).get("markId"));
+    }
+}
