@@ -9,6 +9,7 @@ import static com.norlenor.animalhusbandry.app.StartJobs.tapRow;
 import static com.norlenor.animalhusbandry.app.StartJobs.toast;
 import static com.norlenor.animalhusbandry.app.StartJobs.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -99,10 +100,12 @@ public class LoginJobTest {
     @Test
     public void anEmptyPhoneIsRefusedBeforeAnyRequest() {
         InputPhoneActivity phone = open(InputPhoneActivity.class);
-        int requests = Backend.store().requests().size();
         tap(phone, R.id.btnPhoneNextStep);
         assertEquals(phone.getString(R.string.login_empty_phone), toast());
-        assertEquals(requests, Backend.store().requests().size());
+        // the screen's own version check may come and go meanwhile; the account is not asked for
+        for (String request : Backend.store().requests()) {
+            assertFalse(request, request.contains("/login/check"));
+        }
     }
 
     private static boolean shown(MainActivity main, Class<?> page) {

@@ -2,80 +2,24 @@ package com.norlenor.animalhusbandry.video.controller.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.animation.Animation;
-import android.widget.FrameLayout;
 
 import com.norlenor.animalhusbandry.R;
-
-import xyz.doikki.videoplayer.controller.ControlWrapper;
-import xyz.doikki.videoplayer.controller.IControlComponent;
-import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * 轮播视频的封面，点击播放按钮开始播放
  */
-public class BannerPrepareView extends FrameLayout implements IControlComponent {
-
-    private ControlWrapper mControlWrapper;
+public class BannerPrepareView extends PrepareView {
 
     public BannerPrepareView(Context context) {
         this(context, null);
     }
 
     public BannerPrepareView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout.include_banner_prepare_view, this, true);
+        super(context, attrs, R.layout.include_banner_prepare_view);
         findViewById(R.id.ivStartPlay).setOnClickListener(v -> {
             if (mControlWrapper != null) {
                 mControlWrapper.start();
             }
         });
-    }
-
-    @Override
-    public void attach(ControlWrapper controlWrapper) {
-        mControlWrapper = controlWrapper;
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void onVisibilityChanged(boolean isVisible, Animation anim) {
-    }
-
-    /**
-     * 未播放和加载中显示，开始播放后隐藏
-     */
-    @Override
-    public void onPlayStateChanged(int playState) {
-        switch (playState) {
-            case VideoView.STATE_IDLE:
-                setVisibility(VISIBLE);
-                break;
-            case VideoView.STATE_PREPARING:
-                bringToFront();
-                setVisibility(VISIBLE);
-                break;
-            default:
-                setVisibility(GONE);
-                break;
-        }
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 }

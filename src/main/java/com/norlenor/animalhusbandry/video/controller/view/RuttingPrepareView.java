@@ -2,31 +2,20 @@ package com.norlenor.animalhusbandry.video.controller.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.animation.Animation;
-import android.widget.FrameLayout;
 
 import com.norlenor.animalhusbandry.R;
-
-import xyz.doikki.videoplayer.controller.ControlWrapper;
-import xyz.doikki.videoplayer.controller.IControlComponent;
-import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * 发情提醒视频的封面与位置，点击播放后开始播放
  */
-public class RuttingPrepareView extends FrameLayout implements IControlComponent {
-
-    private ControlWrapper mControlWrapper;
+public class RuttingPrepareView extends PrepareView {
 
     public RuttingPrepareView(Context context) {
         this(context, null);
     }
 
     public RuttingPrepareView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout.include_rutting_prepare_view, this, true);
+        super(context, attrs, R.layout.include_rutting_prepare_view);
     }
 
     /**
@@ -36,50 +25,5 @@ public class RuttingPrepareView extends FrameLayout implements IControlComponent
         if (mControlWrapper != null) {
             mControlWrapper.start();
         }
-    }
-
-    @Override
-    public void attach(ControlWrapper controlWrapper) {
-        mControlWrapper = controlWrapper;
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void onVisibilityChanged(boolean isVisible, Animation anim) {
-    }
-
-    /**
-     * 未播放和加载中显示，开始播放后隐藏
-     */
-    @Override
-    public void onPlayStateChanged(int playState) {
-        switch (playState) {
-            case VideoView.STATE_IDLE:
-                setVisibility(VISIBLE);
-                break;
-            case VideoView.STATE_PREPARING:
-                bringToFront();
-                setVisibility(VISIBLE);
-                break;
-            default:
-                setVisibility(GONE);
-                break;
-        }
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 }

@@ -2,23 +2,13 @@ package com.norlenor.animalhusbandry.video.controller.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.animation.Animation;
-import android.widget.FrameLayout;
 
 import com.norlenor.animalhusbandry.R;
-
-import xyz.doikki.videoplayer.controller.ControlWrapper;
-import xyz.doikki.videoplayer.controller.IControlComponent;
-import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * 预警录像的准备界面：返回按钮与播放按钮
  */
-public class WarningVideoPrepareView extends FrameLayout implements IControlComponent {
-
-    private ControlWrapper mControlWrapper;
+public class WarningVideoPrepareView extends PrepareView {
 
     private OnReturnBackClickListener onReturnBackClickListener;
 
@@ -27,8 +17,7 @@ public class WarningVideoPrepareView extends FrameLayout implements IControlComp
     }
 
     public WarningVideoPrepareView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout.include_warning_video_prepare_view, this, true);
+        super(context, attrs, R.layout.include_warning_video_prepare_view);
         findViewById(R.id.ivReturnBack).setOnClickListener(v -> {
             if (onReturnBackClickListener != null) {
                 onReturnBackClickListener.onReturnBack();
@@ -45,50 +34,5 @@ public class WarningVideoPrepareView extends FrameLayout implements IControlComp
          * 点击返回
          */
         void onReturnBack();
-    }
-
-    @Override
-    public void attach(ControlWrapper controlWrapper) {
-        mControlWrapper = controlWrapper;
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void onVisibilityChanged(boolean isVisible, Animation anim) {
-    }
-
-    /**
-     * 未播放和加载中显示，开始播放后隐藏
-     */
-    @Override
-    public void onPlayStateChanged(int playState) {
-        switch (playState) {
-            case VideoView.STATE_IDLE:
-                setVisibility(VISIBLE);
-                break;
-            case VideoView.STATE_PREPARING:
-                bringToFront();
-                setVisibility(VISIBLE);
-                break;
-            default:
-                setVisibility(GONE);
-                break;
-        }
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 }
