@@ -53,10 +53,6 @@ public class Calendar {
         this.currentMonth = currentMonth;
     }
 
-    public boolean isCurrentDay() {
-        return currentDay;
-    }
-
     void setCurrentDay(boolean currentDay) {
         this.currentDay = currentDay;
     }

@@ -13,8 +13,4 @@ public final class CLog {
     public static void init(boolean enabled) {
         sEnabled = enabled;
     }
-
-    public static boolean isEnabled() {
-        return sEnabled;
-    }
 }

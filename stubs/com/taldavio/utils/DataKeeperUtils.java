@@ -12,8 +12,4 @@ public class DataKeeperUtils {
     public DataKeeperUtils(Context context, String name) {
         mPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
-
-    public SharedPreferences getPreferences() {
-        return mPreferences;
-    }
 }

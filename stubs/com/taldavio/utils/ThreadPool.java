@@ -1,14 +1,10 @@
 // The maker's utils module (absent from the tree), written from the app's calls.
 package com.taldavio.utils;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
-/** The app's background pool: {@link #startup()} creates it; serial tasks run one after another. */
+/** The app's background pool; the app only starts it up, with {@link #startup()}. */
 public final class ThreadPool {
 
     private static ThreadPool sInstance;
-    private final ExecutorService mSerialExecutor = Executors.newSingleThreadExecutor();
 
     private ThreadPool() {
     }
@@ -17,14 +13,5 @@ public final class ThreadPool {
         if (sInstance == null) {
             sInstance = new ThreadPool();
         }
-    }
-
-    public static synchronized ThreadPool getInstantiation() {
-        startup();
-        return sInstance;
-    }
-
-    public void addSerialTask(Runnable task) {
-        mSerialExecutor.execute(task);
     }
 }

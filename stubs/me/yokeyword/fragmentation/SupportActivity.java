@@ -24,10 +24,6 @@ public class SupportActivity extends AppCompatActivity {
         return new DefaultHorizontalAnimator();
     }
 
-    public FragmentAnimator getFragmentAnimator() {
-        return mFragmentAnimator;
-    }
-
     @Override
     public void onBackPressed() {
         onBackPressedSupport();

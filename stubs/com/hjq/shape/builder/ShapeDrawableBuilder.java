@@ -65,16 +65,6 @@ public class ShapeDrawableBuilder {
         return this;
     }
 
-    public ShapeDrawableBuilder setBottomLeftRadius(float radius) {
-        mBottomLeftRadius = radius;
-        return this;
-    }
-
-    public ShapeDrawableBuilder setBottomRightRadius(float radius) {
-        mBottomRightRadius = radius;
-        return this;
-    }
-
     public ShapeDrawableBuilder setStrokeColor(int color) {
         mStrokeColor = color;
         return this;
@@ -93,14 +83,6 @@ public class ShapeDrawableBuilder {
     public ShapeDrawableBuilder setShadowColor(int color) {
         mShadowColor = color;
         return this;
-    }
-
-    public int getSolidColor() {
-        return mSolidColor;
-    }
-
-    public int getStrokeColor() {
-        return mStrokeColor;
     }
 
     /** A new drawable from the current settings; the view is left unchanged. */

@@ -78,10 +78,6 @@ public abstract class AxisBase extends ComponentBase {
         mAxisValueFormatter = formatter;
     }
 
-    public ValueFormatter getValueFormatter() {
-        return mAxisValueFormatter;
-    }
-
     /** The label of a value: the formatter's, or the number itself. */
     public String getFormattedLabel(float value) {
         if (mAxisValueFormatter != null) {

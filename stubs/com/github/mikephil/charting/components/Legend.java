@@ -51,8 +51,4 @@ public class Legend extends ComponentBase {
     public void setDrawInside(boolean value) {
         mDrawInside = value;
     }
-
-    public boolean isDrawInsideEnabled() {
-        return mDrawInside;
-    }
 }

@@ -25,10 +25,6 @@ public class MarkerView extends RelativeLayout {
         mChart = chart;
     }
 
-    public Chart<?> getChartView() {
-        return mChart;
-    }
-
     public MPPointF getOffset() {
         return new MPPointF(0, 0);
     }

@@ -13,10 +13,6 @@ public class YAxis extends AxisBase {
         mPosition = position;
     }
 
-    public YAxisLabelPosition getLabelPosition() {
-        return mPosition;
-    }
-
     public void setDrawZeroLine(boolean enabled) {
         mDrawZeroLine = enabled;
     }

@@ -40,10 +40,6 @@ public abstract class DataSet<T extends Entry> {
         mHighLightColor = color;
     }
 
-    public int getHighLightColor() {
-        return mHighLightColor;
-    }
-
     public void setAxisDependency(YAxis.AxisDependency dependency) {
         mAxisDependency = dependency;
     }

@@ -115,7 +115,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
         tv_name.setText(user.getName());
 
-        // Users whose level is "2" get no farm or employee management rows, or their icons.
+        // Users whose level is 2 get no farm or employee management rows, or their icons.
         if(2 == user.getLevel()){
             isAccount(View.GONE);
         }else{

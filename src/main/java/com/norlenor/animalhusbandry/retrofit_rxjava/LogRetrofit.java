@@ -32,8 +32,8 @@ public class LogRetrofit {
      */
     private OkHttpClient initOkHttpClient() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        // This interceptor is configured at BODY level but never added to the client below; only
-        // LogInterceptor is installed.
+        // This interceptor is configured at BODY level but never added to the client below; the
+        // client installs BackendUrlInterceptor and LogInterceptor.
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         // All three timeouts are 30 seconds, and retryOnConnectionFailure lets OkHttp silently
         // retry a failed connection.
@@ -51,7 +51,8 @@ public class LogRetrofit {
      * 获取AppLog上报接口
      */
     public LogReportingUrl getLogReportingUrl() {
-        // The service uses APP_LOG_PATH as its base, separate from the main API host.
+        // The service uses APP_LOG_PATH as its base, separate from the main API host (both follow
+        // backend.url when it is set).
         return LogRetrofitUtils().create(LogReportingUrl.class);
     }
 }

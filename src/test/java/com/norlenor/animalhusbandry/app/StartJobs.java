@@ -69,12 +69,19 @@ public final class StartJobs {
     }
 
     /** Starts the screen an intent names, as the system does. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
-        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        T activity = Robolectric.buildActivity(StartJobs.<T>screen(intent), intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** The screen an intent names; the system starts only a screen that the manifest declares. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> Class<T> screen(Intent intent) throws ClassNotFoundException {
+        if (RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0) == null) {
+            throw new AssertionError(screenOf(intent) + " is not in the manifest");
+        }
+        return (Class<T>) Class.forName(intent.getComponent().getClassName());
     }
 
     /** The next screen the app asked to start (null when none). */

@@ -560,7 +560,7 @@ public abstract class BaseFragment extends SwipeBackFragment {
 	//检查农场数据
 	protected void checkFarmData() {
 
-		// Level "2" skips the request and is treated as having farm data.
+		// Level 2 skips the request and is treated as having farm data.
 		if (2 == user.getLevel()) {
 			AnimalHusbandryApp.getApp().setUserHaveFarm(true);
 		} else {

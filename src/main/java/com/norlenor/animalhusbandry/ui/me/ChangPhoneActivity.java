@@ -157,7 +157,7 @@ public class ChangPhoneActivity extends BaseActivity implements View.OnClickList
                 // number is the one typed in.
                 changePhone.setMobile(user.getMobile());
                 changePhone.setCode(sms);
-                // With the false argument this observer does not manage the dialog; dismissDialog
+                // With the false argument this observer does not manage the dialog; dismissLoadDialog
                 // is called only on some of the later branches.
                 showLoadDialog();
                 RequestUtils.resetPhone(this, user.getToken(), changePhone, new MyObserver<UserDataBean>(this , false) {
@@ -213,7 +213,7 @@ public class ChangPhoneActivity extends BaseActivity implements View.OnClickList
 
                 if (bean.isHavePassword()) {
                     justTag = 3;
-                    // On this branch and the outer failure, dismissDialog is never called; only
+                    // On this branch and the outer failure, dismissLoadDialog is never called; only
                     // the inner captcha callbacks close the dialog.
                     timer.schedule(task, 1600);
                 } else

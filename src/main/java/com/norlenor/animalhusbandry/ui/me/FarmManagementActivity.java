@@ -129,7 +129,7 @@ public class FarmManagementActivity extends BaseActivity implements View.OnClick
             @Override
             public void onSuccess(List<FarmBean> result) {
                 // Results are appended to farmBeans, so callers must clear the list before
-                // reloading from page 1. An empty page hides both the list and the add subtitle,
+                // reloading from page 1. An empty page hides both the list and the add button in the right title,
                 // including on later pages.
                 if (result.size() > 0) {
                     farmBeans.addAll(result);

@@ -59,7 +59,7 @@ public class HealthDeDealActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onRightTitleClickListener() {
         Intent intent=new Intent();
-        // The sub-title button opens the records page in the bundled web app, passing the token,
+        // The right title button opens the records page in the bundled web app, passing the token,
         // the label as id, the markId, and navNow=4.
         intent.putExtra("URL_JUST", "file:///android_asset/animalAPP/index.html#"+"overview?token=" + user.getToken()+"&id="+label+"&mark=" + markId+"&navNow=4");
         intent.putExtra("webview_title", "防治记录");

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.app.MainActivity;
+import com.norlenor.animalhusbandry.app.StartJobs;
 import com.norlenor.animalhusbandry.enterprise_side.home.adapter.MainLabelAdapter;
 import com.norlenor.animalhusbandry.enterprise_side.home.fragment.MainFragment;
 
@@ -124,9 +125,8 @@ public final class FarmScreens {
     }
 
     /** Starts the screen an intent names, as the system does, and lays it out. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
-        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        Class<T> screen = StartJobs.screen(intent);
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         layout(activity);
         return activity;

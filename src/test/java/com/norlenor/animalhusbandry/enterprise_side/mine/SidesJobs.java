@@ -22,6 +22,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.app.MainActivity;
+import com.norlenor.animalhusbandry.app.StartJobs;
 import com.norlenor.animalhusbandry.enterprise_side.mine.fragment.MineFragment;
 
 import org.robolectric.Robolectric;
@@ -84,9 +85,8 @@ public final class SidesJobs {
     }
 
     /** A screen started from its intent and resumed, before its first layout (what it loads on its own). */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> ActivityController<T> created(Intent intent) throws ClassNotFoundException {
-        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        Class<T> screen = StartJobs.screen(intent);
         ActivityController<T> controller = track(Robolectric.buildActivity(screen, intent).create().start().resume());
         idle();
         return controller;
@@ -125,15 +125,13 @@ public final class SidesJobs {
     }
 
     /** Starts the screen an intent names, as the system does. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
         return SidesJobs.<T>openController(intent).get();
     }
 
     /** Starts the screen an intent names; its controller, to move it through its life. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> ActivityController<T> openController(Intent intent) throws ClassNotFoundException {
-        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        Class<T> screen = StartJobs.screen(intent);
         ActivityController<T> controller = track(Robolectric.buildActivity(screen, intent).setup());
         idle();
         return controller;

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.app.MainActivity;
+import com.norlenor.animalhusbandry.app.StartJobs;
 import com.norlenor.animalhusbandry.common.popup.QueryEarPopupWindow;
 import com.norlenor.animalhusbandry.common.popup.SearchFarmPopupWindow;
 import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.ManagementFragment;
@@ -99,9 +100,8 @@ final class ToolJobs {
     }
 
     /** Starts the screen an intent names, as the system does. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
-        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        Class<T> screen = StartJobs.screen(intent);
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         idle();
         return controller.get();
