@@ -24,7 +24,6 @@ import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.ManagementFrag
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,10 +100,7 @@ final class ToolJobs {
 
     /** Starts the screen an intent names, as the system does. */
     static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
-        Class<T> screen = StartJobs.screen(intent);
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        idle();
-        return controller.get();
+        return StartJobs.open(intent);
     }
 
     static void idle() {
