@@ -7,6 +7,13 @@ import com.google.gson.ToNumberPolicy;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import backend.common.CommonHandlers;
+import backend.home.HomeHandlers;
+import backend.mine.MineHandlers;
+import backend.slaughter.SlaughterHandlers;
+import backend.tool.FarmRecordsHandlers;
+import backend.tool.ToolStandIn;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -43,9 +50,17 @@ public final class Backend {
     private static volatile Store store = new Store();
     private static volatile String url;
 
+    // every endpoint group registers here, once, so the app's start and every test meet one server
     static {
         Accounts.register();
         Files.register();
+        CommonHandlers.register();
+        HomeHandlers.register();
+        FarmRecordsHandlers.register();
+        ToolStandIn.register();
+        MineHandlers.register();
+        TradingHandlers.register();
+        SlaughterHandlers.register();
     }
 
     private Backend() {
@@ -205,7 +220,7 @@ public final class Backend {
 
     /**
      * Table = the path without its last segment; verb = a word of the last segment. Rows are kept
-     * per account (the token's), the farm and other fields as the app sends them.
+     * per account (the token's), the farm and other fields as the app sends them. A GET only reads.
      */
     static Object general(Req req) {
         String path = req.path();
@@ -214,6 +229,11 @@ public final class Backend {
         List<String> verb = camelWords(slash < 0 ? path : path.substring(slash + 1));
         String ownerId = req.userId();
         Store s = store;
+        if ("GET".equals(req.method())) {
+            verb.removeAll(DELETE);
+            verb.removeAll(UPDATE);
+            verb.removeAll(ADD);
+        }
         if (any(verb, DELETE)) {
             s.delete(table, ids(req));
             return null;
@@ -262,12 +282,12 @@ public final class Backend {
         return ids;
     }
 
-    /** "getFarmList" -> [get, farm, list] */
+    /** "getFarmList" -> [get, farm, list]; "save344" -> [save] */
     static List<String> camelWords(String name) {
         List<String> words = new ArrayList<>();
         for (String word : name.split("(?<=[a-z0-9])(?=[A-Z])|[_\\-.]")) {
             if (!word.isEmpty()) {
-                words.add(word.toLowerCase());
+                words.add(word.toLowerCase().replaceAll("(?<=[a-z])[0-9]+$", ""));
             }
         }
         return words;

@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's backend server: its seed data. The accounts of the three roles (password
- * {@value #PASSWORD}), the farm of the farm account, and the menu list of each role (by
+ * {@value #PASSWORD}), the farm of the farm account with a barn, a pen and a cow, and the menu list of each role (by
  * companyType: "1" farm, "4" buyer, "3" slaughterhouse) with the urls the app's tabs and menus read.
  */
 public final class Seed {
@@ -139,7 +139,14 @@ public final class Seed {
         farm.put("simpleAddress", "Beijing Dongcheng");
         farm.put("detailAddress", "1 Farm Road");
         farm.put("typeIds", "1");
-        store.insert("sysFarm", (String) farmer.get("id"), farm);
+        String owner = (String) farmer.get("id");
+        store.insert("sysFarm", owner, farm);
+        // its barn "Barn A" (parentId 0) with pen "Pen 1", and cow 860010001 in that pen
+        Map<String, Object> barn = store.insert("animalFarmPlace", owner, row("placeName", "Barn A", "farmId", "1", "parentId", "0"));
+        Map<String, Object> pen = store.insert("animalFarmPlace", owner, row("placeName", "Pen 1", "farmId", "1", "parentId", barn.get("id")));
+        store.insert("animalMark", owner, row("markId", "M1", "labelNumber", "860010001", "farmId", "1", "farmName", "Test Farm",
+                "houseId", barn.get("id"), "houseName", "Barn A", "columnId", pen.get("id"), "columnName", "Pen 1",
+                "breedName", "Simmental", "typeConfName", "Cow"));
 
         // regions for the address pickers (provinceCityDistrict/getList?pid=...)
         Object[][] areas = {{1, 0, "China"}, {11, 1, "Beijing"}, {1101, 11, "Beijing City"}, {110101, 1101, "Dongcheng"},
@@ -151,6 +158,14 @@ public final class Seed {
             row.put("name", area[2]);
             store.insert("provinceCityDistrict", null, row);
         }
+    }
+
+    private static Map<String, Object> row(Object... pairs) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            row.put(String.valueOf(pairs[i]), pairs[i + 1]);
+        }
+        return row;
     }
 
     /** A fresh copy of the menu list of a companyType (empty for an unknown one). */

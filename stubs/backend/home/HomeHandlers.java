@@ -229,7 +229,7 @@ public final class HomeHandlers {
         // the animal a pregnancy check is registered for, found by its tag
         Backend.handle("GET", "pregnancyCheck/getInfoByLabelNumber", req -> {
             String label = req.param("labelNumber");
-            for (String table : new String[]{"animal", "todo"}) {
+            for (String table : new String[]{"animalMark", "animal", "todo"}) {
                 for (Map<String, Object> row : Backend.store().list(table, req.userId(), new HashMap<>())) {
                     if (String.valueOf(row.get("labelNumber")).equals(label)) {
                         Map<String, Object> animal = new LinkedHashMap<>(row);

@@ -17,8 +17,7 @@ import java.util.Map;
 /**
  * Stand-in for the app's backend server: the management tools' answers that the general rule
  * cannot give (barns and pens, animals by ear tag, registrations sent as lists, staff roles,
- * device counts, push event types, the laser device list), and {@link #seedFarm} for a farm with
- * one barn, one pen and one cow.
+ * device counts, push event types, the laser device list).
  */
 public final class ToolStandIn {
 
@@ -49,14 +48,12 @@ public final class ToolStandIn {
             }
             return map("total", devices.size(), "online", online, "offline", devices.size() - online);
         });
-        // oestrus and pregnancy checks: the animal of a tag, and the registrations of a list
+        // oestrus and pregnancy checks (the animal of a pregnancy check and its registration: backend.home.HomeHandlers)
         Backend.handle("GET", "oestrus/getPhenomenon", req -> Arrays.asList("Mounting", "Restless"));
         Backend.handle("GET", "oestrus/getInfoByLabelNumber", ToolStandIn::animalInfo);
         Backend.handle("POST", "oestrus/registers", req -> insertAll(req, "oestrus"));
         Backend.handle("GET", "pregnancyConfig/getList", req -> Arrays.asList(map("id", "1", "name", "Pregnant"), map("id", "2", "name", "Empty")));
-        Backend.handle("GET", "pregnancyCheck/getInfoByLabelNumber", ToolStandIn::animalInfo);
         Backend.handle("GET", "femaleBirthConfig/getFemaleBirthConfigByMarkId", req -> map("markId", req.param("markId"), "birthWarningDays", 283, "pregnancyWarningDays", 0));
-        Backend.handle("POST", "pregnancyCheck/saves", req -> insertAll(req, "pregnancyCheck"));
         // batch records: the last registration of a farm
         Backend.handle("GET", "immunity/getInfoByFarmId", req -> rows(req, "immunity", "farmId", req.param("farmId")));
         Backend.handle("GET", "prevention/historyByFarmId334", req -> rows(req, "prevention", "farmId", req.param("farmId")));
@@ -82,16 +79,6 @@ public final class ToolStandIn {
         Backend.handle("POST", "meatPerc/update", ToolStandIn::netMeat);
         Backend.handle("GET", "milkYield/getMilkYield", req -> Reply.page(store().list("milkYield", req.userId(), req.filters()), req));
         Backend.handle("GET", "quarantine/getSampleList", req -> Arrays.asList(map("id", "1", "name", "Blood"), map("id", "2", "name", "Swab")));
-    }
-
-    /** Barn "Barn A" with pen "Pen 1" on farm 1 of the account {@code mobile}, and cow 860010001 in it. */
-    public static void seedFarm(String mobile) {
-        String owner = (String) store().account(mobile).get("id");
-        Map<String, Object> barn = store().insert(PLACES, owner, map("placeName", "Barn A", "farmId", "1", "parentId", "0"));
-        Map<String, Object> pen = store().insert(PLACES, owner, map("placeName", "Pen 1", "farmId", "1", "parentId", barn.get("id")));
-        store().insert(ANIMALS, owner, map("markId", "M1", "labelNumber", "860010001", "farmId", "1", "farmName", "Test Farm",
-                "houseId", barn.get("id"), "houseName", "Barn A", "columnId", pen.get("id"), "columnName", "Pen 1",
-                "breedName", "Simmental", "typeConfName", "Cow"));
     }
 
     private static Store store() {

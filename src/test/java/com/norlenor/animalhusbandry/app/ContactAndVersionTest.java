@@ -34,7 +34,6 @@ public class ContactAndVersionTest {
     public void setUp() {
         StartJobs.freshInstall();
         TestBackend.start();
-        CommonHandlers.register();
         TestBackend.login(TestBackend.FARM);
     }
 

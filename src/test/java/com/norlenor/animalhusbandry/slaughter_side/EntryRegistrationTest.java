@@ -37,7 +37,7 @@ public class EntryRegistrationTest {
 
     @Test
     public void registersTheEntryWithTheCertificate() throws Exception {
-        Activity entry = SidesJobs.open(SidesJobs.tapMineMenu("slaughter_enter_register_div"));
+        Activity entry = SidesJobs.open(SidesJobs.tapMineMenu("Entry registration"));
         SidesJobs.type(entry, R.id.mEditAnimalNumber, "12");
         SidesJobs.type(entry, R.id.mEditVehicleLicensePlateNumber, "粤A12345");
         SidesJobs.type(entry, R.id.mEditQualifiedQuantity, "12");

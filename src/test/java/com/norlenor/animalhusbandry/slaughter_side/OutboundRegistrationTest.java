@@ -45,7 +45,7 @@ public class OutboundRegistrationTest {
 
     @Test
     public void registersTheOutboundOfASlaughterRecord() throws Exception {
-        Activity outbound = SidesJobs.open(SidesJobs.tapMineMenu("slaughter_our_register_div"));
+        Activity outbound = SidesJobs.open(SidesJobs.tapMineMenu("Outbound registration"));
         SidesJobs.tap(outbound, R.id.tvAssociatedSlaughterRecords);
         ShadowActivity.IntentForResult pick = shadowOf(outbound).getNextStartedActivityForResult();
         Activity records = SidesJobs.open(pick.intent);

@@ -41,7 +41,7 @@ public class SlaughterRecordsTest {
 
     @Test
     public void registersASlaughterAndListsIt() throws Exception {
-        ActivityController<Activity> records = SidesJobs.openController(SidesJobs.tapMineMenu("slaughter_record_div"));
+        ActivityController<Activity> records = SidesJobs.openController(SidesJobs.tapMineMenu("Slaughter records"));
         Activity list = records.get();
         SidesJobs.tap(list, R.id.tvRightTitle);
         Activity register = SidesJobs.open(SidesJobs.nextStarted());

@@ -34,7 +34,7 @@ public class SlaughterStaffTest {
 
     @Test
     public void opensTheStaffPage() throws Exception {
-        Activity page = SidesJobs.created(SidesJobs.tapMineMenu("staff_manage_div")).get();
+        Activity page = SidesJobs.created(SidesJobs.tapMineMenu("Staff")).get();
         String url = shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(url, url.contains("#/peopleManagement") && url.contains("type=2") && url.contains("token="));
     }

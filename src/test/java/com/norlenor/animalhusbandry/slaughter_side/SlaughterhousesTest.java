@@ -40,7 +40,7 @@ public class SlaughterhousesTest {
 
     @Test
     public void renamesTheSlaughterhouse() throws Exception {
-        Activity houses = SidesJobs.open(SidesJobs.tapMineMenu("slaughter_farms_manage_div"));
+        Activity houses = SidesJobs.open(SidesJobs.tapMineMenu("Slaughterhouses"));
         RecyclerView list = houses.findViewById(R.id.mRecyclerView);
         String row = SidesJobs.allText(SidesJobs.row(list, 0));
         assertTrue(row, row.contains("东方屠宰场") && row.contains("Liwan屠宰路2号"));

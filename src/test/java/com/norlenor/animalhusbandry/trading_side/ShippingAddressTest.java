@@ -43,7 +43,7 @@ public class ShippingAddressTest {
 
     @Test
     public void editsTheAddressFromTheList() throws Exception {
-        Activity addresses = SidesJobs.open(SidesJobs.tapMineMenu("shipping_address_div"));
+        Activity addresses = SidesJobs.open(SidesJobs.tapMineMenu("Shipping address"));
         RecyclerView list = addresses.findViewById(R.id.mRecyclerView);
         String row = SidesJobs.allText(SidesJobs.row(list, 0));
         assertTrue(row, row.contains("Wang Fang") && row.contains("8 Market Street"));

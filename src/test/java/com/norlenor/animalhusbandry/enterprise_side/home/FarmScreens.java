@@ -33,7 +33,6 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
-import backend.home.HomeHandlers;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -52,7 +51,6 @@ public final class FarmScreens {
         // answers reach the screen through the main thread's queue, as on a device, so a screen
         // that asks before it has made its lists gets the answer after
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
-        HomeHandlers.register();
         TestBackend.login(TestBackend.FARM);
     }
 

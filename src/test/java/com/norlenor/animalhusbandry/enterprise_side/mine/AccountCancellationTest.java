@@ -34,7 +34,7 @@ public class AccountCancellationTest {
 
     @Test
     public void cancelsTheAccountAfterTheCodeAndAReason() throws Exception {
-        Activity account = SidesJobs.open(SidesJobs.tapMineMenu("AccountManagement"));
+        Activity account = SidesJobs.open(SidesJobs.tapMineMenu("Account management"));
         SidesJobs.tap(account, R.id.clAccountCancellation);
         Activity cancellation = SidesJobs.open(SidesJobs.nextStarted());
         SidesJobs.tap(cancellation, R.id.tvNextStep);

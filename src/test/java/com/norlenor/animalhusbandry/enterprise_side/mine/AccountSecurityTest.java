@@ -31,7 +31,7 @@ public class AccountSecurityTest {
 
     @Test
     public void changesThePasswordWithTheSmsCode() throws Exception {
-        Activity account = SidesJobs.open(SidesJobs.tapMineMenu("AccountManagement"));
+        Activity account = SidesJobs.open(SidesJobs.tapMineMenu("Account management"));
         SidesJobs.tap(account, R.id.clChangePassword);
         Activity password = SidesJobs.open(SidesJobs.nextStarted());
 

@@ -9,21 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
-import com.norlenor.animalhusbandry.app.MainActivity;
-import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.ManagementFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
-import backend.tool.FarmRecordsHandlers;
 
 /** F52: the farm sets the commission per grade for a breed and type. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +28,6 @@ public class CommissionRegisterTest {
     @Before
     public void setUp() {
         SidesJobs.loggedIn(TestBackend.FARM);
-        FarmRecordsHandlers.register();
     }
 
     @After
@@ -42,12 +37,7 @@ public class CommissionRegisterTest {
 
     @Test
     public void savesTheCommissionOfABreedAndType() throws Exception {
-        ActivityController<MainActivity> main = SidesJobs.openMain();
-        SidesJobs.wait(1100);
-        SidesJobs.tab(main.get(), ManagementFragment.class).onMenuClick("commission_add_div");
-        SidesJobs.idle();
-        main.pause();
-        Activity commission = SidesJobs.open(SidesJobs.nextStarted());
+        Activity commission = SidesJobs.open(SidesJobs.tapMenu("Management", "Commission registration"));
         RecyclerView list = commission.findViewById(R.id.mRecyclerView);
         SidesJobs.row(list, 0);
         SidesJobs.tap(list, R.id.tvRegisterCommission);

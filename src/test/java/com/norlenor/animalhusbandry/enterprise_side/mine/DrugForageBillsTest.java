@@ -38,7 +38,7 @@ public class DrugForageBillsTest {
 
     @Test
     public void showsTheForageBillAndItsLines() throws Exception {
-        Activity bills = SidesJobs.open(SidesJobs.tapMineMenu("forage_bill_div"));
+        Activity bills = SidesJobs.open(SidesJobs.tapMineMenu("Forage bills"));
         RecyclerView list = bills.findViewById(R.id.mRecyclerView);
         String row = SidesJobs.allText(SidesJobs.row(list, 0));
         assertTrue(row, row.contains("Test Farm") && row.contains("Hay") && row.contains("25.0"));

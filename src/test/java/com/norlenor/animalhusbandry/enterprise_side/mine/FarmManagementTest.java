@@ -11,15 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
-import com.norlenor.animalhusbandry.app.MainActivity;
-import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.ManagementFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 
@@ -41,12 +38,7 @@ public class FarmManagementTest {
 
     @Test
     public void editsTheFarmFromTheList() throws Exception {
-        ActivityController<MainActivity> main = SidesJobs.openMain();
-        SidesJobs.wait(1100);
-        SidesJobs.tab(main.get(), ManagementFragment.class).onMenuClick("parenting_farms_manage_div");
-        SidesJobs.idle();
-        main.pause();
-        Activity farms = SidesJobs.open(SidesJobs.nextStarted());
+        Activity farms = SidesJobs.open(SidesJobs.tapMenu("Management", "Farm management"));
         RecyclerView list = farms.findViewById(R.id.mRecyclerView);
         assertTrue(SidesJobs.allText(SidesJobs.row(list, 0)).contains("Test Farm"));
 

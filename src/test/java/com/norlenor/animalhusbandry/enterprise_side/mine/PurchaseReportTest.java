@@ -43,7 +43,7 @@ public class PurchaseReportTest {
 
     @Test
     public void readsTheReportAndCorrectsARecord() throws Exception {
-        Activity report = SidesJobs.open(SidesJobs.tapMineMenu("purchase_report_div"));
+        Activity report = SidesJobs.open(SidesJobs.tapMineMenu("Purchase reports"));
         assertEquals("2头", SidesJobs.text(report, R.id.tvTotalNumber));
         assertEquals("900kg", SidesJobs.text(report, R.id.tvTotalWeight));
         assertEquals("¥22000", SidesJobs.text(report, R.id.tvTotalMoney));

@@ -23,7 +23,6 @@ import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.app.MainActivity;
 import com.norlenor.animalhusbandry.app.StartJobs;
-import com.norlenor.animalhusbandry.enterprise_side.mine.fragment.MineFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,9 +40,6 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
-import backend.mine.MineHandlers;
-import backend.slaughter.SlaughterHandlers;
-import backend.trading.TradingHandlers;
 
 /**
  * What the mine, buyer and slaughterhouse job tests share: an account of a role logged in on the
@@ -78,9 +74,6 @@ public final class SidesJobs {
     /** Stand-in started with this area's answers, the account logged in. */
     public static void loggedIn(String mobile) {
         TestBackend.start();
-        MineHandlers.register();
-        TradingHandlers.register();
-        SlaughterHandlers.register();
         TestBackend.login(mobile);
     }
 
@@ -110,12 +103,16 @@ public final class SidesJobs {
         return null;
     }
 
-    /** Opens the Mine tab's menu entry {@code url} as a tap does; the screen it starts. */
-    public static Intent tapMineMenu(String url) {
+    /** Opens the app, taps the Mine tab and the menu entry showing {@code name}; the screen it starts. */
+    public static Intent tapMineMenu(String name) {
+        return tapMenu("Mine", name);
+    }
+
+    /** Opens the app, taps the tab showing {@code tab} and then the entry showing {@code name}; the screen it starts. */
+    public static Intent tapMenu(String tab, String name) {
         ActivityController<MainActivity> main = openMain();
-        wait(1100);
-        tab(main.get(), MineFragment.class).onMenuClick(url);
-        idle();
+        StartJobs.tapText(main.get(), tab);
+        StartJobs.tapText(main.get(), name);
         main.pause();
         return nextStarted();
     }

@@ -37,7 +37,7 @@ public class BreedBatchTest {
 
     @Test
     public void penIsRegisteredAsInseminated() throws Exception {
-        FragmentActivity breeding = ToolJobs.open(ToolJobs.tapManagementMenu("tools_breeding_div"));
+        FragmentActivity breeding = ToolJobs.open(ToolJobs.tapManagementMenu("Breeding"));
         BreedBatchFragment batch = ToolJobs.page(breeding, BreedBatchFragment.class);
         View form = batch.getView();
 

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import backend.Backend;
-import backend.tool.FarmRecordsHandlers;
 
 /** F26: register the ear tag of a bought-in animal in a barn of the farm. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +37,6 @@ public class BuyerEarTagTest {
     public void setUp() throws Exception {
         ToolJobs.farmLoggedIn();
         RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
-        FarmRecordsHandlers.register();
     }
 
     @After
@@ -48,7 +46,7 @@ public class BuyerEarTagTest {
 
     @Test
     public void registersTheBoughtInAnimal() throws Exception {
-        Activity page = ToolJobs.open(ToolJobs.tapManagementMenu("tools_transition_tag_register_div"));
+        Activity page = ToolJobs.open(ToolJobs.tapManagementMenu("Transition tag registration"));
         RecyclerView form = page.findViewById(R.id.mAnimalBindRecycler);
         View head = ToolJobs.row(form, 0);
 

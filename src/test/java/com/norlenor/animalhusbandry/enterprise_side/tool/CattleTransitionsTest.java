@@ -40,7 +40,7 @@ public class CattleTransitionsTest {
 
     @Test
     public void readCowsAreMovedIntoTheChosenBarnAndPen() throws Exception {
-        Activity transition = ToolJobs.open(ToolJobs.tapManagementMenu("animal_transition_div"));
+        Activity transition = ToolJobs.open(ToolJobs.tapManagementMenu("Animal transitions"));
         ToolJobs.tap(transition, R.id.tvSearch);
         ToolJobs.tap(transition, R.id.tvBatchTransition);
 

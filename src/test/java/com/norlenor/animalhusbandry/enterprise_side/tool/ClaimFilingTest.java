@@ -26,7 +26,6 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
-import backend.tool.FarmRecordsHandlers;
 import backend.tool.ToolStandIn;
 
 /** F37: file a claim for an insured cow, with its four photos and the claim documents. */
@@ -38,7 +37,6 @@ public class ClaimFilingTest {
     public void setUp() throws Exception {
         ToolJobs.farmLoggedIn();
         RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
-        FarmRecordsHandlers.register();
         Backend.store().insert("animalClaim/insured", null, ToolStandIn.map("insuredId", "P1", "farmId", "1",
                 "farmName", "Test Farm", "typeInfoName", "Cow", "productDetails", "Cattle cover", "insuredNum", 5));
     }
@@ -50,7 +48,7 @@ public class ClaimFilingTest {
 
     @Test
     public void filesTheClaim() throws Exception {
-        Activity policies = ToolJobs.open(ToolJobs.tapManagementMenu("tools_claims_div"));
+        Activity policies = ToolJobs.open(ToolJobs.tapManagementMenu("Claims"));
         tap(ToolJobs.row(policies.findViewById(R.id.insuranceRecycler), 0), R.id.tvToSettleClaim);
         Activity notice = ToolJobs.open(ToolJobs.nextStarted());
         tap(notice, R.id.tvNoticeForClaims);

@@ -49,7 +49,7 @@ public class ColumnTransferTest {
 
     @Test
     public void movesTheCowIntoThePen() throws Exception {
-        FragmentActivity transfer = ToolJobs.open(ToolJobs.tapManagementMenu("tools_switch_column_div"));
+        FragmentActivity transfer = ToolJobs.open(ToolJobs.tapManagementMenu("Pen transfer"));
         View page = ToolJobs.page(transfer, ManualTransferFragment.class).getView();
 
         ToolJobs.type(page, R.id.mEditLabelNumber, "8600100");

@@ -26,7 +26,6 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
-import backend.tool.FarmRecordsHandlers;
 
 /** F33: register the death of an animal found by its tag. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +35,6 @@ public class DeathRegistrationTest {
     public void setUp() throws Exception {
         ToolJobs.farmLoggedIn();
         RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
-        FarmRecordsHandlers.register();
     }
 
     @After
@@ -46,7 +44,7 @@ public class DeathRegistrationTest {
 
     @Test
     public void registersTheDeathOfTheTaggedAnimal() throws Exception {
-        Activity death = ToolJobs.open(ToolJobs.tapManagementMenu("tools_death_register_div"));
+        Activity death = ToolJobs.open(ToolJobs.tapManagementMenu("Death registration"));
         assertTrue(death instanceof DeathActivity);
 
         EditText label = death.findViewById(R.id.etEditLabel);

@@ -24,8 +24,8 @@ public class DisposalPagesTest {
 
     @Test
     public void harmlessCullingAndBezoarMenusLoadTheirPages() throws Exception {
-        ToolWebPages.assertMenuOpensPage("tools_harmless_div", "Harmless", "");
-        ToolWebPages.assertMenuOpensPage("tools_eliminate_div", "eliminated", "");
-        ToolWebPages.assertMenuOpensPage("cow_bezoar_div", "bezoar", "");
+        ToolWebPages.assertMenuOpensPage("Harmless disposal", "Harmless", "");
+        ToolWebPages.assertMenuOpensPage("Culling", "eliminated", "");
+        ToolWebPages.assertMenuOpensPage("Cow bezoar", "bezoar", "");
     }
 }

@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
-import backend.tool.FarmRecordsHandlers;
 
 /** F42: order forage for the farm from the shopping cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +34,6 @@ public class DrugForageOrderTest {
     public void setUp() throws Exception {
         ToolJobs.farmLoggedIn();
         RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
-        FarmRecordsHandlers.register();
     }
 
     @After

@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import backend.Backend;
-import backend.tool.FarmRecordsHandlers;
 
 /** F25: register a new ear tag in a barn of the (scale) farm. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +38,6 @@ public class EarTagRegistrationTest {
     public void setUp() throws Exception {
         ToolJobs.farmLoggedIn();
         RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
-        FarmRecordsHandlers.register();
         SPUtils.getInstance().put("is_have_location_permission", true);   // located on an earlier visit
     }
 
@@ -50,7 +48,7 @@ public class EarTagRegistrationTest {
 
     @Test
     public void registersTheTagInTheBarn() throws Exception {
-        FragmentActivity screen = ToolJobs.open(ToolJobs.tapManagementMenu("tools_tag_register_div"));
+        FragmentActivity screen = ToolJobs.open(ToolJobs.tapManagementMenu("Ear tag registration"));
         View page = ToolJobs.page(screen, AnimalBindFragment.class).getView();
         RecyclerView form = page.findViewById(R.id.mAnimalBindRecycler);
         View head = ToolJobs.row(form, 0);

@@ -39,7 +39,7 @@ public class EquipmentManagementTest {
 
     @Test
     public void baseStationIsListedOnline() throws Exception {
-        FragmentActivity devices = ToolJobs.open(ToolJobs.tapManagementMenu("device_manage_div"));
+        FragmentActivity devices = ToolJobs.open(ToolJobs.tapManagementMenu("Devices"));
         View stations = ToolJobs.page(devices, EquipmentManagement.class).getView();
 
         String row = ToolJobs.allText(ToolJobs.row((RecyclerView) stations.findViewById(R.id.mRecyclerView), 0));

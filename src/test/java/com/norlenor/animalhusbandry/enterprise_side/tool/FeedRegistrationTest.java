@@ -38,7 +38,7 @@ public class FeedRegistrationTest {
 
     @Test
     public void incomingFodderIsRegisteredAndListed() throws Exception {
-        FragmentActivity feed = ToolJobs.open(ToolJobs.tapManagementMenu("feed_registration_div"));
+        FragmentActivity feed = ToolJobs.open(ToolJobs.tapManagementMenu("Feeding"));
         IncomingMaterialRegistrationFragment incoming = ToolJobs.page(feed, IncomingMaterialRegistrationFragment.class);
         View form = incoming.getView();
 

@@ -40,7 +40,7 @@ public class HandlingMattersTest {
 
     @Test
     public void pendingImmunisationOpensItsRecordPage() throws Exception {
-        Activity matters = ToolJobs.open(ToolJobs.tapManagementMenu("processing_records_div"));
+        Activity matters = ToolJobs.open(ToolJobs.tapManagementMenu("Handling records"));
         RecyclerView list = matters.findViewById(R.id.mRecyclerView);
         assertTrue(ToolJobs.allText(ToolJobs.row(list, 0)).contains("860010001"));
 

@@ -24,6 +24,6 @@ public class HouseConfigPageTest {
 
     @Test
     public void barnsAndPensMenuLoadsTheBarnPageWithTheLoginToken() throws Exception {
-        ToolWebPages.assertMenuOpensPage("hourse_column_manage_div", "HouseConfig", "");
+        ToolWebPages.assertMenuOpensPage("Barns and pens", "HouseConfig", "");
     }
 }

@@ -37,7 +37,7 @@ public class ImmuneBatchRegisterTest {
 
     @Test
     public void penIsRegisteredAsVaccinated() throws Exception {
-        FragmentActivity immune = ToolJobs.open(ToolJobs.tapManagementMenu("tools_immune_div"));
+        FragmentActivity immune = ToolJobs.open(ToolJobs.tapManagementMenu("Immunisation"));
         ImmuneBatchRegisterFragment batch = ToolJobs.page(immune, ImmuneBatchRegisterFragment.class);
         View form = batch.getView();
 

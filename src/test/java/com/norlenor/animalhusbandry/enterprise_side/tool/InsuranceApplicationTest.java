@@ -23,7 +23,6 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
-import backend.tool.FarmRecordsHandlers;
 
 /** F36: insure animals of the farm, with the policyholder's data of the last application. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +32,6 @@ public class InsuranceApplicationTest {
     public void setUp() throws Exception {
         ToolJobs.farmLoggedIn();
         RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
-        FarmRecordsHandlers.register();
     }
 
     @After
@@ -43,7 +41,7 @@ public class InsuranceApplicationTest {
 
     @Test
     public void submitsTheInsuranceApplication() throws Exception {
-        Activity insure = ToolJobs.open(ToolJobs.tapManagementMenu("tools_insurance_div"));
+        Activity insure = ToolJobs.open(ToolJobs.tapManagementMenu("Insurance"));
 
         RecyclerView animals = insure.findViewById(R.id.animalRecycler);
         ((EditText) ToolJobs.row(animals, 0).findViewById(R.id.etNumber)).setText("4");

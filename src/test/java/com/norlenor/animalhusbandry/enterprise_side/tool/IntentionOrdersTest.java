@@ -25,7 +25,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import backend.Backend;
-import backend.tool.FarmRecordsHandlers;
 
 /** M01: the seller accepts a buyer's intention order. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +36,6 @@ public class IntentionOrdersTest {
     public void setUp() throws Exception {
         ToolJobs.farmLoggedIn();
         RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
-        FarmRecordsHandlers.register();
         Map<String, Object> fields = new HashMap<>();
         fields.put("orderNum", "Y2024001");
         fields.put("orderStatus", 0);

@@ -40,7 +40,7 @@ public class LabelDebugTest {
 
     @Test
     public void scannedTagShowsItsReportedReadings() throws Exception {
-        Activity debug = ToolJobs.open(ToolJobs.tapManagementMenu("label_debug_div"));
+        Activity debug = ToolJobs.open(ToolJobs.tapManagementMenu("Tag debugging"));
 
         // what the scanner screen posts when it has read the tag's code
         EventBus.getDefault().post(new MessageEvent<>(2004, "860010001"));

@@ -27,7 +27,6 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
-import backend.tool.FarmRecordsHandlers;
 
 /** F39: apply for a loan with a bank and pledged animals. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +36,6 @@ public class LoanApplicationTest {
     public void setUp() throws Exception {
         ToolJobs.farmLoggedIn();
         RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
-        FarmRecordsHandlers.register();
     }
 
     @After
@@ -47,7 +45,7 @@ public class LoanApplicationTest {
 
     @Test
     public void submitsTheLoanApplication() throws Exception {
-        Activity loan = ToolJobs.open(ToolJobs.tapManagementMenu("tools_loan_div"));
+        Activity loan = ToolJobs.open(ToolJobs.tapManagementMenu("Loans"));
         View screen = loan.getWindow().getDecorView();
 
         tap(loan, R.id.tvType);                       // pledge types of the farm

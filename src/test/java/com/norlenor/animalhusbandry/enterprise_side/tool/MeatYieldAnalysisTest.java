@@ -45,7 +45,7 @@ public class MeatYieldAnalysisTest {
 
     @Test
     public void enteredNetMeatGivesTheRealMeatRate() throws Exception {
-        FragmentActivity meat = ToolJobs.open(ToolJobs.tapManagementMenu("meat_perc_div"));
+        FragmentActivity meat = ToolJobs.open(ToolJobs.tapManagementMenu("Meat yield"));
         View results = ToolJobs.page(meat, MeatYieldAnalysisListFragment.class).getView();
         RecyclerView list = results.findViewById(R.id.mRecyclerView);
 

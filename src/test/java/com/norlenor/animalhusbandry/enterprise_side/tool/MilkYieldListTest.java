@@ -40,7 +40,7 @@ public class MilkYieldListTest {
 
     @Test
     public void milkingsOfTheFarmAreListedNewestFirst() throws Exception {
-        Activity milk = ToolJobs.open(ToolJobs.tapManagementMenu("milk_production_div"));
+        Activity milk = ToolJobs.open(ToolJobs.tapManagementMenu("Milk yield"));
 
         RecyclerView list = milk.findViewById(R.id.mRecyclerView);
         assertEquals(2, list.getAdapter().getItemCount());

@@ -39,7 +39,7 @@ public class OestrusRegistrationTest {
 
     @Test
     public void scannedCowIsRegisteredInOestrusOnThePickedDate() throws Exception {
-        Activity oestrus = ToolJobs.open(ToolJobs.tapManagementMenu("tools_rutting_div"));
+        Activity oestrus = ToolJobs.open(ToolJobs.tapManagementMenu("Oestrus"));
         EventBus.getDefault().post(new MessageEvent<>(2021, "860010001"));
         ToolJobs.idle();
 

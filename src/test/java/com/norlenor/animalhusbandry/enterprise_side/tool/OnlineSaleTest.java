@@ -29,7 +29,6 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
-import backend.tool.FarmRecordsHandlers;
 import backend.tool.ToolStandIn;
 
 /** F35: list a tagged cow for sale online with its three photos. */
@@ -43,7 +42,6 @@ public class OnlineSaleTest {
     public void setUp() throws Exception {
         ToolJobs.farmLoggedIn();
         RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
-        FarmRecordsHandlers.register();
         Backend.store().insert("animalMark", null, ToolStandIn.map("markId", "M4", "labelNumber", TAG, "farmId", "1",
                 "typeConfName", "Cow", "breedName", "Simmental", "ageDays", 400));
     }
@@ -55,7 +53,7 @@ public class OnlineSaleTest {
 
     @Test
     public void listsTheCowForSale() throws Exception {
-        FragmentActivity screen = ToolJobs.open(ToolJobs.tapManagementMenu("tools_mall_div"));
+        FragmentActivity screen = ToolJobs.open(ToolJobs.tapManagementMenu("Online sale"));
         View page = ToolJobs.page(screen, SellOnlineFragment.class).getView();
         RecyclerView animals = page.findViewById(R.id.animalItemRecycler);
 

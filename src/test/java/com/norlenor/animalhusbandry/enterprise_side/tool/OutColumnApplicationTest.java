@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
-import backend.tool.FarmRecordsHandlers;
 import backend.tool.ToolStandIn;
 
 /** F34: apply to take a tagged animal out of the column to a slaughterhouse. */
@@ -41,7 +40,6 @@ public class OutColumnApplicationTest {
     public void setUp() throws Exception {
         ToolJobs.farmLoggedIn();
         RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
-        FarmRecordsHandlers.register();
         Backend.store().insert("animalMark", null, ToolStandIn.map("markId", "M2", "labelNumber", TAG, "farmId", "1",
                 "typeName", "Cow", "breedName", "Simmental", "yearMonthDay", "1y2m", "oldLabelNumber", "", "originalNumber", ""));
         Backend.store().insert("provinceCityDistrict", null, ToolStandIn.map("id", 110000, "pid", 0, "name", "Beijing"));
@@ -54,7 +52,7 @@ public class OutColumnApplicationTest {
 
     @Test
     public void submitsTheApplication() throws Exception {
-        FragmentActivity screen = ToolJobs.open(ToolJobs.tapManagementMenu("tools_out_column_div"));
+        FragmentActivity screen = ToolJobs.open(ToolJobs.tapManagementMenu("Out-column"));
         View page = ToolJobs.page(screen, PostApplicationFragment.class).getView();
 
         tap(page, R.id.tvSelectFarmName);

@@ -40,7 +40,7 @@ public class PregnancyRegistrationTest {
 
     @Test
     public void scannedCowIsRegisteredPregnantOnThePickedDate() throws Exception {
-        Activity pregnancy = ToolJobs.open(ToolJobs.tapManagementMenu("tools_pregnancy_test_div"));
+        Activity pregnancy = ToolJobs.open(ToolJobs.tapManagementMenu("Pregnancy check"));
         EventBus.getDefault().post(new MessageEvent<>(2009, "860010001"));
         ToolJobs.idle();
 

@@ -47,7 +47,7 @@ public class PurchaseRegisterTest {
 
     @Test
     public void cowReadByTheDeviceIsPurchasedWithBuyerAndPrice() throws Exception {
-        Activity connect = ToolJobs.open(ToolJobs.tapManagementMenu("procurement_entry_div"));
+        Activity connect = ToolJobs.open(ToolJobs.tapManagementMenu("Procurement entry"));
         ToolJobs.tap(connect, R.id.connectImageView);
         ToolJobs.confirmWheel();
         Intent entryIntent = ToolJobs.nextStarted();

@@ -37,7 +37,7 @@ public class PushConfigTest {
 
     @Test
     public void newPushRuleIsSavedForTheFarmEventAndPhone() throws Exception {
-        Activity rules = ToolJobs.open(ToolJobs.tapManagementMenu("push_setting_div"));
+        Activity rules = ToolJobs.open(ToolJobs.tapManagementMenu("Push settings"));
         ToolJobs.tap(rules, R.id.tvAddPushConfig);
         Activity add = ToolJobs.open(ToolJobs.nextStarted());
 

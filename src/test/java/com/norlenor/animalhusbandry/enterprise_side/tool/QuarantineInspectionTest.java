@@ -37,7 +37,7 @@ public class QuarantineInspectionTest {
 
     @Test
     public void penSamplingIsRegistered() throws Exception {
-        FragmentActivity quarantine = ToolJobs.open(ToolJobs.tapManagementMenu("quarantine_registration_div"));
+        FragmentActivity quarantine = ToolJobs.open(ToolJobs.tapManagementMenu("Quarantine"));
         View batch = ToolJobs.page(quarantine, QuarantineBatchFragment.class).getView();
 
         ToolJobs.tap(batch, R.id.tvSelectHouse);

@@ -24,8 +24,8 @@ public class ReproductionPagesTest {
 
     @Test
     public void birthFrozenSemenAndAbortionMenusLoadTheirPages() throws Exception {
-        ToolWebPages.assertMenuOpensPage("tools_childbirth_div", "breeding317", "&checkNumber=1");
-        ToolWebPages.assertMenuOpensPage("tools_frozen_fine_div", "forzenSemen", "");
-        ToolWebPages.assertMenuOpensPage("tools_abortion_div", "abortion", "");
+        ToolWebPages.assertMenuOpensPage("Calving", "breeding317", "&checkNumber=1");
+        ToolWebPages.assertMenuOpensPage("Frozen semen", "forzenSemen", "");
+        ToolWebPages.assertMenuOpensPage("Abortion", "abortion", "");
     }
 }

@@ -43,7 +43,7 @@ public class SensorListTest {
 
     @Test
     public void sensorIsListedAndItsPlaceChanged() throws Exception {
-        Activity sensors = ToolJobs.open(ToolJobs.tapManagementMenu("sensor_manage_div"));
+        Activity sensors = ToolJobs.open(ToolJobs.tapManagementMenu("Sensors"));
         RecyclerView list = sensors.findViewById(R.id.mRecyclerView);
         assertTrue(ToolJobs.allText(ToolJobs.row(list, 0)).contains("North wall"));
 

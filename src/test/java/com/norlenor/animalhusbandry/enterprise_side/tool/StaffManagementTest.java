@@ -39,7 +39,7 @@ public class StaffManagementTest {
 
     @Test
     public void addedKeeperIsSavedAndListed() throws Exception {
-        Activity staff = ToolJobs.open(ToolJobs.tapManagementMenu("staff_manage_div"));
+        Activity staff = ToolJobs.open(ToolJobs.tapManagementMenu("Staff"));
         ToolJobs.tap(staff, R.id.tvRightTitle);
         Activity add = ToolJobs.open(ToolJobs.nextStarted());
 
@@ -57,7 +57,7 @@ public class StaffManagementTest {
         assertEquals(3, ((Number) rows.get(0).get("roleId")).intValue());
         assertTrue(add.isFinishing());
 
-        Activity again = ToolJobs.open(ToolJobs.tapManagementMenu("staff_manage_div"));
+        Activity again = ToolJobs.open(ToolJobs.tapManagementMenu("Staff"));
         String listed = ToolJobs.allText(ToolJobs.row((RecyclerView) again.findViewById(R.id.mStaffCompanyRecycler), 0));
         assertTrue(listed, listed.contains("Keeper") && listed.contains("Wang"));
     }

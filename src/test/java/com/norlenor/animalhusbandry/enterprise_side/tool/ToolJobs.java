@@ -20,9 +20,7 @@ import com.norlenor.animalhusbandry.app.MainActivity;
 import com.norlenor.animalhusbandry.app.StartJobs;
 import com.norlenor.animalhusbandry.common.popup.QueryEarPopupWindow;
 import com.norlenor.animalhusbandry.common.popup.SearchFarmPopupWindow;
-import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.ManagementFragment;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,7 +29,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.tool.ToolStandIn;
 
 /**
  * What the management-tool job tests share: a logged-in farm account on the backend stand-in, the
@@ -49,25 +46,14 @@ final class ToolJobs {
         SearchFarmPopupWindow.getInstance().onReleaseUtil();
         QueryEarPopupWindow.getInstance().onReleaseUtil();
         TestBackend.start();
-        ToolStandIn.register();
         TestBackend.login(TestBackend.FARM);
-        ToolStandIn.seedFarm(TestBackend.FARM);
     }
 
-    /** Opens the app on the Management tab's menu entry {@code url} as a tap does; the screen it starts. */
-    static Intent tapManagementMenu(String url) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        ManagementFragment management = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ManagementFragment) {
-                management = (ManagementFragment) fragment;
-            }
-        }
-        // a second tap within a second is ignored, so each tap comes a second after the last
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        management.onMenuClick(url);
-        idle();
+    /** Opens the app, taps the Management tab and the menu entry showing {@code name}; the screen it starts. */
+    static Intent tapManagementMenu(String name) {
+        MainActivity main = StartJobs.open(MainActivity.class);
+        StartJobs.tapText(main, "Management");
+        StartJobs.tapText(main, name);
         return nextStarted();
     }
 

@@ -21,8 +21,8 @@ final class ToolWebPages {
     }
 
     /** Taps the Management menu entry and checks the page the web screen loads when it comes up. */
-    static void assertMenuOpensPage(String menuUrl, String route, String suffix) {
-        Intent intent = ToolJobs.tapManagementMenu(menuUrl);
+    static void assertMenuOpensPage(String menuName, String route, String suffix) {
+        Intent intent = ToolJobs.tapManagementMenu(menuName);
         assertEquals(X5WebViewActivity.class.getName(), intent.getComponent().getClassName());
         // read before the page's later javascript calls replace the last loaded address
         X5WebViewActivity page = Robolectric.buildActivity(X5WebViewActivity.class, intent).create().start().resume().get();

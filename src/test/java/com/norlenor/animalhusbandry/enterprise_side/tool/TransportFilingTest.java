@@ -41,7 +41,7 @@ public class TransportFilingTest {
 
     @Test
     public void filesTheTransport() throws Exception {
-        Activity transport = ToolJobs.open(ToolJobs.tapManagementMenu("transport_regulatory_div"));
+        Activity transport = ToolJobs.open(ToolJobs.tapManagementMenu("Transport supervision"));
 
         type(transport, R.id.etTransportSupervisionDriverName, "Li Driver");
         type(transport, R.id.etTransportSupervisionDriverPhone, "13900000000");

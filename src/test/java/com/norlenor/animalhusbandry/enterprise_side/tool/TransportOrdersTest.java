@@ -26,7 +26,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import backend.Backend;
-import backend.tool.FarmRecordsHandlers;
 
 /** M02: the seller's transport orders in transit. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +35,6 @@ public class TransportOrdersTest {
     public void setUp() throws Exception {
         ToolJobs.farmLoggedIn();
         RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
-        FarmRecordsHandlers.register();
         Map<String, Object> order = new HashMap<>();
         order.put("orderNum", "T2024001");
         order.put("orderStatus", 0);

@@ -37,7 +37,7 @@ public class TreatmentBatchTest {
 
     @Test
     public void penIsRegisteredAsTreated() throws Exception {
-        FragmentActivity treatment = ToolJobs.open(ToolJobs.tapManagementMenu("tools_treatment_div"));
+        FragmentActivity treatment = ToolJobs.open(ToolJobs.tapManagementMenu("Treatment"));
         TreatmentBatchFragment batch = ToolJobs.page(treatment, TreatmentBatchFragment.class);
         View form = batch.getView();
 

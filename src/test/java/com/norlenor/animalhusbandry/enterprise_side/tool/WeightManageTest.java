@@ -34,7 +34,7 @@ public class WeightManageTest {
 
     @Test
     public void manualWeightIsRegisteredForTheTag() throws Exception {
-        Activity weights = ToolJobs.open(ToolJobs.tapManagementMenu("weighing_manage_div"));
+        Activity weights = ToolJobs.open(ToolJobs.tapManagementMenu("Weighing"));
         ToolJobs.tap(weights, R.id.tvManualRegistration);
         Activity form = ToolJobs.open(ToolJobs.nextStarted());
 
