@@ -112,6 +112,7 @@ public final class SidesJobs {
     public static Intent tapMenu(String tab, String name) {
         ActivityController<MainActivity> main = openMain();
         StartJobs.tapText(main.get(), tab);
+        wait(1100);   // the menu takes no second tap within a second of the last
         StartJobs.tapText(main.get(), name);
         main.pause();
         return nextStarted();

@@ -53,6 +53,7 @@ final class ToolJobs {
     static Intent tapManagementMenu(String name) {
         MainActivity main = StartJobs.open(MainActivity.class);
         StartJobs.tapText(main, "Management");
+        StartJobs.wait(1100);   // the menu takes no second tap within a second of the last
         StartJobs.tapText(main, name);
         return nextStarted();
     }
