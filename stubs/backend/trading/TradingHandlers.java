@@ -1,6 +1,7 @@
 package backend.trading;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,6 +20,14 @@ public final class TradingHandlers {
     }
 
     public static void register() {
+        // the app sends these three as GETs with the address in the query
+        Backend.handle("GET", "payerUser/insertAddress",
+                req -> Backend.store().insert("payerUser", (String) req.requireUser().get("id"), req.fields()));
+        Backend.handle("GET", "payerUser/updateAddress", req -> Backend.store().update("payerUser", req.param("id"), req.fields()));
+        Backend.handle("GET", "payerUser/deleteAddress", req -> {
+            Backend.store().delete("payerUser", Collections.singletonList(req.param("id")));
+            return null;
+        });
         Backend.handle("GET", "payerUser/addressList", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> row : Backend.store().list("payerUser", (String) req.requireUser().get("id"), null)) {

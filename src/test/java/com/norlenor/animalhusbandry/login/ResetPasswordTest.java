@@ -7,14 +7,13 @@ import static com.norlenor.animalhusbandry.app.StartJobs.tap;
 import static com.norlenor.animalhusbandry.app.StartJobs.type;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.app.MainActivity;
 import com.norlenor.animalhusbandry.app.StartJobs;
 import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.login.activity.ForgetPwdActivity;
+import com.norlenor.animalhusbandry.login.activity.InputPhoneActivity;
 import com.norlenor.animalhusbandry.login.activity.InputPwdActivity;
 
 import org.junit.After;
@@ -22,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 
@@ -45,9 +43,10 @@ public class ResetPasswordTest {
 
     @Test
     public void smsCodeResetsThePasswordAndTheNewOneLogsIn() throws Exception {
-        Intent toPassword = new Intent(RuntimeEnvironment.getApplication(), InputPwdActivity.class)
-                .putExtra("phone", TestBackend.BUYER);
-        InputPwdActivity password = open(toPassword);
+        InputPhoneActivity phone = open(InputPhoneActivity.class);
+        type(phone, R.id.etPhoneNumber, TestBackend.BUYER);
+        tap(phone, R.id.btnPhoneNextStep);
+        InputPwdActivity password = open(nextStarted());
         tap(password, R.id.tvFindPassword);
 
         ForgetPwdActivity forget = open(nextStarted());
