@@ -1,10 +1,12 @@
 package com.norlenor.animalhusbandry.trading_side;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.webkit.WebView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -22,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** B02: the trading page asks for navigation to a farm; the buyer picks the installed map app. */
+/**
+ * B02: the trading page asks for navigation to a farm, by address (through the geocoder) or by
+ * coordinates; the buyer picks the installed map app.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 
@@ -45,7 +50,14 @@ public class NavigationTest {
     public void navigatesWithTheInstalledMapApp() throws Exception {
         ActivityController<MainActivity> main = SidesJobs.openMain();
         TradingMainFragment home = SidesJobs.tab(main.get(), TradingMainFragment.class);
-        TradingPages.callBridge(TradingPages.webView(home.getView()), "onStartNavigation", "Farm gate", "30.5", "114.25");
+        SidesJobs.tap(SidesJobs.dialog(), R.id.tvDetermine); // agrees to the map privacy prompt
+        WebView page = TradingPages.webView(home.getView());
+
+        // An address alone goes to AMap's geocoder, whose answer can't be had here: no choice opens.
+        TradingPages.callBridge(page, "onStartNavigation", "Farm gate", "", "");
+        assertNull(home.getChildFragmentManager().findFragmentByTag("navigation"));
+
+        TradingPages.callBridge(page, "onStartNavigation", "Farm gate", "30.5", "114.25");
 
         DialogFragment choice = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("navigation");
         SidesJobs.tap(choice.getDialog().getWindow().getDecorView(), R.id.tvGDNavigation);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.ServiceSettings;
 import com.blankj.utilcode.util.StringUtils;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.common.callback.OnCenteringPromptClickListener;
@@ -55,6 +56,8 @@ public class MapPrivacyRightUtils {
     private void onUpdatePrivacy(Activity activity, boolean isAgree) {
         AMapLocationClient.updatePrivacyShow(activity, true, true);
         AMapLocationClient.updatePrivacyAgree(activity, isAgree);
+        ServiceSettings.updatePrivacyShow(activity, true, true);
+        ServiceSettings.updatePrivacyAgree(activity, isAgree);
     }
 
     public void onDestroyInstance() {
