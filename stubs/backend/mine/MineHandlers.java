@@ -10,13 +10,15 @@ import backend.Backend;
 import backend.Reply;
 import backend.Req;
 import backend.Store;
+import backend.tool.FarmRecordsHandlers;
 
 /**
  * Stand-in for the app's backend server: the mine tab's answers that the general rule cannot give.
  * Farms (sysFarm) are shown with the names the screens read (doorUrl for the stored
  * doorPictureUrl, ...); drug and forage bills are the orders of drugOrder / forageOrder; purchase
  * reports are summed from the account's purchase records (table "purchase", weight in grams,
- * prices in cents); commissions are read back as the commission screen lists them.
+ * prices in cents); commissions are read back as the commission screen lists them, named from the
+ * breeds and types its choosers offer, and deleted by breed and type.
  */
 public final class MineHandlers {
 
@@ -39,6 +41,16 @@ public final class MineHandlers {
             });
         }
         Backend.handle("GET", "commission/List", MineHandlers::commissions);
+        Backend.handle("POST", "commission/delete", req -> {
+            List<String> ids = new ArrayList<>();
+            for (Map<String, Object> row : Backend.store().list("commission", req.userId(), null)) {
+                if (String.valueOf(row.get("breedIdInput")).equals(req.param("breedIdInput"))
+                        && String.valueOf(row.get("typeIdInput")).equals(req.param("typeIdInput"))) {
+                    ids.add(String.valueOf(row.get("id")));
+                }
+            }
+            return Backend.store().delete("commission", ids);
+        });
         Backend.handle("GET", "typeInfo/getConfirmation", req -> map("name", "Certificate of ownership of live animals"));
         Backend.handle("GET", "purchase/report", req -> {
             long weight = 0;
@@ -156,11 +168,22 @@ public final class MineHandlers {
     private static Object commissions(Req req) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> row : Backend.store().list("commission", req.userId(), null)) {
-            rows.add(map("id", row.get("id"), "breedId", row.get("breedIdInput"), "typeConfId", row.get("typeIdInput"),
+            rows.add(map("id", row.get("id"), "breedId", row.get("breedIdInput"), "breedName", name(FarmRecordsHandlers.BREEDS, row.get("breedIdInput")),
+                    "typeConfId", row.get("typeIdInput"), "typeConfName", name(FarmRecordsHandlers.STAGES, row.get("typeIdInput")),
                     "qualityLevel1", row.get("qualityLevel1Commission"), "qualityLevel2", row.get("qualityLevel2Commission"),
                     "qualityLevel3", row.get("qualityLevel3Commission")));
         }
         return rows;
+    }
+
+    /** The name of the entry of a reference list with this id. */
+    private static Object name(List<Map<String, Object>> list, Object id) {
+        for (Map<String, Object> entry : list) {
+            if (entry.get("id").equals(String.valueOf(id))) {
+                return entry.get("name");
+            }
+        }
+        return null;
     }
 
     /** The account's purchase records in the request's date range (and of one purchaser). */

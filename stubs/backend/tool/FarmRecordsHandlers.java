@@ -19,6 +19,10 @@ import java.util.Map;
  */
 public final class FarmRecordsHandlers {
 
+    /** The breeds and the types (stages) the choosers offer; the commission list names its rows from them. */
+    public static final List<Map<String, Object>> BREEDS = Arrays.asList(row("id", "11", "name", "Simmental"));
+    public static final List<Map<String, Object>> STAGES = Arrays.asList(row("id", "21", "name", "Calf", "code", "1", "destinationName", "Calf"));
+
     private FarmRecordsHandlers() {
     }
 
@@ -50,10 +54,8 @@ public final class FarmRecordsHandlers {
         Backend.handle("GET", "deathAnimal/getDeathReasonList", req -> Arrays.asList(
                 row("deathCode", 1, "reason", "Disease"), row("deathCode", 2, "reason", "Accident")));
         Backend.handle("GET", "sysFarm/getAnimalTypes", req -> Arrays.asList("1"));
-        Backend.handle("GET", "typeInfo/getBreedsById", req -> Arrays.asList(
-                row("id", "11", "name", "Simmental")));
-        Backend.handle("GET", "typeInfo/getStagesById", req -> Arrays.asList(
-                row("id", "21", "name", "Calf", "code", "1", "destinationName", "Calf")));
+        Backend.handle("GET", "typeInfo/getBreedsById", req -> BREEDS);
+        Backend.handle("GET", "typeInfo/getStagesById", req -> STAGES);
         Backend.handle("GET", "typeInfo/getColour", req -> Arrays.asList(row("id", "31", "name", "Red")));
         Backend.handle("GET", "destinationType/value", req -> Arrays.asList(
                 row("id", "1", "code", "1", "destinationName", "Slaughterhouse")));

@@ -16,8 +16,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's backend server: the management tools' answers that the general rule
- * cannot give (barns and pens, animals by ear tag, registrations sent as lists, staff roles,
- * device counts, push event types, the laser device list).
+ * cannot give (barns and pens, animals by ear tag, registrations sent as lists, the laser device
+ * list; staff, devices, push settings and feed records: {@link FarmSetupHandlers}).
  */
 public final class ToolStandIn {
 
@@ -30,6 +30,7 @@ public final class ToolStandIn {
     }
 
     public static void register() {
+        FarmSetupHandlers.register();
         Backend.handle("GET", "sysFarm/houseList", req -> rows(req, PLACES, "farmId", req.param("farmId"), "parentId", "0"));
         Backend.handle("GET", "sysFarm/columnList", req -> rows(req, PLACES, "parentId", req.param("parentId")));
         Backend.handle("GET", "animalMark/getAnimalCount", req -> animals(req).size());
@@ -38,16 +39,6 @@ public final class ToolStandIn {
         Backend.handle("GET", "file/queryRealTimeData", req -> rows(req, "labelReport", "markId", req.param("markId")));
         Backend.handle("GET", "laserDevice/list", req -> store().list("laserDevice", req.userId(), null));
         Backend.handle("POST", "animalMark/updateWeightInfo", req -> store().insert("purchaseEntry", req.userId(), req.fields()));
-        Backend.handle("GET", "deviceManage/getStatusCount", req -> {
-            List<Map<String, Object>> devices = store().list("deviceManage", req.userId(), null);
-            int online = 0;
-            for (Map<String, Object> device : devices) {
-                if (Double.valueOf(String.valueOf(device.get("deviceStatus"))).intValue() == 1) {
-                    online++;
-                }
-            }
-            return map("total", devices.size(), "online", online, "offline", devices.size() - online);
-        });
         // oestrus and pregnancy checks (the animal of a pregnancy check and its registration: backend.home.HomeHandlers)
         Backend.handle("GET", "oestrus/getPhenomenon", req -> Arrays.asList("Mounting", "Restless"));
         Backend.handle("GET", "oestrus/getInfoByLabelNumber", ToolStandIn::animalInfo);
@@ -58,17 +49,6 @@ public final class ToolStandIn {
         Backend.handle("GET", "immunity/getInfoByFarmId", req -> rows(req, "immunity", "farmId", req.param("farmId")));
         Backend.handle("GET", "prevention/historyByFarmId334", req -> rows(req, "prevention", "farmId", req.param("farmId")));
         Backend.handle("GET", "breeding/historyByFarmId334", req -> rows(req, "breeding", "farmId", req.param("farmId")));
-        // staff: the roles below the account, its farms, and an employee added or edited
-        Backend.handle("GET", "staff/getBelowRoles", req -> map("hasAll", 1, "belowList",
-                Arrays.asList(map("roleDbLevelId", 3, "roleDesc", "Keeper"), map("roleDbLevelId", 4, "roleDesc", "Vet"))));
-        Backend.handle("GET", "staff/getUserFarms", req -> store().list("sysFarm", req.userId(), null));
-        Backend.handle("POST", "staff/save", ToolStandIn::editStaff);
-        Backend.handle("POST", "staff/edit", ToolStandIn::editStaff);
-        Backend.handle("GET", "staff/employeeList", req -> store().list("staff", req.userId(), null));
-        // push settings
-        Backend.handle("GET", "userPushConfig/getPushConfigEventEnum", req -> Arrays.asList(
-                map("eventType", 1, "desc", "Oestrus"), map("eventType", 2, "desc", "Device offline")));
-        Backend.handle("GET", "userPushConfig/farmList", req -> store().list("sysFarm", req.userId(), null));
         // processing records: the pending tasks of one kind ("0" all kinds)
         Backend.handle("GET", "deal/list", req -> {
             String type = req.param("logType");
@@ -138,18 +118,6 @@ public final class ToolStandIn {
             }
         }
         return saved;
-    }
-
-    private static Object editStaff(Req req) {
-        Map<String, Object> fields = req.fields();
-        int role = (int) Double.parseDouble(String.valueOf(fields.get("roleId")));
-        fields.put("level", role);
-        fields.put("levelName", role == 4 ? "Vet" : "Keeper");
-        Object id = fields.get("id");
-        if (id != null && store().find("staff", String.valueOf(id)) != null) {
-            return store().update("staff", String.valueOf(id), fields);
-        }
-        return store().insert("staff", req.userId(), fields);
     }
 
     /** Stores the real net meat of an analysis and answers the real meat rate (net / live weight, a fraction). */

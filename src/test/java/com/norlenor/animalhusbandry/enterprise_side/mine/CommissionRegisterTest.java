@@ -1,6 +1,8 @@
 package com.norlenor.animalhusbandry.enterprise_side.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -21,7 +23,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** F52: the farm sets the commission per grade for a breed and type. */
+/** F52: the farm sets the commission per grade for a breed and type; the saved row shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionRegisterTest {
 
@@ -58,6 +60,11 @@ public class CommissionRegisterTest {
         assertEquals("11", saved.get(0).get("breedIdInput"));
         assertEquals("21", saved.get(0).get("typeIdInput"));
         assertEquals(3000L, ((Number) saved.get(0).get("qualityLevel1Commission")).longValue());
+        // read back from the saved list (a saved row is read-only)
+        View listedRow = SidesJobs.row(list, 0);
+        assertFalse(listedRow.findViewById(R.id.chooseBreed).isEnabled());
+        String listed = SidesJobs.allText(listedRow);
+        assertTrue(listed, listed.contains("Simmental|") && listed.contains("Calf|") && listed.contains("30|"));
     }
 
     /** Touches the price field (it takes the focus) and types the price. */

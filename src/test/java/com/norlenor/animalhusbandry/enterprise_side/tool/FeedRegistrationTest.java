@@ -1,6 +1,9 @@
 package com.norlenor.animalhusbandry.enterprise_side.tool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 
 import android.view.View;
 
@@ -10,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.feed.IncomingMaterialRegistrationFragment;
+import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.feed.UsageRegistrationFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +26,10 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** Feed records: a delivery of fodder is registered for the farm and shows in the delivery history. */
+/**
+ * Feed records: a delivery of fodder is registered for the farm and shows in the delivery history;
+ * part of its batch is used, and the statistics show what that use cost.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeedRegistrationTest {
 
@@ -37,7 +44,7 @@ public class FeedRegistrationTest {
     }
 
     @Test
-    public void incomingFodderIsRegisteredAndListed() throws Exception {
+    public void deliveredFodderIsListedAndItsUseCosted() throws Exception {
         FragmentActivity feed = ToolJobs.open(ToolJobs.tapManagementMenu("Feeding"));
         IncomingMaterialRegistrationFragment incoming = ToolJobs.page(feed, IncomingMaterialRegistrationFragment.class);
         View form = incoming.getView();
@@ -56,6 +63,25 @@ public class FeedRegistrationTest {
         assertEquals(1, ((Number) rows.get(0).get("feedType")).intValue());
         RecyclerView history = form.findViewById(R.id.mHistoryRecycler);
         assertEquals(1, history.getAdapter().getItemCount());
+        assertTrue(ToolJobs.allText(ToolJobs.row(history, 0)).contains("Test Farm"));
         assertEquals(View.VISIBLE, form.findViewById(R.id.tvIncomingHistory).getVisibility());
+
+        UsageRegistrationFragment use = ToolJobs.page(feed, UsageRegistrationFragment.class);
+        View usage = use.getView();
+        ToolJobs.pickFirstFarm(use);
+        ToolJobs.tap(usage, R.id.llFeedBatchLayout);
+        ToolJobs.confirmWheel();
+        assertEquals("B001", ToolJobs.text(usage, R.id.tvFeedBatch));
+        ToolJobs.type(usage, R.id.mEditFeedDosage, "200");
+        ToolJobs.tap(usage, R.id.tvSubmitUsageRegistration);
+        assertEquals(ToolJobs.lastToast(), 1, Backend.store().table("feed/use").size());
+
+        ToolJobs.tap(feed, R.id.mIvRightMore);
+        Activity statistics = ToolJobs.open(ToolJobs.nextStarted());
+        ToolJobs.pickFirstFarm(statistics);
+        ToolJobs.tap(statistics, R.id.flDetermineLayout);
+        // 200 kg of the batch bought at 3.5 a kilogram
+        assertTrue(ToolJobs.text(statistics, R.id.tvTotalCost), ToolJobs.text(statistics, R.id.tvTotalCost).startsWith("700.00"));
+        assertTrue(ToolJobs.text(statistics, R.id.tvFeedCost).startsWith("700.00"));
     }
 }

@@ -1,6 +1,7 @@
 package com.norlenor.animalhusbandry.enterprise_side.tool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -21,7 +22,10 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** Push settings: a new rule sends the chosen farm event to a phone number by text message. */
+/**
+ * Push settings: a new rule sends the chosen farm event to a phone number by text message; the
+ * list shows it and its edit screen opens with it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushConfigTest {
 
@@ -36,7 +40,7 @@ public class PushConfigTest {
     }
 
     @Test
-    public void newPushRuleIsSavedForTheFarmEventAndPhone() throws Exception {
+    public void newPushRuleIsListedAndOpensForEditing() throws Exception {
         Activity rules = ToolJobs.open(ToolJobs.tapManagementMenu("Push settings"));
         ToolJobs.tap(rules, R.id.tvAddPushConfig);
         Activity add = ToolJobs.open(ToolJobs.nextStarted());
@@ -53,5 +57,15 @@ public class PushConfigTest {
         assertEquals("1", rows.get(0).get("farmId"));
         assertEquals(Arrays.asList("1"), rows.get(0).get("eventTypeList"));
         assertEquals(Arrays.asList("1"), rows.get(0).get("pushTypeList"));
+
+        Activity again = ToolJobs.open(ToolJobs.tapManagementMenu("Push settings"));
+        RecyclerView list = again.findViewById(R.id.mRecyclerView);
+        String rule = ToolJobs.allText(ToolJobs.row(list, 0));
+        assertTrue(rule, rule.contains("Test Farm") && rule.contains("Oestrus") && rule.contains("SMS")
+                && rule.contains("13900000009") && rule.contains("Li"));
+        ToolJobs.tapRow(list, 0, R.id.tvEditConfig);
+        Activity edit = ToolJobs.open(ToolJobs.nextStarted());
+        assertEquals("Test Farm", ToolJobs.text(edit, R.id.mEditFarmSearch));
+        assertEquals(1, ((RecyclerView) edit.findViewById(R.id.mPushAudienceRecycler)).getAdapter().getItemCount());
     }
 }

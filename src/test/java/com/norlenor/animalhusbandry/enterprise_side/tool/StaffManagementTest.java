@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
@@ -23,7 +24,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** Staff: a keeper added for all farms is saved and listed under the keepers. */
+/** Staff: a keeper added for all farms is saved and listed under the keepers, and deleted from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffManagementTest {
 
@@ -38,7 +39,7 @@ public class StaffManagementTest {
     }
 
     @Test
-    public void addedKeeperIsSavedAndListed() throws Exception {
+    public void addedKeeperIsListedAndDeleted() throws Exception {
         Activity staff = ToolJobs.open(ToolJobs.tapManagementMenu("Staff"));
         ToolJobs.tap(staff, R.id.tvRightTitle);
         Activity add = ToolJobs.open(ToolJobs.nextStarted());
@@ -58,7 +59,14 @@ public class StaffManagementTest {
         assertTrue(add.isFinishing());
 
         Activity again = ToolJobs.open(ToolJobs.tapManagementMenu("Staff"));
-        String listed = ToolJobs.allText(ToolJobs.row((RecyclerView) again.findViewById(R.id.mStaffCompanyRecycler), 0));
+        RecyclerView groups = again.findViewById(R.id.mStaffCompanyRecycler);
+        String listed = ToolJobs.allText(ToolJobs.row(groups, 0));
         assertTrue(listed, listed.contains("Keeper") && listed.contains("Wang"));
+
+        View keeper = ToolJobs.row((RecyclerView) ToolJobs.row(groups, 0).findViewById(R.id.mStaffListRecycler), 0);
+        keeper.findViewById(R.id.clStaffItemLayout).performLongClick();
+        ToolJobs.tap(ToolJobs.dialogWith(R.id.tvContent), R.id.tvDetermine);
+        assertEquals(ToolJobs.lastToast(), 0, Backend.store().table("staff").size());
+        assertTrue(((BaseQuickAdapter<?, ?>) groups.getAdapter()).getData().isEmpty());
     }
 }
