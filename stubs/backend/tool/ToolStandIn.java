@@ -50,7 +50,7 @@ public final class ToolStandIn {
         });
         // oestrus and pregnancy checks (the animal of a pregnancy check and its registration: backend.home.HomeHandlers)
         Backend.handle("GET", "oestrus/getPhenomenon", req -> Arrays.asList("Mounting", "Restless"));
-        Backend.handle("GET", "oestrus/getInfoByLabelNumber", ToolStandIn::animalInfo);
+        Backend.handle("GET", "oestrus/getInfoByLabelNumber", req -> AnimalRecordsHandlers.byTag(req, "oestrus", "list"));
         Backend.handle("POST", "oestrus/registers", req -> insertAll(req, "oestrus"));
         Backend.handle("GET", "pregnancyConfig/getList", req -> Arrays.asList(map("id", "1", "name", "Pregnant"), map("id", "2", "name", "Empty")));
         Backend.handle("GET", "femaleBirthConfig/getFemaleBirthConfigByMarkId", req -> map("markId", req.param("markId"), "birthWarningDays", 283, "pregnancyWarningDays", 0));
@@ -74,11 +74,11 @@ public final class ToolStandIn {
             String type = req.param("logType");
             return Reply.page(rows(req, "deal", "logType", "0".equals(type) ? "" : type, "farmId", req.param("farmId")), req);
         });
-        // herd transition, meat yield, milk yield
-        Backend.handle("POST", "transfer/update", req -> store().insert("transferUpdate", req.userId(), req.fields()));
+        // meat yield, milk yield
         Backend.handle("POST", "meatPerc/update", ToolStandIn::netMeat);
         Backend.handle("GET", "milkYield/getMilkYield", req -> Reply.page(store().list("milkYield", req.userId(), req.filters()), req));
         Backend.handle("GET", "quarantine/getSampleList", req -> Arrays.asList(map("id", "1", "name", "Blood"), map("id", "2", "name", "Swab")));
+        AnimalRecordsHandlers.register();
     }
 
     private static Store store() {
@@ -86,7 +86,7 @@ public final class ToolStandIn {
     }
 
     /** Rows of the user whose fields equal the given pairs (an empty value matches all). */
-    private static List<Map<String, Object>> rows(Req req, String table, Object... pairs) {
+    static List<Map<String, Object>> rows(Req req, String table, Object... pairs) {
         List<Map<String, Object>> result = new ArrayList<>();
         for (Map<String, Object> row : store().list(table, req.userId(), null)) {
             boolean match = true;
@@ -116,16 +116,6 @@ public final class ToolStandIn {
             }
         }
         return result;
-    }
-
-    /** The animal of a tag with no earlier registrations. */
-    private static Object animalInfo(Req req) {
-        for (Object animal : (List<?>) byLabel(req)) {
-            Map<String, Object> info = new LinkedHashMap<>((Map<String, Object>) animal);
-            info.put("list", new ArrayList<>());
-            return info;
-        }
-        return Reply.fail(500, "No animal with this ear tag");
     }
 
     /** A body that is a list of registrations: each becomes a row. */

@@ -1,14 +1,17 @@
 package com.norlenor.animalhusbandry.enterprise_side.tool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.breed.BreedBatchFragment;
+import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.breed.BreedMultipleFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +24,10 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** Breeding: a whole pen is registered as inseminated today with one frozen-semen straw number. */
+/**
+ * Breeding: a whole pen is registered as inseminated today with one frozen-semen straw number; a
+ * cow found by its tag is inseminated and shows it in its history.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BreedBatchTest {
 
@@ -57,5 +63,24 @@ public class BreedBatchTest {
         assertEquals(1, ((Number) rows.get(0).get("way")).intValue());
         assertEquals("FS-2026-01", rows.get(0).get("frozenSemenNumber"));
         assertEquals(1, ((Number) rows.get(0).get("count")).intValue());
+    }
+
+    @Test
+    public void cowFoundByTagIsInseminatedAndShowsItInItsHistory() throws Exception {
+        FragmentActivity breeding = ToolJobs.open(ToolJobs.tapManagementMenu("Breeding"));
+        View page = ToolJobs.page(breeding, BreedMultipleFragment.class).getView();
+
+        ImmuneBatchRegisterTest.pickCow(page, R.id.mEditBreedLabelNumber);
+        ToolJobs.tap(page, R.id.tvRegistrationDate);
+        ToolJobs.confirmDatePicker(breeding);
+        ToolJobs.type(page, R.id.mEditFrozenSemenNumber, "FS-2026-01");
+        ToolJobs.tap(page, R.id.tvSubmitMultipleBreedData);
+
+        List<Map<String, Object>> rows = Backend.store().table("breedingHistory");
+        assertEquals(ToolJobs.lastToast(), 1, rows.size());
+        assertEquals("860010001", rows.get(0).get("labelNumber"));
+        ImmuneBatchRegisterTest.pickCow(page, R.id.mEditBreedLabelNumber);
+        String shown = ToolJobs.allText(ToolJobs.row((RecyclerView) page.findViewById(R.id.mBreedRecycler), 0));
+        assertTrue(shown, shown.contains("860010001") && shown.contains("FS-2026-01"));
     }
 }

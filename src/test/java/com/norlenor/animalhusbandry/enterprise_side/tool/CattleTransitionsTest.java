@@ -1,9 +1,12 @@
 package com.norlenor.animalhusbandry.enterprise_side.tool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
@@ -14,14 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
-
 import backend.Backend;
 import backend.tool.ToolStandIn;
 
-/** Herd transition: the cows read at the farm gate today are moved together into a chosen barn and pen. */
+/**
+ * Herd transition: the cows read at the farm gate today are moved together into a chosen barn and
+ * pen, and the transfer records list the move and its cows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CattleTransitionsTest {
 
@@ -49,11 +51,17 @@ public class CattleTransitionsTest {
         ToolJobs.type(dialog, R.id.etFarmName, "Pen 9");
         ToolJobs.tap(dialog, R.id.tvConfirm);
 
-        List<Map<String, Object>> moves = Backend.store().table("transferUpdate");
-        assertEquals(ToolJobs.lastToast(), 1, moves.size());
-        Object barnId = Backend.store().list("animalFarmPlace", null, Collections.singletonMap("placeName", "Barn A")).get(0).get("id");
-        assertEquals(barnId, moves.get(0).get("houseId"));
-        assertEquals("Pen 9", moves.get(0).get("columnName"));
-        assertEquals("860010001", ((Map<?, ?>) ((List<?>) moves.get(0).get("animalDtoList")).get(0)).get("labelNumber"));
+        ToolJobs.tap(transition, R.id.mIvRightMore);
+        ToolJobs.tap(ToolJobs.popup(), R.id.tvTransitionRecord);
+        Activity records = ToolJobs.open(ToolJobs.nextStarted());
+        RecyclerView list = records.findViewById(R.id.mRecyclerView);
+        String shown = ToolJobs.allText(ToolJobs.row(list, 0));
+        assertTrue(ToolJobs.lastToast() + shown, shown.contains("Test Farm") && shown.contains("Farm Tester"));
+        ToolJobs.tapRow(list, 0, R.id.clTransferQuantityLayout);
+        Activity cows = ToolJobs.open(ToolJobs.nextStarted());
+        shown = ToolJobs.allText(ToolJobs.row((RecyclerView) cows.findViewById(R.id.mTransferRecycler), 0));
+        assertTrue(shown, shown.contains("860010001"));
+        assertEquals("Barn A", Backend.store().table("transfer/record").get(0).get("houseName"));
+        assertEquals("Pen 9", Backend.store().table("transfer/record").get(0).get("columnName"));
     }
 }

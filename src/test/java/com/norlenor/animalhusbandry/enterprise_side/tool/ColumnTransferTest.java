@@ -6,6 +6,7 @@ import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.popup;
 import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.tap;
 import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,9 +14,11 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.BatchOperationFragment;
 import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.ManualTransferFragment;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -32,7 +35,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** F32: move a cow found by its ear tag into another pen. */
+/** F32: move a cow found by its ear tag into another pen, or the cows listed in a pen together. */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnTransferTest {
 
@@ -69,5 +72,28 @@ public class ColumnTransferTest {
         Map<?, ?> cow = (Map<?, ?>) ((List<?>) rows.get(0).get("animalTransferList")).get(0);
         assertEquals("860010001", cow.get("labelNumber"));
         assertEquals("Pen 1", cow.get("newColumnName"));
+    }
+
+    @Test
+    public void cowsListedInAPenAreMovedTogether() throws Exception {
+        FragmentActivity transfer = ToolJobs.open(ToolJobs.tapManagementMenu("Pen transfer"));
+        View page = ToolJobs.page(transfer, BatchOperationFragment.class).getView();
+
+        tap(page, R.id.tvRollOutBreed);
+        ToolJobs.confirmWheel();
+        tap(page, R.id.tvRollOutColumn);
+        ToolJobs.confirmWheel();
+        String listed = ToolJobs.allText(ToolJobs.row((RecyclerView) page.findViewById(R.id.mZCRecyclerView), 0));
+        assertTrue(listed, listed.contains("860010001"));
+        tap(page, R.id.tvNextStep);
+        tap(page, R.id.tvZRBreedName);
+        ToolJobs.confirmWheel();
+        tap(page, R.id.tvZRColumnName);
+        ToolJobs.confirmWheel();
+        tap(page, R.id.tvSubmitData);
+
+        Map<String, Object> cow = Backend.store().table("animalMark").get(0);
+        assertEquals(ToolJobs.lastToast(), "1\u53f7\u680f", cow.get("columnName"));
+        assertEquals("Barn A", cow.get("houseName"));
     }
 }

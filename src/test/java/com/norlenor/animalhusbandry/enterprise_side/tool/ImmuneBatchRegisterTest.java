@@ -1,14 +1,19 @@
 package com.norlenor.animalhusbandry.enterprise_side.tool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.immune.ImmuneBatchRegisterFragment;
+import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.immune.ImmuneMultipleRegisterFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,12 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
 
-/** Immunisation: a whole pen is registered as vaccinated today, counting the cows in the pen. */
+/**
+ * Immunisation: a whole pen is registered as vaccinated today, counting the cows in the pen; a cow
+ * found by its tag is vaccinated and shows it in its history.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ImmuneBatchRegisterTest {
 
@@ -57,5 +66,31 @@ public class ImmuneBatchRegisterTest {
         assertEquals("FMD vaccine", rows.get(0).get("immunityName"));
         assertEquals(1, ((Number) rows.get(0).get("count")).intValue());
         assertEquals("", ToolJobs.text(form, R.id.tvBreedingHouseName));
+    }
+
+    @Test
+    public void cowFoundByTagIsVaccinatedAndShowsItInItsHistory() throws Exception {
+        FragmentActivity immune = ToolJobs.open(ToolJobs.tapManagementMenu("Immunisation"));
+        View page = ToolJobs.page(immune, ImmuneMultipleRegisterFragment.class).getView();
+
+        pickCow(page, R.id.mEditImmuneLabelNumber);
+        ToolJobs.tap(page, R.id.tvImmunizationDate);
+        ToolJobs.confirmDatePicker(immune);
+        ToolJobs.type(page, R.id.mEditVaccineName, "FMD vaccine");
+        ToolJobs.tap(page, R.id.tvSubmitImmuneData);
+
+        List<Map<String, Object>> rows = Backend.store().table("immunityHistory");
+        assertEquals(ToolJobs.lastToast(), 1, rows.size());
+        assertEquals("860010001", rows.get(0).get("labelNumber"));
+        pickCow(page, R.id.mEditImmuneLabelNumber);
+        String shown = ToolJobs.allText(ToolJobs.row((RecyclerView) page.findViewById(R.id.mImmuneRecycler), 0));
+        assertTrue(shown, shown.contains("860010001") && shown.contains("FMD vaccine"));
+    }
+
+    /** Types the start of cow 860010001's tag in the field and picks the cow from the tags offered. */
+    static void pickCow(View page, int field) {
+        ToolJobs.type(page, field, "8600100");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ToolJobs.tapRow(ToolJobs.listIn(ToolJobs.popup()), 0);
     }
 }

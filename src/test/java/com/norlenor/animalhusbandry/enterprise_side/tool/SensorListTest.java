@@ -4,36 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.app.StartJobs;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
 import backend.Backend;
 import backend.tool.ToolStandIn;
 
-/** Sensors: the farm's sensors are listed and a sensor's mounting place can be changed. */
+/** Sensors: a sensor the maker registered is bound to a barn by its serial, listed, and its mounting place changed. */
 @RunWith(RobolectricTestRunner.class)
 public class SensorListTest {
-
-    private Map<String, Object> sensor;
 
     @Before
     public void setUp() throws Exception {
         ToolJobs.farmLoggedIn();
-        String owner = (String) Backend.store().account(TestBackend.FARM).get("id");
-        sensor = Backend.store().insert("sensorTag", owner, ToolStandIn.map("farmId", "1", "farmName", "Test Farm",
-                "houseName", "Barn A", "sensorType", "Temperature", "location", "North wall"));
+        // the maker's record of the sensor, as the server knows it
+        Backend.store().insert("sensorDevice", null, ToolStandIn.map("sensorNo", "862000000000001", "sensorType", "Temperature"));
     }
 
     @After
@@ -42,18 +43,32 @@ public class SensorListTest {
     }
 
     @Test
-    public void sensorIsListedAndItsPlaceChanged() throws Exception {
-        Activity sensors = ToolJobs.open(ToolJobs.tapManagementMenu("Sensors"));
-        RecyclerView list = sensors.findViewById(R.id.mRecyclerView);
-        assertTrue(ToolJobs.allText(ToolJobs.row(list, 0)).contains("North wall"));
+    public void sensorIsBoundListedAndItsPlaceChanged() throws Exception {
+        Intent list = ToolJobs.tapManagementMenu("Sensors");
+        ActivityController<Activity> sensors = Robolectric.buildActivity(StartJobs.<Activity>screen(list), list).setup();
+        ToolJobs.tap(sensors.get(), R.id.mIvRightMore);
+        Activity add = ToolJobs.open(ToolJobs.nextStarted());
+        ToolJobs.tap(add, R.id.tvAssociatedBuilding);
+        ToolJobs.confirmWheel();
+        ToolJobs.type(add, R.id.mEditSensorSerialNumber, "862000000000001");
+        assertEquals("Temperature", ToolJobs.text(add, R.id.tvSensorType));
+        ToolJobs.type(add, R.id.mEditInstallationPosition, "North wall");
+        ToolJobs.tap(add, R.id.tvSubmitData);
 
-        ToolJobs.tap(ToolJobs.row(list, 0), R.id.tvEditAddress);
+        sensors.pause().resume();   // back on the list
+        ToolJobs.idle();
+        RecyclerView rows = sensors.get().findViewById(R.id.mRecyclerView);
+        String shown = ToolJobs.allText(ToolJobs.row(rows, 0));
+        assertTrue(shown, shown.contains("Test Farm") && shown.contains("Barn A") && shown.contains("Temperature") && shown.contains("North wall"));
+
+        ToolJobs.tap(ToolJobs.row(rows, 0), R.id.tvEditAddress);
         View dialog = ToolJobs.dialog();
         ToolJobs.type(dialog, R.id.etFarmName, "South gate");
         ToolJobs.tap(dialog, R.id.tvConfirm);
 
-        assertEquals("South gate", Backend.store().find("sensorTag", (String) sensor.get("id")).get("location"));
-        String shown = ToolJobs.allText(ToolJobs.row(list, 0));
+        Map<String, Object> sensor = Backend.store().table("sensorTag").get(0);
+        assertEquals("South gate", sensor.get("location"));
+        shown = ToolJobs.allText(ToolJobs.row(rows, 0));
         assertTrue(shown, shown.contains("South gate"));
     }
 }

@@ -1,14 +1,17 @@
 package com.norlenor.animalhusbandry.enterprise_side.tool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.treatment.TreatmentBatchFragment;
+import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.treatment.TreatmentMultipleFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +24,10 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** Treatment: a whole pen is registered as treated today with a drug, counting the cows in the pen. */
+/**
+ * Treatment: a whole pen is registered as treated today with a drug, counting the cows in the pen;
+ * a cow found by its tag is treated and shows it in its history.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TreatmentBatchTest {
 
@@ -57,5 +63,24 @@ public class TreatmentBatchTest {
         assertEquals("Penicillin", rows.get(0).get("medicationName"));
         assertEquals(1, ((Number) rows.get(0).get("count")).intValue());
         assertEquals("", ToolJobs.text(form, R.id.tvBreedingHouseName));
+    }
+
+    @Test
+    public void cowFoundByTagIsTreatedAndShowsItInItsHistory() throws Exception {
+        FragmentActivity treatment = ToolJobs.open(ToolJobs.tapManagementMenu("Treatment"));
+        View page = ToolJobs.page(treatment, TreatmentMultipleFragment.class).getView();
+
+        ImmuneBatchRegisterTest.pickCow(page, R.id.mEditTreatmentLabelNumber);
+        ToolJobs.tap(page, R.id.tvDateOfTreatment);
+        ToolJobs.confirmDatePicker(treatment);
+        ToolJobs.type(page, R.id.mEditDrugName, "Penicillin");
+        ToolJobs.tap(page, R.id.tvSubmitMultipleTreatmentData);
+
+        List<Map<String, Object>> rows = Backend.store().table("preventionHistory");
+        assertEquals(ToolJobs.lastToast(), 1, rows.size());
+        assertEquals("860010001", rows.get(0).get("labelNumber"));
+        ImmuneBatchRegisterTest.pickCow(page, R.id.mEditTreatmentLabelNumber);
+        String shown = ToolJobs.allText(ToolJobs.row((RecyclerView) page.findViewById(R.id.mTreatmentRecycler), 0));
+        assertTrue(shown, shown.contains("860010001") && shown.contains("Penicillin"));
     }
 }
