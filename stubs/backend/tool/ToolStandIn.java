@@ -17,7 +17,8 @@ import java.util.Map;
 /**
  * Stand-in for the app's backend server: the management tools' answers that the general rule
  * cannot give (barns and pens, animals by ear tag, registrations sent as lists, staff roles,
- * device counts, push event types, the laser device list).
+ * device counts, push event types, the laser device list); the animal records are answered by
+ * {@link AnimalRecordsHandlers}, registered here.
  */
 public final class ToolStandIn {
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.app.StartJobs;
 import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.breed.BreedBatchFragment;
 import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.breed.BreedMultipleFragment;
 
@@ -68,19 +69,22 @@ public class BreedBatchTest {
     @Test
     public void cowFoundByTagIsInseminatedAndShowsItInItsHistory() throws Exception {
         FragmentActivity breeding = ToolJobs.open(ToolJobs.tapManagementMenu("Breeding"));
+        StartJobs.tapText(breeding, "Multiple registration");
         View page = ToolJobs.page(breeding, BreedMultipleFragment.class).getView();
+        RecyclerView cows = page.findViewById(R.id.mBreedRecycler);
 
         ImmuneBatchRegisterTest.pickCow(page, R.id.mEditBreedLabelNumber);
-        ToolJobs.tap(page, R.id.tvRegistrationDate);
+        View form = ToolJobs.row(cows, 1);   // the form below the cows
+        ToolJobs.tap(form, R.id.tvRegistrationDate);
         ToolJobs.confirmDatePicker(breeding);
-        ToolJobs.type(page, R.id.mEditFrozenSemenNumber, "FS-2026-01");
+        ToolJobs.type(form, R.id.mEditFrozenSemenNumber, "FS-2026-01");
         ToolJobs.tap(page, R.id.tvSubmitMultipleBreedData);
 
         List<Map<String, Object>> rows = Backend.store().table("breedingHistory");
         assertEquals(ToolJobs.lastToast(), 1, rows.size());
         assertEquals("860010001", rows.get(0).get("labelNumber"));
         ImmuneBatchRegisterTest.pickCow(page, R.id.mEditBreedLabelNumber);
-        String shown = ToolJobs.allText(ToolJobs.row((RecyclerView) page.findViewById(R.id.mBreedRecycler), 0));
+        String shown = ToolJobs.allText(ToolJobs.row(cows, 0));
         assertTrue(shown, shown.contains("860010001") && shown.contains("FS-2026-01"));
     }
 }

@@ -77,6 +77,7 @@ public class ColumnTransferTest {
     @Test
     public void cowsListedInAPenAreMovedTogether() throws Exception {
         FragmentActivity transfer = ToolJobs.open(ToolJobs.tapManagementMenu("Pen transfer"));
+        tap(transfer, R.id.rbBatchTransfer);
         View page = ToolJobs.page(transfer, BatchOperationFragment.class).getView();
 
         tap(page, R.id.tvRollOutBreed);

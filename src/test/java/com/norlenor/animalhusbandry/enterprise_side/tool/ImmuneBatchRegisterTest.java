@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.app.StartJobs;
 import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.immune.ImmuneBatchRegisterFragment;
 import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.immune.ImmuneMultipleRegisterFragment;
 
@@ -71,19 +72,22 @@ public class ImmuneBatchRegisterTest {
     @Test
     public void cowFoundByTagIsVaccinatedAndShowsItInItsHistory() throws Exception {
         FragmentActivity immune = ToolJobs.open(ToolJobs.tapManagementMenu("Immunisation"));
+        StartJobs.tapText(immune, "Multiple registration");
         View page = ToolJobs.page(immune, ImmuneMultipleRegisterFragment.class).getView();
+        RecyclerView cows = page.findViewById(R.id.mImmuneRecycler);
 
         pickCow(page, R.id.mEditImmuneLabelNumber);
-        ToolJobs.tap(page, R.id.tvImmunizationDate);
+        View form = ToolJobs.row(cows, 1);   // the form below the cows
+        ToolJobs.tap(form, R.id.tvImmunizationDate);
         ToolJobs.confirmDatePicker(immune);
-        ToolJobs.type(page, R.id.mEditVaccineName, "FMD vaccine");
+        ToolJobs.type(form, R.id.mEditVaccineName, "FMD vaccine");
         ToolJobs.tap(page, R.id.tvSubmitImmuneData);
 
         List<Map<String, Object>> rows = Backend.store().table("immunityHistory");
         assertEquals(ToolJobs.lastToast(), 1, rows.size());
         assertEquals("860010001", rows.get(0).get("labelNumber"));
         pickCow(page, R.id.mEditImmuneLabelNumber);
-        String shown = ToolJobs.allText(ToolJobs.row((RecyclerView) page.findViewById(R.id.mImmuneRecycler), 0));
+        String shown = ToolJobs.allText(ToolJobs.row(cows, 0));
         assertTrue(shown, shown.contains("860010001") && shown.contains("FMD vaccine"));
     }
 

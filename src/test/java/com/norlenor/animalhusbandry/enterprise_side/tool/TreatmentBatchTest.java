@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.app.StartJobs;
 import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.treatment.TreatmentBatchFragment;
 import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.treatment.TreatmentMultipleFragment;
 
@@ -68,19 +69,22 @@ public class TreatmentBatchTest {
     @Test
     public void cowFoundByTagIsTreatedAndShowsItInItsHistory() throws Exception {
         FragmentActivity treatment = ToolJobs.open(ToolJobs.tapManagementMenu("Treatment"));
+        StartJobs.tapText(treatment, "Multiple registration");
         View page = ToolJobs.page(treatment, TreatmentMultipleFragment.class).getView();
+        RecyclerView cows = page.findViewById(R.id.mTreatmentRecycler);
 
         ImmuneBatchRegisterTest.pickCow(page, R.id.mEditTreatmentLabelNumber);
-        ToolJobs.tap(page, R.id.tvDateOfTreatment);
+        View form = ToolJobs.row(cows, 1);   // the form below the cows
+        ToolJobs.tap(form, R.id.tvDateOfTreatment);
         ToolJobs.confirmDatePicker(treatment);
-        ToolJobs.type(page, R.id.mEditDrugName, "Penicillin");
+        ToolJobs.type(form, R.id.mEditDrugName, "Penicillin");
         ToolJobs.tap(page, R.id.tvSubmitMultipleTreatmentData);
 
         List<Map<String, Object>> rows = Backend.store().table("preventionHistory");
         assertEquals(ToolJobs.lastToast(), 1, rows.size());
         assertEquals("860010001", rows.get(0).get("labelNumber"));
         ImmuneBatchRegisterTest.pickCow(page, R.id.mEditTreatmentLabelNumber);
-        String shown = ToolJobs.allText(ToolJobs.row((RecyclerView) page.findViewById(R.id.mTreatmentRecycler), 0));
+        String shown = ToolJobs.allText(ToolJobs.row(cows, 0));
         assertTrue(shown, shown.contains("860010001") && shown.contains("Penicillin"));
     }
 }
