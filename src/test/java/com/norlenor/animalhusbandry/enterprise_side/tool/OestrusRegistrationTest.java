@@ -18,8 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import backend.Backend;
 
@@ -51,6 +54,8 @@ public class OestrusRegistrationTest {
         List<Map<String, Object>> rows = Backend.store().table("oestrus");
         assertEquals(ToolJobs.lastToast(), 1, rows.size());
         assertEquals("860010001", rows.get(0).get("labelNumber"));
-        assertEquals(TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")), rows.get(0).get("oestrusDate"));
+        SimpleDateFormat today = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        today.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));   // the app's date pickers count days in China time
+        assertEquals(TimeUtils.getNowString(today), rows.get(0).get("oestrusDate"));
     }
 }

@@ -19,8 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import backend.Backend;
 
@@ -55,6 +58,8 @@ public class PregnancyRegistrationTest {
         assertEquals(ToolJobs.lastToast(), 1, rows.size());
         assertEquals("860010001", rows.get(0).get("labelNumber"));
         assertEquals("Pregnant", rows.get(0).get("checkResult"));
-        assertEquals(TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")), rows.get(0).get("checkTime"));
+        SimpleDateFormat today = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        today.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));   // the app's date pickers count days in China time
+        assertEquals(TimeUtils.getNowString(today), rows.get(0).get("checkTime"));
     }
 }
