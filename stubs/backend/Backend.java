@@ -11,7 +11,9 @@ import backend.common.CommonHandlers;
 import backend.home.HomeHandlers;
 import backend.mine.MineHandlers;
 import backend.slaughter.SlaughterHandlers;
+import backend.tool.AnimalRecordsHandlers;
 import backend.tool.FarmRecordsHandlers;
+import backend.tool.FarmSetupHandlers;
 import backend.tool.ToolStandIn;
 import backend.trading.TradingHandlers;
 
@@ -59,6 +61,8 @@ public final class Backend {
         HomeHandlers.register();
         FarmRecordsHandlers.register();
         ToolStandIn.register();
+        FarmSetupHandlers.register();
+        AnimalRecordsHandlers.register();
         MineHandlers.register();
         TradingHandlers.register();
         SlaughterHandlers.register();

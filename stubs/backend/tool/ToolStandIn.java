@@ -17,7 +17,8 @@ import java.util.Map;
 /**
  * Stand-in for the app's backend server: the management tools' answers that the general rule
  * cannot give (barns and pens, animals by ear tag, registrations sent as lists, the laser device
- * list; staff, devices, push settings and feed records: {@link FarmSetupHandlers}).
+ * list). Staff, devices, push settings and feed records: {@link FarmSetupHandlers}; the animal
+ * records: {@link AnimalRecordsHandlers}.
  */
 public final class ToolStandIn {
 
@@ -30,7 +31,6 @@ public final class ToolStandIn {
     }
 
     public static void register() {
-        FarmSetupHandlers.register();
         Backend.handle("GET", "sysFarm/houseList", req -> rows(req, PLACES, "farmId", req.param("farmId"), "parentId", "0"));
         Backend.handle("GET", "sysFarm/columnList", req -> rows(req, PLACES, "parentId", req.param("parentId")));
         Backend.handle("GET", "animalMark/getAnimalCount", req -> animals(req).size());
@@ -41,7 +41,7 @@ public final class ToolStandIn {
         Backend.handle("POST", "animalMark/updateWeightInfo", req -> store().insert("purchaseEntry", req.userId(), req.fields()));
         // oestrus and pregnancy checks (the animal of a pregnancy check and its registration: backend.home.HomeHandlers)
         Backend.handle("GET", "oestrus/getPhenomenon", req -> Arrays.asList("Mounting", "Restless"));
-        Backend.handle("GET", "oestrus/getInfoByLabelNumber", ToolStandIn::animalInfo);
+        Backend.handle("GET", "oestrus/getInfoByLabelNumber", req -> AnimalRecordsHandlers.byTag(req, "oestrus", "list"));
         Backend.handle("POST", "oestrus/registers", req -> insertAll(req, "oestrus"));
         Backend.handle("GET", "pregnancyConfig/getList", req -> Arrays.asList(map("id", "1", "name", "Pregnant"), map("id", "2", "name", "Empty")));
         Backend.handle("GET", "femaleBirthConfig/getFemaleBirthConfigByMarkId", req -> map("markId", req.param("markId"), "birthWarningDays", 283, "pregnancyWarningDays", 0));
@@ -54,8 +54,7 @@ public final class ToolStandIn {
             String type = req.param("logType");
             return Reply.page(rows(req, "deal", "logType", "0".equals(type) ? "" : type, "farmId", req.param("farmId")), req);
         });
-        // herd transition, meat yield, milk yield
-        Backend.handle("POST", "transfer/update", req -> store().insert("transferUpdate", req.userId(), req.fields()));
+        // meat yield, milk yield
         Backend.handle("POST", "meatPerc/update", ToolStandIn::netMeat);
         Backend.handle("GET", "milkYield/getMilkYield", req -> Reply.page(store().list("milkYield", req.userId(), req.filters()), req));
         Backend.handle("GET", "quarantine/getSampleList", req -> Arrays.asList(map("id", "1", "name", "Blood"), map("id", "2", "name", "Swab")));
@@ -66,7 +65,7 @@ public final class ToolStandIn {
     }
 
     /** Rows of the user whose fields equal the given pairs (an empty value matches all). */
-    private static List<Map<String, Object>> rows(Req req, String table, Object... pairs) {
+    static List<Map<String, Object>> rows(Req req, String table, Object... pairs) {
         List<Map<String, Object>> result = new ArrayList<>();
         for (Map<String, Object> row : store().list(table, req.userId(), null)) {
             boolean match = true;
@@ -96,16 +95,6 @@ public final class ToolStandIn {
             }
         }
         return result;
-    }
-
-    /** The animal of a tag with no earlier registrations. */
-    private static Object animalInfo(Req req) {
-        for (Object animal : (List<?>) byLabel(req)) {
-            Map<String, Object> info = new LinkedHashMap<>((Map<String, Object>) animal);
-            info.put("list", new ArrayList<>());
-            return info;
-        }
-        return Reply.fail(500, "No animal with this ear tag");
     }
 
     /** A body that is a list of registrations: each becomes a row. */
