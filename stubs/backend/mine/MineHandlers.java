@@ -14,7 +14,8 @@ import backend.Store;
 /**
  * Stand-in for the app's backend server: the mine tab's answers that the general rule cannot give.
  * Farms (sysFarm) are shown with the names the screens read (doorUrl for the stored
- * doorPictureUrl, ...); drug and forage bills are the orders of drugOrder / forageOrder; purchase
+ * doorPictureUrl, ...); drug and forage bills are the orders of drugOrder / forageOrder with the
+ * ordered products of the catalogues animalDrug / forage, their prices and the totals; purchase
  * reports are summed from the account's purchase records (table "purchase", weight in grams,
  * prices in cents); commissions are read back as the commission screen lists them.
  */
@@ -38,6 +39,13 @@ public final class MineHandlers {
                 return Reply.fail(500, "No such order");
             });
         }
+        // the address of the account's last drug order fills in the next one
+        Backend.handle("GET", "animalDrug/getRecentAddress", req -> {
+            List<Map<String, Object>> orders = Backend.store().list("drugOrder", (String) req.requireUser().get("id"), null);
+            Object groupCode = orders.isEmpty() ? null : orders.get(0).get("groupCode");
+            return groupCode == null ? null : map("groupCode", groupCode, "groupCodeName", regionName(String.valueOf(groupCode)),
+                    "address", orders.get(0).get("address"));
+        });
         Backend.handle("GET", "commission/List", MineHandlers::commissions);
         Backend.handle("GET", "typeInfo/getConfirmation", req -> map("name", "Certificate of ownership of live animals"));
         Backend.handle("GET", "purchase/report", req -> {
@@ -134,7 +142,7 @@ public final class MineHandlers {
             if (order.get("list") instanceof List) {
                 for (Map<String, Object> item : (List<Map<String, Object>>) order.get("list")) {
                     Map<String, Object> line = new LinkedHashMap<>(item);
-                    Map<String, Object> product = store.find("animalDrug", String.valueOf(item.get("id")));
+                    Map<String, Object> product = store.find("drugOrder".equals(table) ? "animalDrug" : "forage", String.valueOf(item.get("id")));
                     if (product != null) {
                         for (Map.Entry<String, Object> field : product.entrySet()) {
                             line.putIfAbsent(field.getKey(), field.getValue());
@@ -142,7 +150,9 @@ public final class MineHandlers {
                     }
                     // a line stays "placed" (1) until the supplier receives (2) or returns (3) it
                     line.putIfAbsent("orderStatus", 1);
-                    amount += decimal(line.get("amount")) * decimal(line.get("count"));
+                    if (decimal(line.get("amount")) > 0) {   // -1: price to be agreed
+                        amount += decimal(line.get("amount")) * decimal(line.get("count"));
+                    }
                     lines.add(line);
                 }
             }

@@ -19,6 +19,9 @@ import java.util.Map;
  */
 public final class FarmRecordsHandlers {
 
+    private static final List<Map<String, Object>> DEATH_REASONS = Arrays.asList(
+            row("deathCode", 1, "reason", "Disease"), row("deathCode", 2, "reason", "Accident"));
+
     private FarmRecordsHandlers() {
     }
 
@@ -47,8 +50,7 @@ public final class FarmRecordsHandlers {
     @SuppressWarnings("unchecked")
     public static void register() {
         // --- reference data ---
-        Backend.handle("GET", "deathAnimal/getDeathReasonList", req -> Arrays.asList(
-                row("deathCode", 1, "reason", "Disease"), row("deathCode", 2, "reason", "Accident")));
+        Backend.handle("GET", "deathAnimal/getDeathReasonList", req -> DEATH_REASONS);
         Backend.handle("GET", "sysFarm/getAnimalTypes", req -> Arrays.asList("1"));
         Backend.handle("GET", "typeInfo/getBreedsById", req -> Arrays.asList(
                 row("id", "11", "name", "Simmental")));
@@ -88,6 +90,26 @@ public final class FarmRecordsHandlers {
         });
         Backend.handle("POST", "deathAnimal/animalDeathForSava",
                 req -> store().insert("deathAnimal", req.userId(), req.fields()));
+        // the death records of a farm (of an animal type, registered between two days), and one record
+        Backend.handle("GET", "deathListForApp/deathList", req -> {
+            List<Map<String, Object>> records = new ArrayList<>();
+            String start = req.param("startTime");
+            String end = req.param("endTime");
+            for (Map<String, Object> death : store().list("deathAnimal", req.userId(), null)) {
+                Map<String, Object> record = deathRecord(death);
+                String day = String.valueOf(record.get("createTime")).substring(0, 10);
+                if (same(req.param("farmId"), record.get("farmId")) && same(req.param("animalTypeId"), record.get("typeConfId"))
+                        && (start == null || start.isEmpty() || day.compareTo(start) >= 0)
+                        && (end == null || end.isEmpty() || day.compareTo(end) <= 0)) {
+                    records.add(record);
+                }
+            }
+            return Reply.page(records, req);
+        });
+        Backend.handle("GET", "deathListForApp/detailById", req -> {
+            Map<String, Object> death = store().find("deathAnimal", req.param("id"));
+            return death == null ? Reply.fail(500, "No such record") : deathRecord(death);
+        });
 
         // --- out-column application: the farm's animals by part of a tag, and the application ---
         Backend.handle("GET", "outApplication/getMarkList", req -> {
@@ -145,6 +167,10 @@ public final class FarmRecordsHandlers {
         Backend.handle("GET", "inSale/receive", req -> setOrderStatus(req, 1));
         Backend.handle("GET", "inSale/refund", req -> setOrderStatus(req, 3));
 
+        // --- drug and forage demand: the suppliers' catalogues (tables animalDrug, forage), searched by name ---
+        catalogue("animalDrug", "animalDrug/getAnimalDrugList", "animalDrug/getDrugList", "drug", "drugName");
+        catalogue("forage", "forage/getForageList", "forage/getKeyNameList", "keyName", "productName");
+
         // --- transport orders ---
         Backend.handle("GET", "transportRegulatory/getRegulatoryStatistics", req -> {
             int inTransit = 0;
@@ -193,6 +219,79 @@ public final class FarmRecordsHandlers {
             store().insert(ToolStandIn.ANIMALS, req.userId(), animal);
         }
         return new ArrayList<>();
+    }
+
+    /**
+     * A death registration as the records read it: the animal's farm, place and breed, the
+     * registration awaiting approval (1), the cause's name and the photos.
+     */
+    private static Map<String, Object> deathRecord(Map<String, Object> death) {
+        Map<String, Object> record = new LinkedHashMap<>();
+        Map<String, Object> animal = null;
+        for (Map<String, Object> a : store().list(ToolStandIn.ANIMALS, null, null)) {
+            if (String.valueOf(a.get("markId")).equals(death.get("markId"))) {
+                animal = a;
+            }
+        }
+        if (animal != null) {
+            record.putAll(animal);
+            Map<String, Object> farm = store().find("sysFarm", String.valueOf(animal.get("farmId")));
+            record.putIfAbsent("farmName", farm == null ? null : farm.get("name"));
+        }
+        record.putAll(death);
+        record.put("approveStatus", 1);
+        record.put("approveStatusMsg", "Awaiting approval");
+        record.put("deathCode", death.get("deathReason"));
+        for (Map<String, Object> reason : DEATH_REASONS) {
+            if (String.valueOf(reason.get("deathCode")).equals(death.get("deathReason"))) {
+                record.put("deathReason", reason.get("reason"));
+            }
+        }
+        record.put("bodyUrl", death.get("pigFullBodyPictureUrl"));
+        record.put("electronicUrl", death.get("electronicEarTagPhotoUrl"));
+        record.put("preventionUrl", death.get("preventionEarTagPhotoUrl"));
+        record.put("harmlessUrl", death.get("harmlessPhotoUrl"));
+        return record;
+    }
+
+    /** True when no value is asked for, or the record's value is that one. */
+    private static boolean same(String wanted, Object value) {
+        return wanted == null || wanted.isEmpty() || wanted.equals(String.valueOf(value));
+    }
+
+    /**
+     * A supplier's catalogue: its products whose name holds the search word (a page), their
+     * names for the search suggestions, and the products still offered of a shopping cart's ids.
+     */
+    @SuppressWarnings("unchecked")
+    private static void catalogue(String table, String list, String names, String keyParam, String nameKey) {
+        Backend.handle("GET", list, req -> {
+            String key = req.param(keyParam);
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> product : store().list(table, null, null)) {
+                if (key == null || String.valueOf(product.get(nameKey)).contains(key)) {
+                    found.add(product);
+                }
+            }
+            return Reply.page(found, req);
+        });
+        Backend.handle("GET", names, req -> {
+            List<Object> found = new ArrayList<>();
+            for (Map<String, Object> product : store().list(table, null, null)) {
+                found.add(product.get(nameKey));
+            }
+            return found;
+        });
+        Backend.handle("POST", table + "/getShoppingCart", req -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Object id : (List<Object>) req.fields().get("ids")) {
+                Map<String, Object> product = store().find(table, String.valueOf(id));
+                if (product != null) {
+                    found.add(product);
+                }
+            }
+            return found;
+        });
     }
 
     private static Object setOrderStatus(Req req, int status) {

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.enterprise_side.tool.activity.death.DeathActivity;
@@ -58,7 +60,14 @@ public class DeathRegistrationTest {
         List<Map<String, Object>> rows = Backend.store().table("deathAnimal");
         assertEquals(1, rows.size());
         assertEquals("M1", rows.get(0).get("markId"));
-        assertEquals("1", rows.get(0).get("deathReason"));
-        assertEquals("found in pen", rows.get(0).get("deathRemark"));
+
+        tap(ToolJobs.open(ToolJobs.tapManagementMenu("Death registration")), R.id.tvRightTitle);
+        Activity records = ToolJobs.open(ToolJobs.nextStarted());
+        RecyclerView list = records.findViewById(R.id.mRecyclerView);
+        String record = ToolJobs.allText(ToolJobs.row(list, 0));
+        assertTrue(record, record.contains("860010001") && record.contains("Simmental") && record.contains("Test FarmBarn A"));
+        ToolJobs.tapRow(list, 0, R.id.clRegistrationDetails);
+        String details = ToolJobs.allText(ToolJobs.open(ToolJobs.nextStarted()).getWindow().getDecorView());
+        assertTrue(details, details.contains("2024-05-01 08:00:00") && details.contains("Disease") && details.contains("found in pen"));
     }
 }

@@ -1,15 +1,23 @@
 package com.norlenor.animalhusbandry.enterprise_side.tool;
 
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.listIn;
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.popup;
 import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.tap;
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
-import com.norlenor.animalhusbandry.enterprise_side.mine.model.DrugOrForageList;
-import com.norlenor.animalhusbandry.enterprise_side.tool.activity.drug_forage.ConfirmDemandActivity;
+import com.norlenor.animalhusbandry.enterprise_side.mine.SidesJobs;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 
@@ -18,15 +26,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 
 import backend.Backend;
 
-/** F42: order forage for the farm from the shopping cart. */
+/** F42: order a drug from the supplier's list, and read the order under the drug bills. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugForageOrderTest {
 
@@ -34,6 +37,9 @@ public class DrugForageOrderTest {
     public void setUp() throws Exception {
         ToolJobs.farmLoggedIn();
         RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
+        // the supplier's product, as its catalogue holds it
+        Backend.store().insert("animalDrug", null, SidesJobs.map("drugName", "Penicillin", "amount", 12.5, "unit", "box",
+                "drugTenant", "Vet Supply Co.", "introduction", "For infections"));
     }
 
     @After
@@ -42,25 +48,35 @@ public class DrugForageOrderTest {
     }
 
     @Test
-    public void submitsTheForageOrderForTheFarm() throws Exception {
-        DrugOrForageList hay = new DrugOrForageList("f1");
-        hay.setDrugName("Hay");
-        hay.setCount(2);
-        ArrayList<DrugOrForageList> cart = new ArrayList<>();
-        cart.add(hay);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmDemandActivity.class)
-                .putExtra("type", false).putParcelableArrayListExtra("data", cart);
-        Activity confirm = ToolJobs.open(intent);
+    public void ordersTheDrugAndShowsTheBill() throws Exception {
+        Activity drugs = ToolJobs.open(ToolJobs.tapManagementMenu("Drug demand"));
+        RecyclerView list = drugs.findViewById(R.id.mRecyclerView);
+        assertTrue(ToolJobs.allText(ToolJobs.row(list, 0)).contains("Penicillin|Vet Supply Co.|For infections|¥12.5/box"));
+        for (int i = 0; i < 2; i++) {   // "+" of the quantity
+            ((ViewGroup) ToolJobs.row(list, 0).findViewById(R.id.amount_view)).getChildAt(2).performClick();
+            ToolJobs.idle();
+        }
+        tap(drugs, R.id.tvSubmit);
 
-        assertEquals("Test Farm", ToolJobs.text(confirm.getWindow().getDecorView(), R.id.tvSingleFarmName));
+        Activity confirm = ToolJobs.open(ToolJobs.nextStarted());
+        tap(confirm, R.id.clSendDrugAddress);
+        Intent addressScreen = ToolJobs.nextStarted();
+        Activity address = ToolJobs.open(addressScreen);
+        tap(address, R.id.tvTownOfProvincesAddress);
+        tapRow(listIn(popup()), 0);   // China, then its first province
+        tapRow(listIn(popup()), 0);
+        ToolJobs.type(address, R.id.editAddressDetails, "8 Market Street");
+        tap(address, R.id.tvConfirmAddress);
+        shadowOf(confirm).receiveResult(addressScreen, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
         tap(confirm, R.id.tvSubmissionRequirements);
+        assertEquals(1, Backend.store().table("drugOrder").size());
 
-        List<Map<String, Object>> rows = Backend.store().table("forageOrder");
-        assertEquals(1, rows.size());
-        assertEquals("1", rows.get(0).get("farmId"));
-        assertEquals("110101", rows.get(0).get("groupCode"));
-        Map<?, ?> item = (Map<?, ?>) ((List<?>) rows.get(0).get("list")).get(0);
-        assertEquals("f1", item.get("id"));
-        assertEquals(2.0, ((Number) item.get("count")).doubleValue(), 0);
+        Activity bills = SidesJobs.open(SidesJobs.tapMineMenu("Drug bills"));
+        RecyclerView billList = bills.findViewById(R.id.mRecyclerView);
+        String bill = ToolJobs.allText(ToolJobs.row(billList, 0));
+        assertTrue(bill, bill.contains("Penicillin") && bill.contains("x2") && bill.contains("¥25.0"));
+        tapRow(billList, 0);
+        String details = SidesJobs.screenText(SidesJobs.open(SidesJobs.nextStarted()));
+        assertTrue(details, details.contains("Penicillin") && details.contains("Guangdong8 Market Street") && details.contains("¥25.00"));
     }
 }
