@@ -4,21 +4,28 @@ import backend.Backend;
 import backend.Reply;
 import backend.Req;
 import backend.Store;
+import backend.trading.TradingHandlers;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
  * Stand-in for the farm-management server endpoints of ear tags, death, out-column, sale,
- * insurance, claims, loans, drug/forage orders and transport that the general rule of
+ * insurance, claims, loans, the drug/forage catalogues and transport that the general rule of
  * {@link Backend} does not answer in the shape the app expects. Reference lists (death causes,
  * breeds, stages, banks...) are fixed; records go to the store per user.
  */
 public final class FarmRecordsHandlers {
 
+    private static final List<Map<String, Object>> BANKS = Arrays.asList(row("id", "b1", "bankName", "Farm Bank"));
+    private static final List<Map<String, Object>> VARIETIES = Arrays.asList(
+            row("typeConfId", "11", "typeConfName", "Simmental", "count", 10));
     private static final List<Map<String, Object>> DEATH_REASONS = Arrays.asList(
             row("deathCode", 1, "reason", "Disease"), row("deathCode", 2, "reason", "Accident"));
 
@@ -59,13 +66,11 @@ public final class FarmRecordsHandlers {
         Backend.handle("GET", "typeInfo/getColour", req -> Arrays.asList(row("id", "31", "name", "Red")));
         Backend.handle("GET", "destinationType/value", req -> Arrays.asList(
                 row("id", "1", "code", "1", "destinationName", "Slaughterhouse")));
-        Backend.handle("GET", "loanApplyNew/listBank", req -> Arrays.asList(
-                row("id", "b1", "bankName", "Farm Bank")));
+        Backend.handle("GET", "loanApplyNew/listBank", req -> BANKS);
         Backend.handle("GET", "loanApplyNew/checkFarm2", req -> Arrays.asList(
                 row("breedId", "11", "name", "Simmental", "num", 5, "maxNumber", 5)));
         Backend.handle("GET", "insuredV2/insuranceTypes", req -> Arrays.asList(0));
-        Backend.handle("GET", "insuredV2/getCoverableVarieties", req -> Arrays.asList(
-                row("typeConfId", "11", "typeConfName", "Simmental", "count", 10)));
+        Backend.handle("GET", "insuredV2/getCoverableVarieties", req -> VARIETIES);
         Backend.handle("GET", "insuredNew/checkEntrance", req -> true);
         // the policyholder's data of the last application, with the ID card and licence photos
         Backend.handle("GET", "insuredNew/getInsuranceUserData", req -> {
@@ -124,18 +129,92 @@ public final class FarmRecordsHandlers {
         });
         Backend.handle("POST", "outApplication/submitApplicationV2",
                 req -> Arrays.asList((String) store().insert("outApplication", req.userId(), req.fields()).get("id")));
+        // withdrawing an application under review: status 10 (revoked)
+        Backend.handle("GET", "outApplication/revokeSubmitOut", req -> {
+            Map<String, Object> application = store().find("outApplication", req.param("id"));
+            if (application == null) {
+                return Reply.fail(500, "No such application");
+            }
+            application.put("status", 10);
+            application.put("repealTime", now());
+            return null;
+        });
+
+        // --- insurance records (Mine): the account's applications (insuredV2), "type" 0 under review ---
+        Backend.handle("GET", "insuredNew/insuredRecord", req -> {
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (Map<String, Object> application : store().list("insuredV2", req.userId(), null)) {
+                Map<String, Object> record = insuranceRecord(application);
+                if (same(req.param("farmId"), record.get("farmId"))
+                        && (isEmpty(req.param("typeInfoId")) || String.valueOf(record.get("typeInfoId")).contains(req.param("typeInfoId")))) {
+                    records.add(record);
+                }
+            }
+            return Reply.page(records, req);
+        });
+        Backend.handle("GET", "insuredNew/insuredInfo", req -> {
+            Map<String, Object> application = store().find("insuredV2", req.param("insuredId"));
+            return application == null ? Reply.fail(500, "No such application") : insuranceRecord(application);
+        });
+        // the farms and varieties of the applications, for the records' filters
+        Backend.handle("GET", "insuredNew/insuredFarms", req -> choices(req, "farmId", "farmName", null));
+        Backend.handle("GET", "insuredNew/insuredVariety", req -> choices(req, "typeInfoId", "typeName", req.param("farmId")));
+        Backend.handle("POST", "insuredNew/repealInsured", req -> {
+            Map<String, Object> application = store().find("insuredV2", req.param("insuredId"));
+            if (application == null) {
+                return Reply.fail(500, "No such application");
+            }
+            application.put("type", 3);
+            application.put("revocationTime", now());
+            return null;
+        });
+        // an application returned for more documents, sent again: under review again
+        Backend.handle("POST", "insuredV2/resubmit", req -> {
+            Map<String, Object> application = store().update("insuredV2", req.param("id"), req.fields());
+            if (application == null) {
+                return Reply.fail(500, "No such application");
+            }
+            application.put("type", 0);
+            return null;
+        });
+
+        // --- loan records (Mine): all applications, those not yet granted, and the granted loans (status 1) ---
+        loanRecords("loanApplyNew/allLoanRecord", application -> true);
+        loanRecords("loanApplyNew/applyLoanRecord", application -> !granted(application));
+        loanRecords("loanApplyNew/markLoanRecord", FarmRecordsHandlers::granted);
 
         // --- claims: "type" 1 asks for the claims in progress (status 0 pending, 2 returned), else the closed ones ---
         Backend.handle("GET", "animalClaim/list", req -> {
             List<String> open = Arrays.asList("0", "2");
             List<Map<String, Object>> claims = new ArrayList<>();
             for (Map<String, Object> claim : store().list("animalClaim", req.userId(), null)) {
-                String status = String.valueOf(claim.get("type")).replace(".0", "");
-                if (open.contains(status) == "1".equals(req.param("type"))) {
-                    claims.add(claim);
+                Map<String, Object> view = claimView(claim);
+                if (open.contains(String.valueOf(view.get("type")).replace(".0", "")) == "1".equals(req.param("type"))) {
+                    claims.add(view);
                 }
             }
             return Reply.page(claims, req);
+        });
+        Backend.handle("GET", "animalClaim/detail", req -> {
+            Map<String, Object> claim = store().find("animalClaim", req.param("claimId"));
+            return claim == null ? Reply.fail(500, "No such claim") : claimView(claim);
+        });
+        // a claim filed, or sent again with its claimId after it was returned (pending again)
+        Backend.handle("POST", "animalClaim/update", req -> {
+            Map<String, Object> claim = store().update("animalClaim", String.valueOf(req.fields().get("claimId")), req.fields());
+            if (claim == null) {
+                return store().insert("animalClaim", req.userId(), req.fields());
+            }
+            claim.put("type", 0);
+            return claim;
+        });
+        Backend.handle("POST", "animalClaim/revoke", req -> {
+            Map<String, Object> claim = store().find("animalClaim", req.param("claimId"));
+            if (claim == null) {
+                return Reply.fail(500, "No such claim");
+            }
+            claim.put("type", 4);
+            return null;
         });
         // the insured animal of a tag
 
@@ -163,27 +242,210 @@ public final class FarmRecordsHandlers {
         });
         Backend.handle("GET", "inSale/onShelfList", req -> Reply.page(store().list("inSaleShelf", req.userId(), null), req));
 
-        // --- sale orders (intention orders of the processing side) ---
-        Backend.handle("GET", "inSale/receive", req -> setOrderStatus(req, 1));
-        Backend.handle("GET", "inSale/refund", req -> setOrderStatus(req, 3));
-
         // --- drug and forage demand: the suppliers' catalogues (tables animalDrug, forage), searched by name ---
         catalogue("animalDrug", "animalDrug/getAnimalDrugList", "animalDrug/getDrugList", "drug", "drugName");
         catalogue("forage", "forage/getForageList", "forage/getKeyNameList", "keyName", "productName");
 
-        // --- transport orders ---
-        Backend.handle("GET", "transportRegulatory/getRegulatoryStatistics", req -> {
-            int inTransit = 0;
-            int completed = 0;
-            for (Map<String, Object> r : store().list("transportRegulatory", req.userId(), new LinkedHashMap<>())) {
-                if ("1".equals(String.valueOf(r.get("orderStatus")).replace(".0", ""))) {
-                    completed++;
-                } else {
-                    inTransit++;
+        // --- transport filings (table regulatory): a new one is in transit (orderStatus 0) under its own
+        // number until the buyer confirms the goods (1); the farm that filed it and the buyer (by the
+        // buyer's phone) see it ---
+        Backend.handle("POST", "regulatory/add", req -> {
+            Map<String, Object> filing = store().insert("regulatory", req.userId(), req.fields());
+            filing.putIfAbsent("orderNum", "YS" + filing.get("id"));
+            filing.put("orderStatus", 0);
+            return null;
+        });
+        // a filing edited: its tags stay as filed
+        Backend.handle("POST", "regulatory/update", req -> {
+            Map<String, Object> filing = filing(req, req.param("orderNum"));
+            if (filing == null) {
+                return Reply.fail(500, "No such transport");
+            }
+            Map<String, Object> fields = req.fields();
+            fields.remove("tagList");
+            filing.putAll(fields);
+            return null;
+        });
+        Backend.handle("GET", "regulatory/ifExist", req -> {
+            for (Map<String, Object> filing : filings(req, 0)) {
+                if (filing.get("tagList") instanceof List && ((List<?>) filing.get("tagList")).contains(req.param("tag"))) {
+                    return Reply.fail(500, "This ear tag is already in transport " + filing.get("orderNum"));
                 }
             }
-            return row("inTransitCount", inTransit, "completedCount", completed);
+            return null;
         });
+        Backend.handle("POST", "regulatory/receipt", req -> {
+            Map<String, Object> filing = filing(req, req.param("orderNum"));
+            if (filing == null) {
+                return Reply.fail(500, "No such transport");
+            }
+            filing.put("orderStatus", 1);
+            filing.put("orderEndTime", now());
+            return null;
+        });
+        Backend.handle("GET", "transportRegulatory/getRegulatoryHistotyList", req -> {
+            List<Map<String, Object>> own = new ArrayList<>();
+            for (Map<String, Object> filing : filings(req, null)) {
+                if (req.userId().equals(filing.get("ownerId"))) {
+                    own.add(transportView(filing));
+                }
+            }
+            return Reply.page(own, req);
+        });
+        Backend.handle("GET", "transportRegulatory/getRegulatoryList", req -> {
+            List<Map<String, Object>> orders = new ArrayList<>();
+            for (Map<String, Object> filing : filings(req, Integer.valueOf(req.param("orderStatus")))) {
+                orders.add(transportView(filing));
+            }
+            return Reply.page(orders, req);
+        });
+        Backend.handle("GET", "transportRegulatory/info", req -> {
+            Map<String, Object> filing = filing(req, req.param("orderNum"));
+            if (filing == null) {   // the order's details ask by the order's number as "id"
+                filing = filing(req, req.param("id"));
+            }
+            return filing == null ? Reply.fail(500, "No such transport") : transportView(filing);
+        });
+        Backend.handle("GET", "transportRegulatory/getRegulatoryStatistics", req -> row(
+                "mainOrderCount", TradingHandlers.waitingOrders(req),
+                "inTransitCount", filings(req, 0).size(), "completedCount", filings(req, 1).size()));
+    }
+
+    /** The transport filings the account filed or receives, newest first; of one orderStatus unless null. */
+    private static List<Map<String, Object>> filings(Req req, Integer status) {
+        Object mobile = req.requireUser().get("mobile");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> filing : store().list("regulatory", null, null)) {
+            if ((req.userId().equals(filing.get("ownerId")) || mobile.equals(filing.get("buyerPhone")))
+                    && (status == null || same(String.valueOf(status), String.valueOf(filing.get("orderStatus")).replace(".0", "")))) {
+                found.add(filing);
+            }
+        }
+        return found;
+    }
+
+    private static Map<String, Object> filing(Req req, String orderNum) {
+        for (Map<String, Object> filing : filings(req, null)) {
+            if (orderNum != null && (orderNum.equals(filing.get("orderNum")) || orderNum.equals(filing.get("id")))) {
+                return filing;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A filing as the transport lists and details read it: the farm that filed it (seller), the
+     * transport's end once the goods are confirmed, the on-board device still counting (entryStatus 0).
+     */
+    private static Map<String, Object> transportView(Map<String, Object> filing) {
+        Map<String, Object> view = new LinkedHashMap<>(filing);
+        Map<String, Object> seller = store().find(Store.ACCOUNTS, String.valueOf(filing.get("ownerId")));
+        if (seller != null) {
+            view.put("sellerName", seller.get("companyName") != null ? seller.get("companyName") : seller.get("name"));
+            view.put("sellersMobile", seller.get("mobile"));
+        }
+        view.put("transportStatus", filing.get("orderStatus"));
+        view.put("entryStatus", 0);
+        return view;
+    }
+
+    /**
+     * An insurance application as the records read it: its farm, its varieties (the ids and names
+     * joined) and head count, and its state ("type": 0 under review unless the review set another).
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> insuranceRecord(Map<String, Object> application) {
+        Map<String, Object> record = new LinkedHashMap<>(application);
+        Map<String, Object> farm = store().find("sysFarm", String.valueOf(application.get("farmId")));
+        record.put("farmName", farm == null ? null : farm.get("name"));
+        List<String> ids = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        long count = 0;
+        if (application.get("typeIdAndCountList") instanceof List) {
+            for (Map<String, Object> animals : (List<Map<String, Object>>) application.get("typeIdAndCountList")) {
+                ids.add(String.valueOf(animals.get("typeInfoId")));
+                for (Map<String, Object> variety : VARIETIES) {
+                    if (variety.get("typeConfId").equals(animals.get("typeInfoId"))) {
+                        names.add(String.valueOf(variety.get("typeConfName")));
+                    }
+                }
+                count += ((Number) animals.get("count")).longValue();
+            }
+        }
+        record.put("typeInfoId", String.join(",", ids));
+        record.put("typeName", String.join(", ", names));
+        record.put("insuredNum", count);
+        record.putIfAbsent("type", 0);
+        return record;
+    }
+
+    /** The distinct {id, name} of a field of the account's insurance records (of one farm unless null). */
+    private static List<Map<String, Object>> choices(Req req, String idKey, String nameKey, String farmId) {
+        Map<Object, Map<String, Object>> found = new LinkedHashMap<>();
+        for (Map<String, Object> application : store().list("insuredV2", req.userId(), null)) {
+            Map<String, Object> record = insuranceRecord(application);
+            if (same(farmId, record.get("farmId"))) {
+                found.putIfAbsent(record.get(idKey), row("id", record.get(idKey), "name", record.get(nameKey)));
+            }
+        }
+        return new ArrayList<>(found.values());
+    }
+
+    /** A claim as the claim records read it: its policy's product and variety, its tags' count, its state. */
+    private static Map<String, Object> claimView(Map<String, Object> claim) {
+        Map<String, Object> view = new LinkedHashMap<>(claim);
+        for (Map<String, Object> policy : store().list("animalClaim/insured", null, null)) {
+            if (String.valueOf(policy.get("insuredId")).equals(String.valueOf(claim.get("insuredId")))) {
+                view.put("insuranceName", policy.get("productDetails"));
+                view.put("typeInfoName", policy.get("typeInfoName"));
+            }
+        }
+        view.put("claimId", claim.get("id"));
+        view.put("claimNo", claim.get("id"));
+        view.put("claimNum", claim.get("labelList") instanceof List ? ((List<?>) claim.get("labelList")).size() : 0);
+        view.putIfAbsent("type", 0);
+        return view;
+    }
+
+    /** A loan list of the account's applications (loanApplyNew) that pass {@code which}. */
+    private static void loanRecords(String path, java.util.function.Predicate<Map<String, Object>> which) {
+        Backend.handle("GET", path, req -> {
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (Map<String, Object> application : store().list("loanApplyNew", req.userId(), null)) {
+                if (which.test(application)) {
+                    records.add(loanRecord(application));
+                }
+            }
+            return Reply.page(records, req);
+        });
+    }
+
+    /** An application as the loan records read it: farm, bank and amount; type 1 applied, 2 granted. */
+    private static Map<String, Object> loanRecord(Map<String, Object> application) {
+        Map<String, Object> record = new LinkedHashMap<>(application);
+        Map<String, Object> farm = store().find("sysFarm", String.valueOf(application.get("farmId")));
+        record.put("farmName", farm == null ? null : farm.get("name"));
+        for (Map<String, Object> bank : BANKS) {
+            if (bank.get("id").equals(application.get("bankId"))) {
+                record.put("bankName", bank.get("bankName"));
+            }
+        }
+        record.put("applyTime", application.get("createTime"));
+        record.put("applyAmount", application.get("loanAmount"));
+        record.put("type", granted(application) ? 2 : 1);
+        return record;
+    }
+
+    private static boolean granted(Map<String, Object> application) {
+        return "1".equals(String.valueOf(application.get("status")).replace(".0", ""));
+    }
+
+    private static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
     /**
@@ -294,12 +556,4 @@ public final class FarmRecordsHandlers {
         });
     }
 
-    private static Object setOrderStatus(Req req, int status) {
-        Map<String, Object> order = first("inSale", req, "orderNum", req.param("orderNum"));
-        if (order == null) {
-            return Reply.fail(500, "No such order");
-        }
-        order.put("orderStatus", status);
-        return null;
-    }
 }

@@ -8,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.enterprise_side.mine.SidesJobs;
+import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.ClaimStatusFragment;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 
@@ -28,7 +31,10 @@ import java.util.Map;
 import backend.Backend;
 import backend.tool.ToolStandIn;
 
-/** F37: file a claim for an insured cow, with its four photos and the claim documents. */
+/**
+ * F37 and F38: file a claim for an insured cow (the insurer's policy), with its four photos and the
+ * claim documents, then follow it in the claim records.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the photos are real JPEGs that the app compresses
 public class ClaimFilingTest {
@@ -78,5 +84,13 @@ public class ClaimFilingTest {
         Map<?, ?> cow = (Map<?, ?>) ((List<?>) claims.get(0).get("labelList")).get(0);
         assertEquals("M1", cow.get("markId"));
         assertTrue(String.valueOf(cow.get("labelUrl")).contains("harmlessImg"));
+
+        // F38: the claim in progress in the claim records, and its details
+        FragmentActivity records = SidesJobs.open(SidesJobs.tapMineMenu("Claim records"));
+        View row = ToolJobs.row(ToolJobs.page(records, ClaimStatusFragment.class).getView().findViewById(R.id.mRecyclerView), 0);
+        String claim = ToolJobs.text(row, R.id.tvClaimMessage);
+        assertTrue(claim, claim.contains("Cattle cover") && claim.contains("理赔头数：1头") && claim.contains("待理赔"));
+        tap(row, R.id.tvCheckDetails);
+        assertEquals("Cattle cover", ToolJobs.text(ToolJobs.open(ToolJobs.nextStarted()), R.id.tvClaimProducts));
     }
 }

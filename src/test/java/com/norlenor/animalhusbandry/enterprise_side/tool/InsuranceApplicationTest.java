@@ -2,6 +2,7 @@ package com.norlenor.animalhusbandry.enterprise_side.tool;
 
 import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.enterprise_side.mine.SidesJobs;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 
@@ -24,7 +26,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** F36: insure animals of the farm, with the policyholder's data of the last application. */
+/** F36: insure animals of the farm, with the policyholder's data of the last application, and see the application under Mine. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceApplicationTest {
 
@@ -56,5 +58,13 @@ public class InsuranceApplicationTest {
         Map<?, ?> animal = (Map<?, ?>) ((List<?>) rows.get(0).get("typeIdAndCountList")).get(0);
         assertEquals("11", animal.get("typeInfoId"));
         assertEquals(4.0, ((Number) animal.get("count")).doubleValue(), 0);
+
+        Activity records = SidesJobs.open(SidesJobs.tapMineMenu("Insurance records"));
+        RecyclerView list = records.findViewById(R.id.mRecyclerView);
+        String record = ToolJobs.allText(ToolJobs.row(list, 0));
+        assertTrue(record, record.contains("Test Farm") && record.contains("Simmental") && record.contains("4头"));
+        ToolJobs.tapRow(list, 0);
+        String status = ToolJobs.text(ToolJobs.open(ToolJobs.nextStarted()), R.id.tvStatus);
+        assertTrue(status, status.contains("待审核") && status.contains("投保数量：4头"));
     }
 }

@@ -5,15 +5,19 @@ import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.listIn;
 import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.tap;
 import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.enterprise_side.mine.SidesJobs;
+import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.LoanRecordFragment;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 
@@ -28,7 +32,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** F39: apply for a loan with a bank and pledged animals. */
+/** F39: apply for a loan with a bank and pledged animals, and see the application in the loan records. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanApplicationTest {
 
@@ -59,15 +63,18 @@ public class LoanApplicationTest {
         type(screen, R.id.tvLoanAmount, "10");
         tap(loan, R.id.tvSubmit);
 
-        Map<String, Object> application = null;
-        for (Map<String, Object> row : Backend.store().table("loanApplyNew")) {
-            if (row.containsKey("bankId")) {
-                application = row;
-            }
-        }
+        List<Map<String, Object>> applications = Backend.store().table("loanApplyNew");
+        assertEquals(1, applications.size());
+        Map<String, Object> application = applications.get(0);
         assertEquals("1", application.get("farmId"));
         assertEquals("b1", application.get("bankId"));
         assertEquals("10", application.get("loanAmount"));
         assertEquals(3, ((Number) ((Map<?, ?>) ((List<?>) application.get("breedList")).get(0)).get("num")).intValue());
+
+        FragmentActivity records = SidesJobs.open(SidesJobs.tapMineMenu("Loan records"));
+        RecyclerView list = ToolJobs.page(records, LoanRecordFragment.class).getView().findViewById(R.id.mRecyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        String record = ToolJobs.allText(ToolJobs.row(list, 0));
+        assertTrue(record, record.contains("Test Farm") && record.contains("10.0万"));
     }
 }

@@ -4,8 +4,11 @@ import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.dialog;
 import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.tap;
 import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
@@ -24,7 +27,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** F43: file a transport of a tagged cow. */
+/** F43: file a transport of a tagged cow, and find it in the filing records and their details. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportFilingTest {
 
@@ -45,6 +48,7 @@ public class TransportFilingTest {
 
         type(transport, R.id.etTransportSupervisionDriverName, "Li Driver");
         type(transport, R.id.etTransportSupervisionDriverPhone, "13900000000");
+        type(transport, R.id.etTransportSupervisionShipperName, "Buyer Tester");
         type(transport, R.id.etShippingQuantity, "1");
         type(transport, R.id.etShippingQuantityTerminalNumber, "T001");
         type(transport, R.id.editAddEarNumber, "860010001");
@@ -57,5 +61,14 @@ public class TransportFilingTest {
         assertEquals("Li Driver", rows.get(0).get("driverName"));
         assertEquals("T001", rows.get(0).get("deviceCode"));
         assertEquals(Arrays.asList("860010001"), rows.get(0).get("tagList"));
+
+        tap(ToolJobs.open(ToolJobs.tapManagementMenu("Transport supervision")), R.id.tvRightTitle);
+        Activity records = ToolJobs.open(ToolJobs.nextStarted());
+        RecyclerView list = records.findViewById(R.id.mRecyclerView);
+        String record = ToolJobs.allText(ToolJobs.row(list, 0));
+        assertTrue(record, record.contains("货主：Buyer Tester") && record.contains("运输数量：1头") && record.contains("运输中"));
+        ToolJobs.tapRow(list, 0, R.id.tvDetail);
+        String details = ToolJobs.text(ToolJobs.open(ToolJobs.nextStarted()), R.id.tvOrderMessage);
+        assertTrue(details, details.contains("司机名称：Li Driver 13900000000"));
     }
 }
