@@ -116,13 +116,17 @@ public final class FarmRecordsHandlers {
             return death == null ? Reply.fail(500, "No such record") : deathRecord(death);
         });
 
-        // --- out-column application: the farm's animals by part of a tag, and the application ---
+        // --- out-column application: the farm's animals by part of a tag (with their kind and age, blank
+        // when not known), and the application ---
         Backend.handle("GET", "outApplication/getMarkList", req -> {
             List<Map<String, Object>> found = new ArrayList<>();
             String key = req.param("keyWork");
             for (Map<String, Object> animal : store().list(ToolStandIn.ANIMALS, req.userId(), req.filters())) {
                 if (key == null || String.valueOf(animal.get("labelNumber")).contains(key)) {
-                    found.add(animal);
+                    Map<String, Object> view = new LinkedHashMap<>(animal);
+                    view.putIfAbsent("typeName", animal.get("typeConfName"));
+                    view.putIfAbsent("yearMonthDay", "");
+                    found.add(view);
                 }
             }
             return found;

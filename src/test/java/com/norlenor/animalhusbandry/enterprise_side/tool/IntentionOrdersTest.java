@@ -25,7 +25,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** M01: the farm accepts a buyer's intention order and ships it; the buyer sees it shipped from the farm. */
+/** M01: the farm accepts a buyer's intention order and ships it; the buyer sees it shipped from the farm, with its vehicle. */
 @RunWith(RobolectricTestRunner.class)
 public class IntentionOrdersTest {
 
@@ -71,5 +71,9 @@ public class IntentionOrdersTest {
         list = SidesJobs.open(SidesJobs.tapMineMenu("Letters of intent")).findViewById(R.id.mRecyclerView);
         row = ToolJobs.allText(ToolJobs.row(list, 0));
         assertTrue(row, row.contains("养殖场名称:Test Farm") && row.contains("已发货"));
+        tap(ToolJobs.row(list, 0), R.id.tvDealWith);
+        Activity shipped = ToolJobs.open(ToolJobs.nextStarted());
+        assertEquals("City Plant", ToolJobs.text(shipped, R.id.tvDrugSendAddress));
+        assertEquals("Li Driver", ToolJobs.text(shipped, R.id.editDriverName));
     }
 }
