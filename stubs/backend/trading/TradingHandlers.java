@@ -2,6 +2,7 @@ package backend.trading;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,6 +30,13 @@ public final class TradingHandlers {
 
     public static void register() {
         registerOrders();
+        // the app adds, edits and deletes addresses with GET requests
+        Backend.handle("GET", "payerUser/insertAddress", req -> Backend.store().insert("payerUser", req.userId(), req.fields()));
+        Backend.handle("GET", "payerUser/updateAddress", req -> Backend.store().update("payerUser", req.param("id"), req.fields()));
+        Backend.handle("GET", "payerUser/deleteAddress", req -> {
+            Backend.store().delete("payerUser", Arrays.asList(req.param("id")));
+            return null;
+        });
         Backend.handle("GET", "payerUser/addressList", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> row : Backend.store().list("payerUser", (String) req.requireUser().get("id"), null)) {
