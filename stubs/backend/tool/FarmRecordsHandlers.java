@@ -104,8 +104,7 @@ public final class FarmRecordsHandlers {
                 Map<String, Object> record = deathRecord(death);
                 String day = String.valueOf(record.get("createTime")).substring(0, 10);
                 if (same(req.param("farmId"), record.get("farmId")) && same(req.param("animalTypeId"), record.get("typeConfId"))
-                        && (start == null || start.isEmpty() || day.compareTo(start) >= 0)
-                        && (end == null || end.isEmpty() || day.compareTo(end) <= 0)) {
+                        && (isEmpty(start) || day.compareTo(start) >= 0) && (isEmpty(end) || day.compareTo(end) <= 0)) {
                     records.add(record);
                 }
             }

@@ -58,12 +58,7 @@ public final class TradingHandlers {
         Backend.handle("GET", "inSale/refund", req -> setStatus(req, 3));
         // the farm ships an accepted order: the vehicle goes on the order and is filed as its transport
         Backend.handle("POST", "inSale/orderShip", req -> {
-            Map<String, Object> order = null;
-            for (Map<String, Object> own : orders(req, false)) {
-                if (String.valueOf(own.get("id")).equals(req.param("orderId"))) {
-                    order = own;
-                }
-            }
+            Map<String, Object> order = farmOrder(req, "id", req.param("orderId"));
             if (order == null) {
                 return Reply.fail(500, "No such order");
             }
@@ -107,6 +102,16 @@ public final class TradingHandlers {
             }
         }
         return orders;
+    }
+
+    /** The order for the account's farms whose {@code key} is {@code value}, or null. */
+    private static Map<String, Object> farmOrder(Req req, String key, String value) {
+        for (Map<String, Object> order : orders(req, false)) {
+            if (String.valueOf(order.get(key)).equals(value)) {
+                return order;
+            }
+        }
+        return null;
     }
 
     private static List<Map<String, Object>> views(List<Map<String, Object>> orders) {
@@ -155,12 +160,7 @@ public final class TradingHandlers {
 
     /** The farm's answer to an order waiting for it (accept 1) or not yet shipped (return 3, by whom and when). */
     private static Object setStatus(Req req, int status) {
-        Map<String, Object> order = null;
-        for (Map<String, Object> own : orders(req, false)) {
-            if (String.valueOf(own.get("orderNum")).equals(req.param("orderNum"))) {
-                order = own;
-            }
-        }
+        Map<String, Object> order = farmOrder(req, "orderNum", req.param("orderNum"));
         if (order == null) {
             return Reply.fail(500, "No such order");
         }
