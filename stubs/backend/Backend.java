@@ -13,6 +13,7 @@ import backend.mine.MineHandlers;
 import backend.slaughter.SlaughterHandlers;
 import backend.tool.FarmRecordsHandlers;
 import backend.tool.ToolStandIn;
+import backend.trading.TradingHandlers;
 
 import java.io.IOException;
 import java.io.OutputStream;
