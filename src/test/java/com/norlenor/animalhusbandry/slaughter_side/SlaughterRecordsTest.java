@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +25,10 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** S04: a slaughter is registered by ear tag and brand number and shows in the slaughter records. */
+/**
+ * S04: a slaughter is registered by ear tag and brand number, shows in the slaughter records and
+ * opens its details from the row's labelled details button.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SlaughterRecordsTest {
 
@@ -57,7 +62,13 @@ public class SlaughterRecordsTest {
 
         records.pause().resume();
         SidesJobs.idle();
-        String row = SidesJobs.allText(SidesJobs.row((RecyclerView) list.findViewById(R.id.mRecyclerView), 0));
-        assertTrue(row, row.contains(SlaughterData.LABEL) && row.contains("B-17"));
+        View row = SidesJobs.row((RecyclerView) list.findViewById(R.id.mRecyclerView), 0);
+        String texts = SidesJobs.allText(row);
+        assertTrue(texts, texts.contains(SlaughterData.LABEL) && texts.contains("B-17"));
+        assertEquals("View details", ((TextView) row.findViewById(R.id.tvViewDetail)).getText().toString());
+
+        SidesJobs.tap(row, R.id.tvViewDetail);
+        Activity details = SidesJobs.open(SidesJobs.nextStarted());
+        assertTrue(SidesJobs.screenText(details).contains("B-17"));
     }
 }
