@@ -73,11 +73,14 @@ final class CameraHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the main thread until {@code done} (work handed to a worker thread reports back), at most 5 s. */
+    /**
+     * Runs the main thread, its clock going on as on a device (a pending redraw holds back other
+     * messages until its frame), until {@code done} (work handed to a worker thread reports back), at most 10 s.
+     */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(10);
         }
     }
 

@@ -1,68 +1,77 @@
 package com.dalravex.camera;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalravex.camera.view.ZhoShootButton;
 import com.dalravex.camera.view.ZhoVideoView;
-import com.norlenor.animalhusbandry.common.model.MessageEvent;
-import com.norlenor.animalhusbandry.enterprise_side.tool.activity.online_sale.VideoRecordingActivity;
-import com.norlenor.animalhusbandry.enterprise_side.tool.model.online_sale.VideoRecord;
+import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.enterprise_side.mine.SidesJobs;
+import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.SellOnlineFragment;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
+import backend.Backend;
 
-/** Issue 11: a short clip recorded in the video camera is handed to the screen that asked for it. */
+/**
+ * Issue 11: on the online sale screen the farm taps the farm video, records a short clip, and the
+ * screen takes the uploaded clip as the farm's video.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CameraHost.FileRecorder.class)
 public class VideoRecordingTest {
 
-    private final Caller caller = new Caller();
+    @Before
+    public void setUp() {
+        SidesJobs.loggedIn(TestBackend.FARM);
+    }
 
     @After
     public void tearDown() {
-        EventBus.getDefault().unregister(caller);
+        SidesJobs.stop();
     }
 
     @Test
-    public void recordsAClipAndHandsTheFileBack() throws Exception {
+    public void recordsAClipAsTheFarmVideo() throws Exception {
         CameraHost.backCamera();
-        EventBus.getDefault().register(caller);
-        Activity camera = Robolectric.buildActivity(VideoRecordingActivity.class).setup().get();
-        ZhoVideoView preview = camera.findViewById(R.id.zhoVideoView);
-        CameraHost.surfaceCreated(preview);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        FragmentActivity sale = SidesJobs.open(SidesJobs.tapMenu("Management", "Online sale"));
+        SidesJobs.screenText(sale);   // lays the tab pages out
+        View page = SidesJobs.tab(sale, SellOnlineFragment.class).getView();
+        RecyclerView animals = page.findViewById(com.norlenor.animalhusbandry.R.id.animalItemRecycler);
+        SidesJobs.tap(SidesJobs.row(animals, 0), com.norlenor.animalhusbandry.R.id.flChooseVideo);
+        SidesJobs.tap(SidesJobs.dialog(), com.norlenor.animalhusbandry.R.id.tvTypeOneText);   // shoot a video
 
+        Activity camera = SidesJobs.open(SidesJobs.nextStarted());
+        CameraHost.surfaceCreated((ZhoVideoView) camera.findViewById(R.id.zhoVideoView));
         ZhoShootButton shoot = camera.findViewById(R.id.zhoShootButton);
         CameraHost.press(shoot);
         CameraHost.idle(3_600);
         CameraHost.release(shoot);
         camera.findViewById(R.id.tvConfirmVideo).performClick();
-        CameraHost.waitFor(() -> caller.record != null);
 
-        assertNotNull(caller.record);
-        assertTrue(new File(caller.record.getVideoPath()).length() > 0);
+        // the clip is uploaded and the header offers it as the farm video
+        CameraHost.waitFor(() -> "Farm video".equals(SidesJobs.text(sale, com.norlenor.animalhusbandry.R.id.tvVideoHitText)));
         assertTrue(camera.isFinishing());
-    }
-
-    /** The screen that started the recording: it takes the clip from event 55. */
-    public static class Caller {
-        VideoRecord record;
-
-        @Subscribe
-        public void onRecorded(MessageEvent<VideoRecord> event) {
-            if (event.getEventCode() == 55) {
-                record = event.getData();
-            }
-        }
+        assertEquals("Farm video", SidesJobs.text(sale, com.norlenor.animalhusbandry.R.id.tvVideoHitText));
+        assertEquals(View.VISIBLE, SidesJobs.row(animals, 0).findViewById(com.norlenor.animalhusbandry.R.id.tvUploadAgain).getVisibility());
+        String upload = Backend.store().requests().stream().filter(r -> r.startsWith("PUT ")).findFirst().get();
+        assertTrue(upload, upload.contains(".mp4"));
+        assertNotNull(upload, Backend.store().file(upload.substring(4).split("\\?")[0]));
     }
 }
