@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -69,8 +70,11 @@ public class RegisterTest {
     }
 
     @Test
+    @Config(qualifiers = "zh-rCN")   // outside English the register link first asks for the role
     public void buyerRegistersAfterChoosingTheRole() throws Exception {
-        SelectRoleActivity role = open(SelectRoleActivity.class);
+        InputPhoneActivity phone = open(InputPhoneActivity.class);
+        tap(phone, R.id.tvRegister);
+        SelectRoleActivity role = open(nextStarted());
         tap(role, R.id.tvBuyer);
         tapInDialog(R.id.tvDetermine);
         RegisterActivity register = open(nextStarted());

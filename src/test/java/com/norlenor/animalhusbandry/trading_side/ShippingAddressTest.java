@@ -1,15 +1,16 @@
 package com.norlenor.animalhusbandry.trading_side;
 
-import static com.norlenor.animalhusbandry.enterprise_side.mine.SidesJobs.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.app.StartJobs;
 import com.norlenor.animalhusbandry.enterprise_side.mine.SidesJobs;
 
 import org.junit.After;
@@ -17,23 +18,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
 
-/** B03: the buyer corrects a shipping address from the address list. */
+/** B03: the buyer adds a shipping address and corrects it from the address list. */
 @RunWith(RobolectricTestRunner.class)
 public class ShippingAddressTest {
-
-    private Map<String, Object> address;
 
     @Before
     public void setUp() {
         SidesJobs.loggedIn(TestBackend.BUYER);
-        String buyer = (String) Backend.store().account(TestBackend.BUYER).get("id");
-        address = Backend.store().insert("payerUser", buyer, map("receiverName", "Wang Fang", "receiverPhone", "13700000000",
-                "groupCode", "440103", "receiverAddress", "8 Market Street", "defaultFlag", "true"));
     }
 
     @After
@@ -42,9 +40,24 @@ public class ShippingAddressTest {
     }
 
     @Test
-    public void editsTheAddressFromTheList() throws Exception {
-        Activity addresses = SidesJobs.open(SidesJobs.tapMineMenu("Shipping address"));
-        RecyclerView list = addresses.findViewById(R.id.mRecyclerView);
+    public void addsAnAddressAndEditsItFromTheList() throws Exception {
+        ActivityController<Activity> addresses = SidesJobs.openController(SidesJobs.tapMineMenu("Shipping address"));
+        SidesJobs.wait(300);
+        StartJobs.tapText(addresses.get(), "新增收货地址");   // the empty list's add button
+        Activity add = SidesJobs.open(SidesJobs.nextStarted());
+        SidesJobs.type(add, R.id.etShippingName, "Wang Fang");
+        SidesJobs.type(add, R.id.etPhone, "13700000000");
+        SidesJobs.tap(add, R.id.tvAddress);
+        RecyclerView areas = (RecyclerView) ((ViewGroup) StartJobs.popup().findViewById(R.id.address)).getChildAt(2);
+        for (int level = 0; level < 4; level++) {
+            StartJobs.tapRow(areas, 0);
+        }
+        SidesJobs.type(add, R.id.etDetailAddress, "8 Market Street");
+        SidesJobs.tap(add, R.id.tvSave);
+
+        addresses.pause().resume();   // back on the list, which reloads
+        SidesJobs.idle();
+        RecyclerView list = addresses.get().findViewById(R.id.mRecyclerView);
         String row = SidesJobs.allText(SidesJobs.row(list, 0));
         assertTrue(row, row.contains("Wang Fang") && row.contains("8 Market Street"));
 
@@ -55,9 +68,11 @@ public class ShippingAddressTest {
         SidesJobs.type(edit, R.id.etDetailAddress, "9 Market Street");
         SidesJobs.tap(edit, R.id.tvSave);
 
-        Map<String, Object> saved = Backend.store().find("payerUser", (String) address.get("id"));
-        assertEquals("Wang Li", saved.get("receiverName"));
-        assertEquals("9 Market Street", saved.get("receiverAddress"));
-        assertEquals("440103", saved.get("groupCode"));
+        List<Map<String, Object>> saved = Backend.store().table("payerUser");
+        assertEquals(1, saved.size());
+        assertEquals("Wang Li", saved.get(0).get("receiverName"));
+        assertEquals("13700000000", saved.get(0).get("receiverPhone"));
+        assertEquals("9 Market Street", saved.get(0).get("receiverAddress"));
+        assertEquals("440103", saved.get(0).get("groupCode"));
     }
 }

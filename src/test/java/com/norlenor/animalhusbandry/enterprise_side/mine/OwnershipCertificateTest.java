@@ -11,15 +11,12 @@ import android.webkit.WebView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
-import com.norlenor.animalhusbandry.app.MainActivity;
-import com.norlenor.animalhusbandry.enterprise_side.mine.fragment.MineFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** M04: the farm opens the live-animal ownership certificate page from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,14 +34,7 @@ public class OwnershipCertificateTest {
 
     @Test
     public void opensTheCertificatePageWithItsTitle() throws Exception {
-        ActivityController<MainActivity> main = SidesJobs.openMain();
-        SidesJobs.wait(1100);
-        MineFragment mine = SidesJobs.tab(main.get(), MineFragment.class);
-        mine.onCheckLivingWarrant("Certificate of ownership", "quequan_div");
-        SidesJobs.idle();
-        main.pause();
-
-        Activity page = SidesJobs.created(SidesJobs.nextStarted()).get();
+        Activity page = SidesJobs.created(SidesJobs.tapMineMenu("Certificate of ownership")).get();
         assertEquals("Certificate of ownership of live animals", SidesJobs.text(page, R.id.tvTitleView));
         String url = shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(url, url.contains("#/CertificateOfOwnership") && url.contains("token="));
