@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,6 +19,8 @@ public final class Seed {
     public static final String BUYER = "13800000002";
     public static final String SLAUGHTER = "13800000003";
     public static final String PASSWORD = "abc12345";
+    /** The seed farm's door photo (a 1-pixel PNG) on the stand-in. */
+    static final String DOOR_PHOTO = "/files/farm-door.png";
 
     /** Menu list per companyType: [{name, url, children: [{name, url, groupName, groupOrders, order, children}]}] */
     static final String MENUS = ""
@@ -129,6 +132,8 @@ public final class Seed {
         slaughter.put("name", "Slaughter Tester");
         slaughter.put("companyName", "Test Slaughterhouse");
 
+        // the farm as the add-farm form stores one: the region's id as address and group code, the
+        // person in charge, the feeding type and the door photo (a file on the stand-in)
         Map<String, Object> farm = new LinkedHashMap<>();
         farm.put("id", "1");
         farm.put("name", "Test Farm");
@@ -136,9 +141,15 @@ public final class Seed {
         farm.put("companyType", "1");
         farm.put("companyBreedType", 1);
         farm.put("groupCode", "110101");
-        farm.put("simpleAddress", "Beijing Dongcheng");
+        farm.put("simpleAddress", "110101");
         farm.put("detailAddress", "1 Farm Road");
         farm.put("typeIds", "1");
+        farm.put("feedingType", "1");
+        farm.put("person", "Farm Tester");
+        farm.put("mobile", FARM);
+        farm.put("doorPictureUrl", DOOR_PHOTO);
+        store.putFile(DOOR_PHOTO, Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII="));
         String owner = (String) farmer.get("id");
         store.insert("sysFarm", owner, farm);
         // its barn "Barn A" (parentId 0) with pen "Pen 1", and cow 860010001 in that pen
@@ -146,7 +157,7 @@ public final class Seed {
         Map<String, Object> pen = store.insert("animalFarmPlace", owner, row("placeName", "Pen 1", "farmId", "1", "parentId", barn.get("id")));
         store.insert("animalMark", owner, row("markId", "M1", "labelNumber", "860010001", "farmId", "1", "farmName", "Test Farm",
                 "houseId", barn.get("id"), "houseName", "Barn A", "columnId", pen.get("id"), "columnName", "Pen 1",
-                "breedName", "Simmental", "typeConfName", "Cow"));
+                "breedId", "11", "breedName", "Simmental", "typeConfName", "Cow"));
 
         // regions for the address pickers (provinceCityDistrict/getList?pid=...)
         Object[][] areas = {{1, 0, "China"}, {11, 1, "Beijing"}, {1101, 11, "Beijing City"}, {110101, 1101, "Dongcheng"},

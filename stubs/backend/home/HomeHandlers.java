@@ -1,19 +1,26 @@
 // Stand-in for the app's backend server: the endpoints of the farm's home, health and warning
 // screens whose answers the general rule of backend.Backend does not give (counts per to-do with
-// their menu url, reminders and warnings that leave their list once handled, archive statistics,
-// camera stream addresses).
+// their menu url, the dashboard's inventory, insurance, bank and camera cards, reminders and
+// warnings that leave their list once handled, archive statistics, camera stream addresses, and
+// the review of loan demands and insurance applications).
 package backend.home;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.function.Predicate;
 
@@ -25,19 +32,29 @@ import backend.Store;
 /**
  * Tables (rows are kept per account, as the server's data for that farm account):
  * <ul>
- * <li>{@code animal}: registered animals {labelNumber, typeConfId, typeConfName, farmId, ...};</li>
+ * <li>{@code animalMark}: the farm's animals as the ear-tag registration stores them {labelNumber, markId, farmId, breedId, breedName, typeConfId, typeConfName, ...};</li>
  * <li>{@code oestrusEvent}: AI oestrus events {sourceType, date (yyyy-MM-dd), detectionTime, labelNumber, deviceCode, ...};</li>
  * <li>{@code todo}: breeding / pregnancy-check / calving reminders, {todoType: hybridization | pregnancy | childbirth};</li>
  * <li>{@code evnWarn}, {@code earTagWarn}, {@code record/leave}, {@code homePage} (death), {@code abnormalWeight},
- * {@code weighingWarn}, {@code record/health}: warnings;</li>
- * <li>{@code camera}: cameras {deviceCode, streamUrl, playbackUrl, ...}; {@code mediaPlayInfo}: farming-class videos.</li>
+ * {@code weighingWarn}, {@code record/health}: warnings (a death warning also leaves once {@code deathAnimal} holds the
+ * animal's registered death);</li>
+ * <li>{@code camera}: cameras as bound {deviceCode, farmId, address, streamUrl, playbackUrl, ...};
+ * {@code cameraReading}: what a camera reports {deviceCode, envTemp, envHumidity, envAmmonia, count};
+ * {@code mediaPlayInfo}: farming-class videos;</li>
+ * <li>{@code loanApplyNew}: loan demands as the loan form stores them {farmId, bankId, loanAmount (10k yuan), lenderName,
+ * contactPhone, breedList}; reviewed: status 2 passed (auditedAmount, auditedTerm, paymentTime, confirmBreedList) or 4 refused;</li>
+ * <li>{@code insuredV2}: insurance applications as the insurance form stores them {farmId, confId (0 policy-based),
+ * policyholder, phoneNo, insuredNum, typeIdAndCountList}; reviewed: status 1 underwritten (useStart, useEnd),
+ * 12 refused or -1 returned for more documents (decision).</li>
  * </ul>
  * A reminder or warning is pending while its {@code dealStatus} is absent or 0; handling it sets
- * 1 (confirmed / dealt with) or 2 (ignored).
+ * 1 (confirmed / dealt with) or 2 (ignored). A demand or application is pending while its
+ * {@code status} is absent or 0.
  */
 public final class HomeHandlers {
 
     private static final Gson GSON = new Gson();
+    private static final String ANIMALS = "animalMark";
 
     private HomeHandlers() {
     }
@@ -48,6 +65,8 @@ public final class HomeHandlers {
         registerReminders();
         registerWarnings();
         registerHealth();
+        registerLoanDemands();
+        registerUnderwriting();
     }
 
     // ---- home dashboard
@@ -55,21 +74,64 @@ public final class HomeHandlers {
     private static void registerDashboard() {
         Backend.handle("GET", "bigScreen/registerInventory", req -> {
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("total", String.valueOf(rows(req, "animal", r -> true).size()));
+            data.put("total", String.valueOf(rows(req, ANIMALS, r -> true).size()));
             return data;
         });
         Backend.handle("GET", "bigScreen/inventory", req -> {
-            List<Map<String, Object>> animals = rows(req, "animal", r -> true);
-            int tagged = 0;
-            for (Map<String, Object> animal : animals) {
-                if (!isEmpty(animal.get("labelNumber"))) {
-                    tagged++;
-                }
+            List<Map<String, Object>> animals = rows(req, ANIMALS, r -> true);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("haveInventoryCount", String.valueOf(tagged(animals)));
+            data.put("noInventoryCount", String.valueOf(animals.size() - tagged(animals)));
+            return data;
+        });
+        // insured inventory: the animals of the underwritten applications, as many as are found on their farms
+        Backend.handle("GET", "bigScreen/insureData", req -> {
+            List<Map<String, Object>> policies = rows(req, "insuredV2", HomeHandlers::underwritten);
+            long insured = 0;
+            for (Map<String, Object> policy : policies) {
+                insured += insuredNum(policy);
+            }
+            return inventoryOf(req, "insureCount", insured, policies);
+        });
+        // insurance summary: insured animals and households, policy-based (confId 0) and commercial
+        Backend.handle("GET", "bigScreen/insureStat", req -> {
+            long[] animals = new long[2];
+            List<Set<Object>> households = new ArrayList<>();
+            households.add(new HashSet<>());
+            households.add(new HashSet<>());
+            for (Map<String, Object> policy : rows(req, "insuredV2", HomeHandlers::underwritten)) {
+                int kind = sameNumber(policy.get("confId"), "0") ? 0 : 1;
+                animals[kind] += insuredNum(policy);
+                households.get(kind).add(policy.get("farmId"));
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("haveInventoryCount", String.valueOf(tagged));
-            data.put("noInventoryCount", String.valueOf(animals.size() - tagged));
+            data.put("policyCount", animals[0]);
+            data.put("policyFamilyCount", households.get(0).size());
+            data.put("businessCount", animals[1]);
+            data.put("businessFamilyCount", households.get(1).size());
             return data;
+        });
+        // bank summary: the amount lent (10k yuan) and the households of the passed loan demands
+        Backend.handle("GET", "bigScreen/bankStatData", req -> {
+            double amount = 0;
+            Set<Object> households = new HashSet<>();
+            for (Map<String, Object> loan : rows(req, "loanApplyNew", status(2))) {
+                amount += decimal(loan.get("auditedAmount"));
+                households.add(loan.get("farmId"));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("loanAmount", number(amount));
+            data.put("familyCount", String.valueOf(households.size()));
+            return data;
+        });
+        // bank inventory: the animals mortgaged for the passed loans, as many as are found on their farms
+        Backend.handle("GET", "bigScreen/bankData", req -> {
+            List<Map<String, Object>> loans = rows(req, "loanApplyNew", status(2));
+            long mortgaged = 0;
+            for (Map<String, Object> loan : loans) {
+                mortgaged += heads(loan.get("confirmBreedList"), "num");
+            }
+            return inventoryOf(req, "guarantyCount", mortgaged, loans);
         });
         count("hometodo/oestursCount335", "main_todo_oestrus_remind_div", "oestrusEvent", r -> true);
         count("hometodo/breedAlertCount", "main_todo_breeding_remind_div", "todo", type("hybridization"));
@@ -79,11 +141,9 @@ public final class HomeHandlers {
         count("hometodo/unOnlineCount", "main_todo_device_err_div", "evnWarn", r -> true);
         count("hometodo/earTagWarningCount", "main_todo_label_err_div", "earTagWarn", r -> true);
         count("hometodo/leaveWarningCount2", "main_todo_leave_err_div", "record/leave", r -> true);
-        count("hometodo/deathWarningCount", "main_todo_death_err_div", "homePage", r -> true);
+        count("hometodo/deathWarningCount", "main_todo_death_err_div", "homePage", HomeHandlers::deathUnregistered);
         count("abnormalWeight/abnormalWeightCount", "weighing_excep_div", "abnormalWeight", r -> true);
         count("loanApplyNew/loanApplyCount", "main_todo_loan_demand_div", "loanApplyNew", status(0));
-        // "loanApplyList2" reads as an "apply" to the general rule: the farm's loan demands of the asked type
-        Backend.handle("GET", "loanApplyNew/loanApplyList2", req -> Reply.page(rows(req, "loanApplyNew", r -> true), req));
         count("outColumnRelease/outColumnReleaseCount", "main_todo_out_column_sign_div", "outColumnRelease", status(0));
         count("hometodo/insureCount", "main_todo_insured_div", "insuredV2", status(0));
         count("hometodo/oestursDeviceCount", "device_oestrus_div", "oestrus", r -> true);
@@ -121,7 +181,7 @@ public final class HomeHandlers {
     private static void registerArchiveAndCameras() {
         Backend.handle("GET", "info/statAnimalType", req -> {
             Map<String, Map<String, Object>> types = new LinkedHashMap<>();
-            for (Map<String, Object> animal : rows(req, "animal", r -> true)) {
+            for (Map<String, Object> animal : rows(req, ANIMALS, r -> true)) {
                 String typeId = String.valueOf(animal.get("typeConfId"));
                 Map<String, Object> type = types.get(typeId);
                 if (type == null) {
@@ -135,8 +195,31 @@ public final class HomeHandlers {
             }
             return new ArrayList<>(types.values());
         });
-        Backend.handle("GET", "info/markListV3", req -> Reply.page(rows(req, "animal",
+        Backend.handle("GET", "info/markListV3", req -> Reply.page(rows(req, ANIMALS,
                 labelContains(req.param("labelNumber"))), req));
+        // the cameras with what each last reported (online while it reports) and the animals of its farm
+        Backend.handle("GET", "camera/getCameraList", req -> {
+            List<Map<String, Object>> cameras = new ArrayList<>();
+            for (Map<String, Object> camera : rows(req, "camera", r -> true)) {
+                Map<String, Object> reading = null;
+                for (Map<String, Object> row : Backend.store().list("cameraReading", req.userId(), null)) {
+                    if (reading == null && String.valueOf(row.get("deviceCode")).equals(String.valueOf(camera.get("deviceCode")))) {
+                        reading = row;
+                    }
+                }
+                Map<String, Object> view = new LinkedHashMap<>(camera);
+                Map<String, Object> farm = Backend.store().find("sysFarm", String.valueOf(camera.get("farmId")));
+                view.putIfAbsent("farmName", farm == null ? null : farm.get("name"));
+                view.putIfAbsent("deviceStatus", reading == null ? 0 : 1);
+                for (String field : new String[]{"envTemp", "envHumidity", "envAmmonia"}) {
+                    view.put(field, reading == null || reading.get(field) == null ? "" : String.valueOf(reading.get(field)));
+                }
+                view.put("inventoryCount", reading == null ? 0 : (long) decimal(reading.get("count")));
+                view.put("livestockCount", animalsOn(req, Collections.singleton(String.valueOf(camera.get("farmId")))).size());
+                cameras.add(view);
+            }
+            return Reply.page(cameras, req);
+        });
         Backend.handle("GET", "camera/getLiveStreamingUri", req -> streamUrl(req, "streamUrl"));
         Backend.handle("GET", "camera/playBack", req -> streamUrl(req, "playbackUrl"));
         Backend.handle("GET", "cameraEventRecognition/getPlayUrl", req -> streamUrl(req, "playbackUrl"));
@@ -229,7 +312,7 @@ public final class HomeHandlers {
         // the animal a pregnancy check is registered for, found by its tag
         Backend.handle("GET", "pregnancyCheck/getInfoByLabelNumber", req -> {
             String label = req.param("labelNumber");
-            for (String table : new String[]{"animalMark", "animal", "todo"}) {
+            for (String table : new String[]{ANIMALS, "todo"}) {
                 for (Map<String, Object> row : Backend.store().list(table, req.userId(), new HashMap<>())) {
                     if (String.valueOf(row.get("labelNumber")).equals(label)) {
                         Map<String, Object> animal = new LinkedHashMap<>(row);
@@ -284,13 +367,23 @@ public final class HomeHandlers {
         Backend.handle("GET", "earTagWarn/combListBigScreen", req -> Reply.page(rows(req, "earTagWarn",
                 labelContains(req.param("labelNo"))), req));
         Backend.handle("GET", "earTagWarn/ignoreAlarm", req -> ignore("earTagWarn", req));
+        // the warnings of the animal the handling screen was opened for (by its mark id, the request's other
+        // fields are the handling); replacing the tag (dealWay 0) gives the animal the new tag
         Backend.handle("GET", "earTagWarn/dealDataNew", req -> {
             String markId = req.param("markId");
-            for (Map<String, Object> warning : rows(req, "earTagWarn", r -> true)) {
-                if (String.valueOf(warning.get("markId")).equals(markId)) {
+            for (Map<String, Object> warning : Backend.store().list("earTagWarn", req.userId(), null)) {
+                if (pending(warning) && String.valueOf(warning.get("markId")).equals(markId)) {
                     warning.put("dealStatus", 1);
                     warning.put("dealWay", req.param("dealWay"));
                     warning.put("remark", req.param("remark"));
+                    warning.put("newLabelNumber", req.param("labelNumber"));
+                }
+            }
+            if ("0".equals(req.param("dealWay"))) {
+                for (Map<String, Object> animal : Backend.store().list(ANIMALS, req.userId(), null)) {
+                    if (String.valueOf(animal.get("markId")).equals(markId)) {
+                        animal.put("labelNumber", req.param("labelNumber"));
+                    }
                 }
             }
             return null;
@@ -325,7 +418,7 @@ public final class HomeHandlers {
             return null;
         });
         Backend.handle("GET", "homePage/aiDeathListForSql2BigScreen", req -> Reply.page(rows(req, "homePage",
-                labelContains(req.param("labelNumber"))), req));
+                labelContains(req.param("labelNumber")).and(HomeHandlers::deathUnregistered)), req));
         Backend.handle("GET", "homePage/ignoreDeath", req -> ignore("homePage", req));
         Backend.handle("GET", "abnormalWeight/abnormalWeightList", req -> Reply.page(rows(req, "abnormalWeight",
                 labelContains(req.param("labelNumber"))), req));
@@ -421,6 +514,186 @@ public final class HomeHandlers {
         return data;
     }
 
+    // ---- loan demands: the lender's review
+
+    private static void registerLoanDemands() {
+        // type 1 asks for the pending demands, 2 the passed ones, 4 the refused ones
+        Backend.handle("GET", "loanApplyNew/loanApplyList2", req -> {
+            int type = (int) decimal(req.param("type"));
+            List<Map<String, Object>> demands = new ArrayList<>();
+            for (Map<String, Object> demand : rows(req, "loanApplyNew", status(type == 1 ? 0 : type))) {
+                demands.add(demandView(req, demand));
+            }
+            return Reply.page(demands, req);
+        });
+        Backend.handle("GET", "loanApplyNew/loanApplyDetail", req -> {
+            Map<String, Object> demand = Backend.store().find("loanApplyNew", req.param("id"));
+            return demand == null ? Reply.fail(500, "No such loan demand") : demandView(req, demand);
+        });
+        Backend.handle("GET", "loanApplyNew/loanApplyHistoryList2", req -> {
+            List<Map<String, Object>> demands = new ArrayList<>();
+            for (Map<String, Object> demand : rows(req, "loanApplyNew", r -> true)) {
+                demands.add(demandView(req, demand));
+            }
+            return Reply.page(demands, req);
+        });
+        // the animals a demand rests on: those of its farm
+        Backend.handle("GET", "loanApplyNew/getAnimalInfoDtoListByFarmId", req -> Reply.page(rows(req, ANIMALS, r -> true), req));
+        Backend.handle("GET", "loanApplyNew/getAnimalInfoDtoListByLoanId", req -> {
+            Map<String, Object> demand = Backend.store().find("loanApplyNew", req.param("loanId"));
+            String farmId = demand == null ? null : String.valueOf(demand.get("farmId"));
+            return Reply.page(animalsOn(req, Collections.singleton(farmId)), req);
+        });
+        // the farm's stock as the review shows it: its animals, those counted (tagged), by breed
+        Backend.handle("GET", "loanApplyNew/farmStockData", req -> {
+            List<Map<String, Object>> animals = rows(req, ANIMALS, r -> true);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("liveCount", String.valueOf(animals.size()));
+            data.put("haveInventoryCount", String.valueOf(tagged(animals)));
+            data.put("noInventoryCount", String.valueOf(animals.size() - tagged(animals)));
+            data.put("typeAndCountList", byBreed(animals));
+            return data;
+        });
+        // what the lender may take as mortgage: the farm's animals by breed, their number the most
+        Backend.handle("GET", "loanApplyNew/farmMarkType", req -> byBreed(rows(req, ANIMALS, r -> true)));
+        // type 2 passes (amount, term, payment time and the mortgaged animals), 4 refuses
+        Backend.handle("POST", "loanApplyNew/loanAudit", req -> {
+            Map<String, Object> demand = Backend.store().find("loanApplyNew", req.param("id"));
+            if (demand == null) {
+                return Reply.fail(500, "No such loan demand");
+            }
+            Map<String, Object> audit = req.fields();
+            demand.put("status", (int) decimal(audit.get("type")));
+            for (String field : new String[]{"auditedAmount", "auditedTerm", "paymentTime"}) {
+                demand.put(field, audit.get(field));
+            }
+            demand.put("confirmBreedList", audit.get("breedList"));
+            demand.put("auditUser", req.requireUser().get("name"));
+            demand.put("auditTime", now());
+            return null;
+        });
+    }
+
+    /** A loan demand as the review screens read it: its farm, contact, and the farm's animals and insured animals. */
+    private static Map<String, Object> demandView(Req req, Map<String, Object> demand) {
+        Map<String, Object> view = new LinkedHashMap<>(demand);
+        String farmId = String.valueOf(demand.get("farmId"));
+        Map<String, Object> farm = Backend.store().find("sysFarm", farmId);
+        if (farm != null) {
+            view.put("farmName", farm.get("name"));
+            view.put("farmPlace", farm.get("detailAddress"));
+        }
+        view.put("applicationTime", demand.get("createTime"));
+        view.put("contactsName", demand.get("lenderName"));
+        view.put("contactsPhone", demand.get("contactPhone"));
+        view.put("inColumnNum", String.valueOf(animalsOn(req, Collections.singleton(farmId)).size()));
+        long insured = 0;
+        for (Map<String, Object> policy : Backend.store().list("insuredV2", req.userId(), null)) {
+            if (underwritten(policy) && farmId.equals(String.valueOf(policy.get("farmId")))) {
+                insured += insuredNum(policy);
+            }
+        }
+        view.put("insureNum", String.valueOf(insured));
+        view.put("insuranceCount", insured);
+        int history = 0;
+        for (Map<String, Object> other : Backend.store().list("loanApplyNew", req.userId(), null)) {
+            if (farmId.equals(String.valueOf(other.get("farmId")))) {
+                history++;
+            }
+        }
+        view.put("historyListCount", history);
+        return view;
+    }
+
+    // ---- insurance applications: the insurer's underwriting
+
+    private static void registerUnderwriting() {
+        Backend.handle("GET", "insuredV2/insurePendingList", req -> applications(req, status(0)));
+        Backend.handle("GET", "insuredV2/insurePassedList", req -> applications(req, HomeHandlers::underwritten));
+        Backend.handle("GET", "insuredV2/insureRefuseList", req -> applications(req, status(12).or(status(-1))));
+        // the farm's policies, as the loan review shows them
+        Backend.handle("GET", "loanApplyNew/bankPassedList", req -> applications(req, HomeHandlers::underwritten));
+        Backend.handle("GET", "insuredV2/insureDetail", req -> {
+            Map<String, Object> application = Backend.store().find("insuredV2", req.param("id"));
+            return application == null ? Reply.fail(500, "No such application") : applicationView(application);
+        });
+        // the animals of the application's farm, with how many are insured and how many are counted
+        Backend.handle("GET", "insuredV2/getInventory", req -> {
+            Map<String, Object> application = Backend.store().find("insuredV2", req.param("insuredId"));
+            if (application == null) {
+                return Reply.fail(500, "No such application");
+            }
+            List<Map<String, Object>> animals = animalsOn(req, Collections.singleton(String.valueOf(application.get("farmId"))));
+            Map<String, Object> data = healthPage(req, animals);
+            int pageSize = req.pageSize() <= 0 ? Math.max(1, animals.size()) : req.pageSize();
+            data.put("insuredSize", insuredNum(application));
+            data.put("totalSize", animals.size());
+            data.put("healthSize", animals.size());
+            data.put("inventorySize", tagged(animals));
+            data.put("totalPageSize", (animals.size() + pageSize - 1) / pageSize);
+            return data;
+        });
+        Backend.handle("POST", "insuredV2/pass", req -> review(req, 1, "useStart", req.param("startTime"), "useEnd", req.param("endTime")));
+        Backend.handle("POST", "insuredV2/refuse", req -> review(req, 12, "decision", req.param("remark")));
+        Backend.handle("POST", "insuredV2/goBack", req -> review(req, -1, "decision", req.param("remark")));
+    }
+
+    private static Object applications(Req req, Predicate<Map<String, Object>> which) {
+        List<Map<String, Object>> applications = new ArrayList<>();
+        for (Map<String, Object> application : rows(req, "insuredV2", which)) {
+            applications.add(applicationView(application));
+        }
+        return Reply.page(applications, req);
+    }
+
+    /**
+     * An insurance application as the underwriting screens read it: its farm, insured animals and
+     * breeds, and in "type" its state as the list shows it (0 pending, 6 underwritten, 1 in force,
+     * 4 refused, 5 returned).
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> applicationView(Map<String, Object> application) {
+        Map<String, Object> view = new LinkedHashMap<>(application);
+        Map<String, Object> farm = Backend.store().find("sysFarm", String.valueOf(application.get("farmId")));
+        if (farm != null) {
+            view.put("farmName", farm.get("name"));
+            view.put("farmAddr", farm.get("detailAddress"));
+        }
+        view.put("insuredNum", insuredNum(application));
+        List<String> breeds = new ArrayList<>();
+        if (application.get("typeIdAndCountList") instanceof List) {
+            for (Map<String, Object> item : (List<Map<String, Object>>) application.get("typeIdAndCountList")) {
+                String breed = String.valueOf(item.get("typeInfoId"));
+                for (Map<String, Object> animal : Backend.store().table(ANIMALS)) {
+                    if (breed.equals(String.valueOf(animal.get("breedId"))) && animal.get("breedName") != null) {
+                        breed = String.valueOf(animal.get("breedName"));
+                    }
+                }
+                breeds.add(breed);
+            }
+        }
+        view.put("breedNames", String.join(",", breeds));
+        int status = application.get("status") == null ? 0 : (int) decimal(application.get("status"));
+        view.put("status", status);
+        view.put("type", status == 1 ? 6 : status == 11 ? 1 : status == 12 ? 4 : status == -1 ? 5 : 0);
+        return view;
+    }
+
+    /** Stores the insurer's decision on an application. */
+    private static Object review(Req req, int status, Object... fields) {
+        Map<String, Object> application = Backend.store().find("insuredV2", req.param("id"));
+        if (application == null) {
+            return Reply.fail(500, "No such application");
+        }
+        application.put("status", status);
+        for (int i = 0; i < fields.length; i += 2) {
+            application.put((String) fields[i], fields[i + 1]);
+        }
+        application.put("auditUser", req.requireUser().get("name"));
+        application.put("auditTime", now());
+        return null;
+    }
+
     // ---- helpers
 
     /** Pending rows of the account that match the request's filters and {@code extra}. */
@@ -432,6 +705,112 @@ public final class HomeHandlers {
             }
         }
         return result;
+    }
+
+    /** The account's animals on these farms. */
+    private static List<Map<String, Object>> animalsOn(Req req, Collection<String> farmIds) {
+        List<Map<String, Object>> animals = new ArrayList<>();
+        for (Map<String, Object> animal : Backend.store().list(ANIMALS, req.userId(), null)) {
+            if (farmIds.contains(String.valueOf(animal.get("farmId")))) {
+                animals.add(animal);
+            }
+        }
+        return animals;
+    }
+
+    /** The number of animals that carry a tag. */
+    private static int tagged(List<Map<String, Object>> animals) {
+        int tagged = 0;
+        for (Map<String, Object> animal : animals) {
+            if (!isEmpty(animal.get("labelNumber"))) {
+                tagged++;
+            }
+        }
+        return tagged;
+    }
+
+    /** Animals by breed: [{breedId, name, num, count}]. */
+    private static List<Map<String, Object>> byBreed(List<Map<String, Object>> animals) {
+        Map<String, Map<String, Object>> breeds = new LinkedHashMap<>();
+        for (Map<String, Object> animal : animals) {
+            Map<String, Object> breed = breeds.computeIfAbsent(String.valueOf(animal.get("breedName")), name -> {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("breedId", animal.get("breedId"));
+                item.put("name", animal.get("breedName"));
+                item.put("num", 0);
+                return item;
+            });
+            breed.put("num", (Integer) breed.get("num") + 1);
+            breed.put("count", breed.get("num"));
+        }
+        return new ArrayList<>(breeds.values());
+    }
+
+    /**
+     * {key: covered, haveInventoryCount, noInventoryCount}: of the animals the rows cover, those
+     * found (counted) on the rows' farms, and the rest.
+     */
+    private static Map<String, Object> inventoryOf(Req req, String key, long covered, List<Map<String, Object>> rows) {
+        Set<String> farms = new HashSet<>();
+        for (Map<String, Object> row : rows) {
+            farms.add(String.valueOf(row.get("farmId")));
+        }
+        long counted = Math.min(covered, tagged(animalsOn(req, farms)));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put(key, String.valueOf(covered));
+        data.put("haveInventoryCount", String.valueOf(counted));
+        data.put("noInventoryCount", String.valueOf(covered - counted));
+        return data;
+    }
+
+    /** An application's insured animals: its insuredNum, else the sum of its animals by breed. */
+    private static long insuredNum(Map<String, Object> application) {
+        Object insuredNum = application.get("insuredNum");
+        return isEmpty(insuredNum) ? heads(application.get("typeIdAndCountList"), "count") : (long) decimal(insuredNum);
+    }
+
+    /** The sum of {@code field} over a list of rows. */
+    @SuppressWarnings("unchecked")
+    private static long heads(Object list, String field) {
+        long heads = 0;
+        if (list instanceof List) {
+            for (Map<String, Object> item : (List<Map<String, Object>>) list) {
+                heads += (long) decimal(item.get(field));
+            }
+        }
+        return heads;
+    }
+
+    /** A death warning stays until it is ignored or the death of its animal is registered. */
+    private static boolean deathUnregistered(Map<String, Object> warning) {
+        for (Map<String, Object> death : Backend.store().table("deathAnimal")) {
+            if (String.valueOf(death.get("markId")).equals(String.valueOf(warning.get("markId")))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Underwritten (1) or in force (11). */
+    private static boolean underwritten(Map<String, Object> application) {
+        return sameNumber(application.get("status"), "1") || sameNumber(application.get("status"), "11");
+    }
+
+    private static double decimal(Object value) {
+        try {
+            return value == null ? 0 : Double.parseDouble(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** 8.0 as "8", 8.5 as "8.5". */
+    private static String number(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
     /** A to-do count: the number of pending rows, answered with the to-do's menu url in extParam. */
@@ -506,8 +885,9 @@ public final class HomeHandlers {
         return row -> todoType.equals(row.get("todoType"));
     }
 
+    /** Rows of this status; a row without one has status 0. */
     private static Predicate<Map<String, Object>> status(int status) {
-        return row -> sameNumber(row.get("status"), String.valueOf(status));
+        return row -> sameNumber(row.get("status") == null ? 0 : row.get("status"), String.valueOf(status));
     }
 
     private static Predicate<Map<String, Object>> labelContains(String label) {

@@ -21,6 +21,7 @@ import backend.Store;
 public final class MineHandlers {
 
     private static final String[] FEEDING = {"", "Captive", "Free range", "Fenced"};
+    private static final String[] TYPES = {"", "Pig", "Cattle", "Sheep"};
 
     private MineHandlers() {
     }
@@ -89,24 +90,40 @@ public final class MineHandlers {
         Backend.handle("GET", "sysFarm/getFeedingTypeEnum", req -> Arrays.asList(
                 map("type", 1, "desc", FEEDING[1]), map("type", 2, "desc", FEEDING[2]), map("type", 3, "desc", FEEDING[3])));
         Backend.handle("GET", "typeInfo/getBigType", req -> Arrays.asList(
-                map("id", "1", "name", "Pig"), map("id", "2", "name", "Cattle"), map("id", "3", "name", "Sheep")));
+                map("id", "1", "name", TYPES[1]), map("id", "2", "name", TYPES[2]), map("id", "3", "name", TYPES[3])));
     }
 
-    /** A stored farm with the fields the farm and slaughterhouse screens read. */
+    /**
+     * A stored farm with the fields the farm and slaughterhouse screens read: photo addresses on
+     * the stand-in (a path is one the stand-in serves), the region's name as its address, the
+     * animal type's name.
+     */
     public static Map<String, Object> farmView(Map<String, Object> farm) {
         Map<String, Object> view = new LinkedHashMap<>(farm);
-        view.putIfAbsent("doorUrl", farm.get("doorPictureUrl"));
-        view.putIfAbsent("licenseUrl", farm.get("licensePictureUrl"));
+        view.putIfAbsent("doorUrl", onStandIn(farm.get("doorPictureUrl")));
+        view.putIfAbsent("licenseUrl", onStandIn(farm.get("licensePictureUrl")));
         String groupCode = farm.get("groupCode") == null ? null : String.valueOf(farm.get("groupCode"));
         if (groupCode != null && groupCode.matches("\\d+")) {
             view.put("simpleAdressId", Long.parseLong(groupCode));
-            view.putIfAbsent("simpleAddress", regionName(groupCode));
+            String region = regionName(groupCode);
+            if (region != null) {
+                view.put("simpleAddress", region);
+            }
+        }
+        String typeIds = String.valueOf(farm.get("typeIds"));
+        if (typeIds.matches("[123]")) {
+            view.putIfAbsent("typeName", TYPES[Integer.parseInt(typeIds)]);
         }
         String feeding = farm.get("feedingType") == null ? "" : String.valueOf(farm.get("feedingType"));
         if (feeding.matches("[123]")) {
             view.put("feedingTypeDesc", FEEDING[Integer.parseInt(feeding)]);
         }
         return view;
+    }
+
+    /** A photo address: a path is served by the stand-in. */
+    private static Object onStandIn(Object url) {
+        return url != null && String.valueOf(url).startsWith("/") ? Backend.url() + String.valueOf(url).substring(1) : url;
     }
 
     private static String regionName(String id) {

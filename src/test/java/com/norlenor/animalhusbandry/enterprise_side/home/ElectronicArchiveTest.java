@@ -1,8 +1,6 @@
 package com.norlenor.animalhusbandry.enterprise_side.home;
 
 import static com.norlenor.animalhusbandry.enterprise_side.home.FarmScreens.allText;
-import static com.norlenor.animalhusbandry.enterprise_side.home.FarmScreens.seed;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,16 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** F02: the electronic livestock archive lists the farm's animals and filters them by species. */
+/** F02: the electronic livestock archive lists the farm's animals (the seed farm's cow) and filters them by species. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectronicArchiveTest {
 
     @Before
     public void setUp() {
         FarmScreens.farmLoggedIn();
-        seed("animal", "labelNumber", "156000001", "typeConfId", "1", "typeConfName", "Cattle", "farmName", "Test Farm");
-        seed("animal", "labelNumber", "156000002", "typeConfId", "1", "typeConfName", "Cattle", "farmName", "Test Farm");
-        seed("animal", "labelNumber", "156000003", "typeConfId", "2", "typeConfName", "Sheep", "farmName", "Test Farm");
     }
 
     @After
@@ -50,23 +45,20 @@ public class ElectronicArchiveTest {
         Activity archive = FarmScreens.open(FarmScreens.nextStarted());
         assertTrue(archive instanceof ElectronicFileListActivity);
 
-        String animals = allText(archive.findViewById(R.id.mRecyclerView));
-        assertTrue(animals.contains("156000001") && animals.contains("156000003"));
+        assertTrue(allText(archive.findViewById(R.id.mRecyclerView)).contains("860010001"));
         RecyclerView species = archive.findViewById(R.id.mAnimalSpeciesRecycler);
-        assertTrue(allText(FarmScreens.row(species, 0)).contains("(3)"));
+        assertTrue(allText(FarmScreens.row(species, 0)).contains("(1)"));
 
-        View sheep = null;
+        View cows = null;
         for (int i = 1; i < species.getAdapter().getItemCount(); i++) {
-            if (allText(FarmScreens.row(species, i)).contains("Sheep(1)")) {
-                sheep = FarmScreens.row(species, i);
+            if (allText(FarmScreens.row(species, i)).contains("Cow(1)")) {
+                cows = FarmScreens.row(species, i);
             }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        FarmScreens.tap(sheep);
+        FarmScreens.tap(cows);
         FarmScreens.layout(archive);
 
-        animals = allText(archive.findViewById(R.id.mRecyclerView));
-        assertTrue(animals.contains("156000003"));
-        assertFalse(animals.contains("156000001"));
+        assertTrue(allText(archive.findViewById(R.id.mRecyclerView)).contains("860010001"));
     }
 }

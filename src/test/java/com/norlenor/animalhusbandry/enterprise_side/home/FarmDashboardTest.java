@@ -3,6 +3,9 @@ package com.norlenor.animalhusbandry.enterprise_side.home;
 import static com.norlenor.animalhusbandry.enterprise_side.home.FarmScreens.seed;
 import static com.norlenor.animalhusbandry.enterprise_side.home.FarmScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
@@ -14,19 +17,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F01: the farm's home tab shows its inventory and the open to-do counts. */
+import java.util.Collections;
+
+/**
+ * F01: the farm's home tab shows its inventory (the seed farm's cow), the open to-do counts, and
+ * the insurance and bank cards computed from the insurer's policy and the bank's loan.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FarmDashboardTest {
 
     @Before
     public void setUp() {
         FarmScreens.farmLoggedIn();
-        seed("animal", "labelNumber", "156000001", "typeConfId", "1", "typeConfName", "Cattle");
-        seed("animal", "labelNumber", "156000002", "typeConfId", "1", "typeConfName", "Cattle");
-        seed("animal", "labelNumber", "", "typeConfId", "2", "typeConfName", "Sheep");
-        seed("todo", "todoType", "hybridization", "labelNumber", "156000001");
-        seed("todo", "todoType", "hybridization", "labelNumber", "156000002");
-        seed("todo", "todoType", "pregnancy", "labelNumber", "156000001");
+        seed("todo", "todoType", "hybridization", "labelNumber", "860010001");
+        seed("todo", "todoType", "hybridization", "labelNumber", "860010001");
+        seed("todo", "todoType", "pregnancy", "labelNumber", "860010001");
+        // the insurer underwrote a policy-based policy for the cow, the bank lent 80,000 yuan on it
+        seed("insuredV2", "farmId", "1", "confId", "0", "insuredNum", "1", "status", 1);
+        seed("loanApplyNew", "farmId", "1", "loanAmount", "10", "status", 2, "auditedAmount", 8,
+                "confirmBreedList", Collections.singletonList(Collections.singletonMap("num", 1)));
     }
 
     @After
@@ -35,12 +44,23 @@ public class FarmDashboardTest {
     }
 
     @Test
-    public void showsInventoryAndToDoCounts() {
+    public void showsInventoryToDoInsuranceAndBankFigures() {
         MainActivity main = FarmScreens.openApp();
 
-        assertEquals("3", text(FarmScreens.homeCard(main, 1), R.id.tvStockCapacity));
+        assertEquals("1", text(FarmScreens.homeCard(main, 1), R.id.tvStockCapacity));
         assertEquals("2", text(FarmScreens.todo(main, "Breeding reminders"), R.id.mItemCount));
         assertEquals("1", text(FarmScreens.todo(main, "Pregnancy reminders"), R.id.mItemCount));
         assertEquals("0", text(FarmScreens.todo(main, "Calving reminders"), R.id.mItemCount));
+
+        View insured = FarmScreens.homeCard(main, 5);
+        assertEquals("1", text(insured, R.id.tvNumberOfInsured));
+        assertTrue(text(insured, R.id.tvRealTimeInsured).startsWith("1"));
+        View summary = FarmScreens.homeCard(main, 6);
+        assertEquals("1", text(summary, R.id.tvAnimalNUmber));
+        assertEquals("1", text(summary, R.id.tvHouseholdNumber));
+        View bank = FarmScreens.homeCard(main, 7);
+        assertEquals("8 (10k yuan)", text(bank, R.id.tvLoanAmount));
+        assertEquals("1", text(bank, R.id.tvNumberLoanHousehold));
+        assertEquals("1", text(bank, R.id.tvTotalMortgage));
     }
 }

@@ -1,6 +1,5 @@
 package com.norlenor.animalhusbandry.enterprise_side.mine;
 
-import static com.norlenor.animalhusbandry.enterprise_side.mine.SidesJobs.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,18 +16,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 
-/** F20: the farm account edits its farm from the farm management list. */
+/** F20: the farm account edits its farm from the farm management list, and the list shows the change. */
 @RunWith(RobolectricTestRunner.class)
 public class FarmManagementTest {
 
     @Before
     public void setUp() {
         SidesJobs.loggedIn(TestBackend.FARM);
-        Backend.store().update("sysFarm", "1", map("doorPictureUrl", Backend.url() + "oss/door.jpg", "feedingType", "1",
-                "person", "Li Wei", "mobile", "13900000000"));
     }
 
     @After
@@ -38,19 +36,23 @@ public class FarmManagementTest {
 
     @Test
     public void editsTheFarmFromTheList() throws Exception {
-        Activity farms = SidesJobs.open(SidesJobs.tapMenu("Management", "Farm management"));
-        RecyclerView list = farms.findViewById(R.id.mRecyclerView);
+        ActivityController<Activity> farms = SidesJobs.openController(SidesJobs.tapMenu("Management", "Farm management"));
+        RecyclerView list = farms.get().findViewById(R.id.mRecyclerView);
         assertTrue(SidesJobs.allText(SidesJobs.row(list, 0)).contains("Test Farm"));
 
         SidesJobs.tap(SidesJobs.row(list, 0), R.id.tvEditFarm);
         Intent edit = SidesJobs.nextStarted();
         assertEquals("1", edit.getStringExtra("farmId"));
+        farms.pause();
         Activity farm = SidesJobs.open(edit);
         assertEquals("Test Farm", SidesJobs.text(farm, R.id.etFarmName));
         SidesJobs.type(farm, R.id.etFarmName, "North Farm");
         SidesJobs.tap(farm, R.id.btn_save);
 
         assertEquals("North Farm", Backend.store().find("sysFarm", "1").get("name"));
-        assertEquals("Li Wei", Backend.store().find("sysFarm", "1").get("person"));
+        assertEquals("Farm Tester", Backend.store().find("sysFarm", "1").get("person"));
+        farms.resume();
+        SidesJobs.idle();
+        assertTrue(SidesJobs.allText(SidesJobs.row(list, 0)).contains("North Farm"));
     }
 }

@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.app.MainActivity;
+import com.norlenor.animalhusbandry.app.StartJobs;
 import com.norlenor.animalhusbandry.enterprise_side.home.FarmScreens;
+import com.norlenor.animalhusbandry.enterprise_side.tool.activity.death.DeathActivity;
 import com.norlenor.animalhusbandry.enterprise_side.warning.activity.DeathWarningActivity;
 
 import org.junit.After;
@@ -19,18 +22,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Map;
+import backend.Backend;
 
-/** F13: a death warning is listed and ignored. */
+/** F13: a death warning of the seed cow is dealt with by registering its death, and leaves the list. */
 @RunWith(RobolectricTestRunner.class)
 public class DeathWarningsTest {
-
-    private Map<String, Object> warning;
 
     @Before
     public void setUp() {
         FarmScreens.farmLoggedIn();
-        warning = FarmScreens.seed("homePage", "labelNumber", "156000006", "markId", "m6", "farmName", "Test Farm", "houseName", "Barn C", "columnName", "Pen 7");
+        FarmScreens.seed("homePage", "labelNumber", "860010001", "markId", "M1", "farmName", "Test Farm",
+                "houseName", "Barn A", "columnName", "Pen 1");
     }
 
     @After
@@ -39,17 +41,23 @@ public class DeathWarningsTest {
     }
 
     @Test
-    public void ignoresAWarning() throws Exception {
-        Activity warnings = FarmScreens.openTodo(FarmScreens.openApp(), "Death warnings");
+    public void registersTheDeathOfAWarning() throws Exception {
+        MainActivity main = FarmScreens.openApp();
+        Activity warnings = FarmScreens.openTodo(main, "Death warnings");
         assertTrue(warnings instanceof DeathWarningActivity);
         RecyclerView list = warnings.findViewById(R.id.mRecyclerView);
-        assertTrue(FarmScreens.allText(list).contains("156000006"));
+        assertTrue(FarmScreens.allText(list).contains("860010001"));
 
-        FarmScreens.tap(FarmScreens.row(list, 0).findViewById(R.id.tvWarningDeathIgnoreWarning));
-        FarmScreens.confirmDialog();
-        FarmScreens.layout(warnings);
+        StartJobs.tap(FarmScreens.row(list, 0).findViewById(R.id.tvWarningDeathDealWithEar));
+        Activity death = FarmScreens.open(FarmScreens.nextStarted());
+        assertTrue(death instanceof DeathActivity);
+        assertTrue(FarmScreens.allText(death).contains("Simmental"));
+        StartJobs.type(death, R.id.tvDealSelectTime, "2024-05-01 08:00:00");
+        StartJobs.type(death, R.id.mEditNoteInformation, "found in pen");
+        StartJobs.tap(death, R.id.onSubmit);
 
-        assertFalse(FarmScreens.allText(list).contains("156000006"));
-        assertEquals(2, ((Number) warning.get("dealStatus")).intValue());
+        assertEquals("M1", Backend.store().table("deathAnimal").get(0).get("markId"));
+        list = FarmScreens.openTodo(main, "Death warnings").findViewById(R.id.mRecyclerView);
+        assertFalse(FarmScreens.allText(list).contains("860010001"));
     }
 }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.app.MainActivity;
+import com.norlenor.animalhusbandry.app.StartJobs;
 import com.norlenor.animalhusbandry.enterprise_side.home.FarmScreens;
 import com.norlenor.animalhusbandry.enterprise_side.warning.activity.EarTagAnomalyActivity;
 
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** F11: an ear-tag device anomaly is listed and ignored. */
+/** F11: the ear tag of the seed cow reports an anomaly; the farm replaces the tag and the warning leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class EarTagAnomalyWarningsTest {
 
@@ -30,7 +32,8 @@ public class EarTagAnomalyWarningsTest {
     @Before
     public void setUp() {
         FarmScreens.farmLoggedIn();
-        warning = FarmScreens.seed("earTagWarn", "labelNumber", "156000004", "markId", "m4", "farmName", "Test Farm", "houseName", "Barn A", "columnName", "Pen 2");
+        warning = FarmScreens.seed("earTagWarn", "labelNumber", "860010001", "markId", "M1", "farmId", "1",
+                "farmName", "Test Farm", "houseName", "Barn A", "columnName", "Pen 1");
     }
 
     @After
@@ -39,17 +42,21 @@ public class EarTagAnomalyWarningsTest {
     }
 
     @Test
-    public void ignoresAWarning() throws Exception {
-        Activity warnings = FarmScreens.openTodo(FarmScreens.openApp(), "Ear tag anomalies");
+    public void replacesTheTagOfAWarning() throws Exception {
+        MainActivity main = FarmScreens.openApp();
+        Activity warnings = FarmScreens.openTodo(main, "Ear tag anomalies");
         assertTrue(warnings instanceof EarTagAnomalyActivity);
         RecyclerView list = warnings.findViewById(R.id.mRecyclerView);
-        assertTrue(FarmScreens.allText(list).contains("156000004"));
+        assertTrue(FarmScreens.allText(list).contains("860010001"));
 
-        FarmScreens.tap(FarmScreens.row(list, 0).findViewById(R.id.tvEarTagAnomalyIgnoreWarning));
-        FarmScreens.confirmDialog();
-        FarmScreens.layout(warnings);
+        StartJobs.tap(FarmScreens.row(list, 0).findViewById(R.id.tvEarTagAnomalyDealWithEar));
+        Activity handling = FarmScreens.open(FarmScreens.nextStarted());
+        StartJobs.type(handling, R.id.mEditChipEarLabel, "860010009");
+        StartJobs.tap(handling, R.id.tvConfirm);
 
-        assertFalse(FarmScreens.allText(list).contains("156000004"));
-        assertEquals(2, ((Number) warning.get("dealStatus")).intValue());
+        assertEquals(1, ((Number) warning.get("dealStatus")).intValue());
+        assertEquals("860010009", FarmScreens.stored("animalMark", "markId", "M1").get("labelNumber"));
+        list = FarmScreens.openTodo(main, "Ear tag anomalies").findViewById(R.id.mRecyclerView);
+        assertFalse(FarmScreens.allText(list).contains("860010001"));
     }
 }

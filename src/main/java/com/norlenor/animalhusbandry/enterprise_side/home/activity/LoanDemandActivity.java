@@ -94,6 +94,7 @@ public class LoanDemandActivity extends BaseListActivity implements LoanAndUnder
         InsuredList3045Bean insuredList3045Bean = mListAdapter.getData().get(position);
         // Sets a shared "is_loan" flag before the loan screen opens.
         SPUtils.getInstance().put("is_loan", true);
-        LoanNeedActivity.start(mActivity, insuredList3045Bean.getId(), true, 0);
+        // The list holds the pending demands (status 1), so the detail opens in that status.
+        LoanNeedActivity.start(mActivity, insuredList3045Bean.getId(), true, 1);
     }
 }

@@ -101,7 +101,8 @@ public class LoanAndUnderwritingFragment extends BaseListFragment implements Loa
         EnterpriseSideRequestUtils.getInsurance3045List(_mActivity, mFarmId, groupCode, companyId, mPageNo, mPageSize, insuranceStatus, new MyObserver<List<InsuredList3045Bean>>(_mActivity) {
             @Override
             public void onSuccess(List<InsuredList3045Bean> bean) {
-                if (bean == null || bean.isEmpty()) return;
+                // an empty answer empties the list too, so a reviewed last application leaves it
+                if (bean == null) return;
                 if (isLoadMore) {
                     mListAdapter.getData().clear();
                     mListAdapter.setNewData(bean);

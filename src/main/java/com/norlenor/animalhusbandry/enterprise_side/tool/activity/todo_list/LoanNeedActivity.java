@@ -393,7 +393,7 @@ public class LoanNeedActivity extends BaseActivity {
 
     /**
      * Status 1 for a loan builds header, summary, inventory counts, links to history and
-     * insurance, the animal list and the bottom contact bar in that order. It expects
+     * insurance, the animal list and the bottom bar (contact, refuse, pass) in that order. It expects
      * insuredList3045Bean to be set already.
      */
     private void loanPendingReview(InsuredList3045Bean mData) {
@@ -430,6 +430,10 @@ public class LoanNeedActivity extends BaseActivity {
         LinearLayout mLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(SizeUtils.dp2px(49), ViewGroup.LayoutParams.MATCH_PARENT, 0, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0);
         mLayout.addView(LoanNeedHelper.getInstance(mActivity).addImgTv("联系申请人", R.mipmap.buyer_green_phone, 1,
                 ColorUtils.getColor(R.color.color_Masking), ColorUtils.getColor(R.color.color_36BE98), ColorUtils.getColor(R.color.refuse_text), 10, 0, 0, 0));
+        mLayout.addView(LoanNeedHelper.getInstance(mActivity).addImgTv("审核拒绝", 0, REVIEW_REJECTION,
+                ColorUtils.getColor(R.color.white), ColorUtils.getColor(R.color.trading_contact_seller), ColorUtils.getColor(R.color.trading_contact_seller), true));
+        mLayout.addView(LoanNeedHelper.getInstance(mActivity).addImgTv("审核通过", 0, REVIEW_AND_AGREE,
+                ColorUtils.getColor(R.color.white), ColorUtils.getColor(R.color.theme_color), ColorUtils.getColor(R.color.theme_color), true));
         bottomLayout.addView(mLayout);
         linearLayoutMain.addView(bottomLayout);
     }
