@@ -74,11 +74,18 @@ public final class MineHandlers {
         });
     }
 
-    /** Farm list, farm detail and the farm pickers' choices (used by both farms and slaughterhouses). */
+    /** Farm lists, farm detail and the farm pickers' choices (used by both farms and slaughterhouses). */
     public static void registerFarms() {
         Backend.handle("GET", "sysFarm/farmListWithPage", req -> {
             List<Map<String, Object>> farms = new ArrayList<>();
             for (Map<String, Object> farm : Backend.store().list("sysFarm", (String) req.requireUser().get("id"), null)) {
+                farms.add(farmView(farm));
+            }
+            return Reply.page(farms, req);
+        });
+        Backend.handle("GET", "sysFarm/farmList", req -> {
+            List<Map<String, Object>> farms = new ArrayList<>();
+            for (Map<String, Object> farm : Backend.store().list("sysFarm", req.userId(), req.filters())) {
                 farms.add(farmView(farm));
             }
             return Reply.page(farms, req);
