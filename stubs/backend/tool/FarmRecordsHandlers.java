@@ -178,11 +178,12 @@ public final class FarmRecordsHandlers {
             if (application == null) {
                 return Reply.fail(500, "No such application");
             }
-            application.put("type", 0);
+            application.remove("type");
+            application.put("status", 0);
             return null;
         });
 
-        // --- loan records (Mine): all applications, those not yet granted, and the granted loans (status 1) ---
+        // --- loan records (Mine): all applications, those not yet granted, and the granted loans (status 2, as the lender's review passes them) ---
         loanRecords("loanApplyNew/allLoanRecord", application -> true);
         loanRecords("loanApplyNew/applyLoanRecord", application -> !granted(application));
         loanRecords("loanApplyNew/markLoanRecord", FarmRecordsHandlers::granted);
@@ -355,7 +356,7 @@ public final class FarmRecordsHandlers {
 
     /**
      * An insurance application as the records read it: its farm, its varieties (the ids and names
-     * joined) and head count, and its state ("type": 0 under review unless the review set another).
+     * joined) and head count, and its state ("type": 0 under review, then as the insurer's review or the revocation set it).
      */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> insuranceRecord(Map<String, Object> application) {
@@ -379,7 +380,9 @@ public final class FarmRecordsHandlers {
         record.put("typeInfoId", String.join(",", ids));
         record.put("typeName", String.join(", ", names));
         record.put("insuredNum", count);
-        record.putIfAbsent("type", 0);
+        // the insurer's review (status 1 underwritten, 12 refused, -1 returned) is the records' state
+        String status = String.valueOf(application.get("status")).replace(".0", "");
+        record.putIfAbsent("type", "1".equals(status) ? 1 : "12".equals(status) ? 4 : "-1".equals(status) ? 5 : 0);
         return record;
     }
 
@@ -441,7 +444,7 @@ public final class FarmRecordsHandlers {
     }
 
     private static boolean granted(Map<String, Object> application) {
-        return "1".equals(String.valueOf(application.get("status")).replace(".0", ""));
+        return "2".equals(String.valueOf(application.get("status")).replace(".0", ""));
     }
 
     private static boolean isEmpty(String value) {
