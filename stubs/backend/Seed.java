@@ -146,7 +146,7 @@ public final class Seed {
         Map<String, Object> pen = store.insert("animalFarmPlace", owner, row("placeName", "Pen 1", "farmId", "1", "parentId", barn.get("id")));
         store.insert("animalMark", owner, row("markId", "M1", "labelNumber", "860010001", "farmId", "1", "farmName", "Test Farm",
                 "houseId", barn.get("id"), "houseName", "Barn A", "columnId", pen.get("id"), "columnName", "Pen 1",
-                "breedName", "Simmental", "typeConfName", "Cow"));
+                "breedId", "11", "breedName", "Simmental", "typeConfName", "Cow"));
 
         // regions for the address pickers (provinceCityDistrict/getList?pid=...)
         Object[][] areas = {{1, 0, "China"}, {11, 1, "Beijing"}, {1101, 11, "Beijing City"}, {110101, 1101, "Dongcheng"},

@@ -27,8 +27,6 @@ public final class FarmRecordsHandlers {
     public static final List<Map<String, Object>> BREEDS = Arrays.asList(row("id", "11", "name", "Simmental"));
     public static final List<Map<String, Object>> STAGES = Arrays.asList(row("id", "21", "name", "Calf", "code", "1", "destinationName", "Calf"));
     private static final List<Map<String, Object>> BANKS = Arrays.asList(row("id", "b1", "bankName", "Farm Bank"));
-    private static final List<Map<String, Object>> VARIETIES = Arrays.asList(
-            row("typeConfId", "11", "typeConfName", "Simmental", "count", 10));
     private static final List<Map<String, Object>> DEATH_REASONS = Arrays.asList(
             row("deathCode", 1, "reason", "Disease"), row("deathCode", 2, "reason", "Accident"));
 
@@ -61,24 +59,39 @@ public final class FarmRecordsHandlers {
     public static void register() {
         // --- reference data ---
         Backend.handle("GET", "deathAnimal/getDeathReasonList", req -> DEATH_REASONS);
-        Backend.handle("GET", "sysFarm/getAnimalTypes", req -> Arrays.asList("1"));
+        // the animal types (typeIds) the account's farms keep
+        Backend.handle("GET", "sysFarm/getAnimalTypes", req -> {
+            List<String> types = new ArrayList<>();
+            for (Map<String, Object> farm : store().list("sysFarm", req.userId(), null)) {
+                for (String type : String.valueOf(farm.get("typeIds")).split(",")) {
+                    if (!type.isEmpty() && !"null".equals(type) && !types.contains(type)) {
+                        types.add(type);
+                    }
+                }
+            }
+            return types;
+        });
         Backend.handle("GET", "typeInfo/getBreedsById", req -> BREEDS);
         Backend.handle("GET", "typeInfo/getStagesById", req -> STAGES);
         Backend.handle("GET", "typeInfo/getColour", req -> Arrays.asList(row("id", "31", "name", "Red")));
         Backend.handle("GET", "destinationType/value", req -> Arrays.asList(
                 row("id", "1", "code", "1", "destinationName", "Slaughterhouse")));
         Backend.handle("GET", "loanApplyNew/listBank", req -> BANKS);
-        Backend.handle("GET", "loanApplyNew/checkFarm2", req -> Arrays.asList(
-                row("breedId", "11", "name", "Simmental", "num", 5, "maxNumber", 5)));
+        // the pledge types of a loan and the varieties to insure: the farm's animals per breed
+        Backend.handle("GET", "loanApplyNew/checkFarm2", req -> perBreed(req, "breedId", "name", "num", "maxNumber"));
         Backend.handle("GET", "insuredV2/insuranceTypes", req -> Arrays.asList(0));
-        Backend.handle("GET", "insuredV2/getCoverableVarieties", req -> VARIETIES);
+        Backend.handle("GET", "insuredV2/getCoverableVarieties", req -> perBreed(req, "typeConfId", "typeConfName", "count"));
         Backend.handle("GET", "insuredNew/checkEntrance", req -> true);
-        // the policyholder's data of the last application, with the ID card and licence photos
+        // the policyholder's data of the account's last application (none before the first), with
+        // the ID card and licence photos
         Backend.handle("GET", "insuredNew/getInsuranceUserData", req -> {
-            String files = Backend.url() + "files/";
-            return row("linkman", "Farm Tester", "tel", "13800000001",
-                    "idcardImg", "{\"frontImg\":\"" + files + "id-front.jpg\",\"backImg\":\"" + files + "id-back.jpg\"}",
-                    "farmLicenseImg", "{\"licenceImg\":\"" + files + "licence.jpg\"}");
+            List<Map<String, Object>> applications = store().list("insuredV2", req.userId(), null);
+            if (applications.isEmpty()) {
+                return null;
+            }
+            Map<String, Object> last = applications.get(0);
+            return row("linkman", last.get("policyholder"), "tel", last.get("phoneNo"),
+                    "idcardImg", last.get("idcardImg"), "farmLicenseImg", last.get("farmLicenseImg"));
         });
 
         // --- ear-tag registration: every registered tag becomes an animal of the farm ---
@@ -233,18 +246,49 @@ public final class FarmRecordsHandlers {
             Map<String, Object> animal = first(ToolStandIn.ANIMALS, req, "labelNumber", req.param("labelNumber"));
             return animal == null ? Reply.fail(500, "No animal with this tag on the farm") : animal;
         });
+        // each animal goes on the shelf (orderStatus -1: on sale, no order yet), unless one is on sale
+        // already (beforeAddList): then none does
         Backend.handle("POST", "inSale/sell", req -> {
-            for (Object animal : (List<Object>) req.fields().get("labelList")) {   // each animal goes on the shelf
-                store().insert("inSaleShelf", req.userId(), (Map<String, Object>) animal);
-            }
             Map<String, Object> result = new LinkedHashMap<>();
             for (String list : Arrays.asList("errList", "deathList", "outList", "leaveList", "otherFarmList",
                     "otherFarmAcctList", "beforeAddList", "errorPriceList")) {
                 result.put(list, new ArrayList<>());
             }
+            List<Map<String, Object>> animals = (List<Map<String, Object>>) req.fields().get("labelList");
+            for (Map<String, Object> animal : animals) {
+                for (Map<String, Object> listing : onShelf(req)) {
+                    if (String.valueOf(listing.get("labelNumber")).equals(animal.get("labelNumber"))) {
+                        ((List<Object>) result.get("beforeAddList")).add(animal.get("labelNumber"));
+                    }
+                }
+            }
+            if (((List<?>) result.get("beforeAddList")).isEmpty()) {
+                for (Map<String, Object> animal : animals) {
+                    Map<String, Object> listing = new LinkedHashMap<>(animal);
+                    listing.put("orderStatus", -1);
+                    store().insert("inSaleShelf", req.userId(), listing);
+                }
+            }
             return result;
         });
-        Backend.handle("GET", "inSale/onShelfList", req -> Reply.page(store().list("inSaleShelf", req.userId(), null), req));
+        Backend.handle("GET", "inSale/onShelfList", req -> {
+            List<Map<String, Object>> listings = new ArrayList<>();
+            for (Map<String, Object> listing : onShelf(req)) {
+                Map<String, Object> view = new LinkedHashMap<>(listing);
+                view.put("detailsId", listing.get("id"));
+                listings.add(view);
+            }
+            return Reply.page(listings, req);
+        });
+        // a listing taken off sale (orderStatus 3) leaves the shelf
+        Backend.handle("POST", "inSale/offShelf", req -> {
+            Map<String, Object> listing = store().find("inSaleShelf", req.param("detailsId"));
+            if (listing == null || !String.valueOf(listing.get("ownerId")).equals(req.userId())) {
+                return Reply.fail(500, "No such listing");
+            }
+            listing.put("orderStatus", 3);
+            return null;
+        });
 
         // --- drug and forage demand: the suppliers' catalogues (tables animalDrug, forage), searched by name ---
         catalogue("animalDrug", "animalDrug/getAnimalDrugList", "animalDrug/getDrugList", "drug", "drugName");
@@ -315,6 +359,35 @@ public final class FarmRecordsHandlers {
                 "inTransitCount", filings(req, 0).size(), "completedCount", filings(req, 1).size()));
     }
 
+    /** The account's listings still on the shelf (not taken off: orderStatus 3), newest first. */
+    private static List<Map<String, Object>> onShelf(Req req) {
+        List<Map<String, Object>> listings = new ArrayList<>();
+        for (Map<String, Object> listing : store().list("inSaleShelf", req.userId(), null)) {
+            if (!"3".equals(String.valueOf(listing.get("orderStatus")).replace(".0", ""))) {
+                listings.add(listing);
+            }
+        }
+        return listings;
+    }
+
+    /**
+     * The animals of the asked farm (animalMark) counted per breed, each as {idKey: breedId,
+     * nameKey: breedName} with the count under every one of {@code countKeys}.
+     */
+    private static List<Map<String, Object>> perBreed(Req req, String idKey, String nameKey, String... countKeys) {
+        Map<String, Map<String, Object>> breeds = new LinkedHashMap<>();
+        for (Map<String, Object> animal : ToolStandIn.rows(req, ToolStandIn.ANIMALS, "farmId", req.param("farmId"))) {
+            if (animal.get("breedId") != null) {
+                Map<String, Object> breed = breeds.computeIfAbsent(String.valueOf(animal.get("breedId")),
+                        id -> row(idKey, id, nameKey, animal.get("breedName")));
+                for (String key : countKeys) {
+                    breed.merge(key, 1, (count, one) -> (Integer) count + 1);
+                }
+            }
+        }
+        return new ArrayList<>(breeds.values());
+    }
+
     /** The transport filings the account filed or receives, newest first; of one orderStatus unless null. */
     private static List<Map<String, Object>> filings(Req req, Integer status) {
         Object mobile = req.requireUser().get("mobile");
@@ -354,8 +427,8 @@ public final class FarmRecordsHandlers {
     }
 
     /**
-     * An insurance application as the records read it: its farm, its varieties (the ids and names
-     * joined) and head count, and its state ("type": 0 under review unless the review set another).
+     * An insurance application as the records read it: its farm, its varieties (breeds: the ids
+     * and names joined) and head count, and its state ("type": 0 under review unless the review set another).
      */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> insuranceRecord(Map<String, Object> application) {
@@ -368,9 +441,9 @@ public final class FarmRecordsHandlers {
         if (application.get("typeIdAndCountList") instanceof List) {
             for (Map<String, Object> animals : (List<Map<String, Object>>) application.get("typeIdAndCountList")) {
                 ids.add(String.valueOf(animals.get("typeInfoId")));
-                for (Map<String, Object> variety : VARIETIES) {
-                    if (variety.get("typeConfId").equals(animals.get("typeInfoId"))) {
-                        names.add(String.valueOf(variety.get("typeConfName")));
+                for (Map<String, Object> breed : BREEDS) {
+                    if (breed.get("id").equals(String.valueOf(animals.get("typeInfoId")))) {
+                        names.add(String.valueOf(breed.get("name")));
                     }
                 }
                 count += ((Number) animals.get("count")).longValue();

@@ -20,14 +20,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
 
-/** F36: insure animals of the farm, with the policyholder's data of the last application, and see the application under Mine. */
+/** F36: insure animals of the farm, see the application under Mine, and the next one starts with its policyholder's data. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // the ID card photos are real JPEGs that the app compresses
 public class InsuranceApplicationTest {
 
     @Before
@@ -46,8 +48,15 @@ public class InsuranceApplicationTest {
         Activity insure = ToolJobs.open(ToolJobs.tapManagementMenu("Insurance"));
 
         RecyclerView animals = insure.findViewById(R.id.animalRecycler);
-        ((EditText) ToolJobs.row(animals, 0).findViewById(R.id.etNumber)).setText("4");
+        assertTrue(ToolJobs.text(ToolJobs.row(animals, 0), R.id.tvMaxHint).contains("Simmental已安装生物芯片耳标 1头"));   // the farm's one cow
+        ((EditText) ToolJobs.row(animals, 0).findViewById(R.id.etNumber)).setText("1");
         tap(insure, R.id.tvSelectInsure);
+        ToolJobs.type(insure, R.id.tvContact, "Farm Tester");
+        ToolJobs.type(insure, R.id.tvMobile, "13800000001");
+        tap(insure, R.id.ivFront);
+        Photos.pickFromAlbum();
+        tap(insure, R.id.ivBack);
+        Photos.pickFromAlbum();
         tap(insure, R.id.btnSubmit);
 
         List<Map<String, Object>> rows = Backend.store().table("insuredV2");
@@ -57,14 +66,17 @@ public class InsuranceApplicationTest {
         assertEquals("Farm Tester", rows.get(0).get("policyholder"));
         Map<?, ?> animal = (Map<?, ?>) ((List<?>) rows.get(0).get("typeIdAndCountList")).get(0);
         assertEquals("11", animal.get("typeInfoId"));
-        assertEquals(4.0, ((Number) animal.get("count")).doubleValue(), 0);
+        assertEquals(1.0, ((Number) animal.get("count")).doubleValue(), 0);
 
         Activity records = SidesJobs.open(SidesJobs.tapMineMenu("Insurance records"));
         RecyclerView list = records.findViewById(R.id.mRecyclerView);
         String record = ToolJobs.allText(ToolJobs.row(list, 0));
-        assertTrue(record, record.contains("Test Farm") && record.contains("Simmental") && record.contains("4头"));
+        assertTrue(record, record.contains("Test Farm") && record.contains("Simmental") && record.contains("1头"));
         ToolJobs.tapRow(list, 0);
         String status = ToolJobs.text(ToolJobs.open(ToolJobs.nextStarted()), R.id.tvStatus);
-        assertTrue(status, status.contains("待审核") && status.contains("投保数量：4头"));
+        assertTrue(status, status.contains("待审核") && status.contains("投保数量：1头"));
+
+        Activity next = ToolJobs.open(ToolJobs.tapManagementMenu("Insurance"));
+        assertEquals("Farm Tester", ToolJobs.text(next, R.id.tvContact));
     }
 }

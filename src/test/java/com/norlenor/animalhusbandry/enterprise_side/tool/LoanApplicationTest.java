@@ -70,6 +70,7 @@ public class LoanApplicationTest {
         assertEquals("b1", application.get("bankId"));
         assertEquals("10", application.get("loanAmount"));
         assertEquals(3, ((Number) ((Map<?, ?>) ((List<?>) application.get("breedList")).get(0)).get("num")).intValue());
+        assertEquals("11", ((Map<?, ?>) ((List<?>) application.get("breedList")).get(0)).get("breedId"));   // the breed of the farm's cow
 
         FragmentActivity records = SidesJobs.open(SidesJobs.tapMineMenu("Loan records"));
         RecyclerView list = ToolJobs.page(records, LoanRecordFragment.class).getView().findViewById(R.id.mRecyclerView);

@@ -1,5 +1,6 @@
 package com.norlenor.animalhusbandry.enterprise_side.tool;
 
+import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.dialog;
 import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.idle;
 import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.listIn;
 import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.tap;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.SellOnlineFragment;
+import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.WaitingForSaleFragment;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 
@@ -31,7 +33,7 @@ import java.util.Map;
 import backend.Backend;
 import backend.tool.ToolStandIn;
 
-/** F35: list a tagged cow for sale online with its three photos. */
+/** F35: list a tagged cow for sale online with its three photos, and take it off sale again. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the photos are real JPEGs that the app compresses
 public class OnlineSaleTest {
@@ -72,5 +74,10 @@ public class OnlineSaleTest {
         assertEquals("1", listings.get(0).get("farmId"));
         assertEquals(TAG, listings.get(0).get("labelNumber"));
         assertEquals("M4", listings.get(0).get("markId"));
+
+        RecyclerView waiting = ToolJobs.page(screen, WaitingForSaleFragment.class).getView().findViewById(R.id.mRecyclerView);
+        tap(ToolJobs.row(waiting, 0), R.id.tvOffShelf);
+        tap(dialog(), R.id.tvDetermine);
+        assertEquals(3, Backend.store().table("inSaleShelf").get(0).get("orderStatus"));   // off sale
     }
 }
