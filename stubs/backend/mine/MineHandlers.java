@@ -11,6 +11,7 @@ import backend.Reply;
 import backend.Req;
 import backend.Store;
 import backend.tool.FarmRecordsHandlers;
+import backend.trading.TradingHandlers;
 
 /**
  * Stand-in for the app's backend server: the mine tab's answers that the general rule cannot give.
@@ -59,6 +60,9 @@ public final class MineHandlers {
             }
             return Backend.store().delete("commission", ids);
         });
+        // an account with intention orders still waiting for the farm cannot be cancelled
+        Backend.handle("GET", "checkOrderStatistics", req -> TradingHandlers.waitingOrders(req) == 0 ? null
+                : Reply.fail(500, "The account has orders in progress and cannot be cancelled"));
         Backend.handle("GET", "typeInfo/getConfirmation", req -> map("name", "Certificate of ownership of live animals"));
         Backend.handle("GET", "purchase/report", req -> {
             long weight = 0;

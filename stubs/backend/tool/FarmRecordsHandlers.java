@@ -124,6 +124,25 @@ public final class FarmRecordsHandlers {
             }
             return Reply.page(records, req);
         });
+        // a record edited from its details: the time, cause and photos of the registration change
+        Backend.handle("POST", "deathListForApp/updateDeath", req -> {
+            Map<String, Object> fields = req.fields();
+            Map<String, Object> death = store().update("deathAnimal", req.param("id"), row("deathTime", fields.get("deathTime"),
+                    "deathReason", fields.get("deathCode"), "pigFullBodyPictureUrl", fields.get("bodyImageUrl"),
+                    "electronicEarTagPhotoUrl", fields.get("electronicImageUrl"), "preventionEarTagPhotoUrl", fields.get("preventionImageUrl"),
+                    "harmlessPhotoUrl", fields.get("harmlessImageUrl")));
+            return death == null ? Reply.fail(500, "No such record") : null;
+        });
+        // the types of the farm's animals, for the records' filter (the first list)
+        Backend.handle("GET", "typeInfo/getTypeConfigsByFarmId", req -> {
+            Map<String, Map<String, Object>> types = new LinkedHashMap<>();
+            for (Map<String, Object> animal : ToolStandIn.rows(req, ToolStandIn.ANIMALS, "farmId", req.param("farmId"))) {
+                if (animal.get("typeConfId") != null) {
+                    types.putIfAbsent(String.valueOf(animal.get("typeConfId")), row("id", animal.get("typeConfId"), "name", animal.get("typeConfName")));
+                }
+            }
+            return Arrays.asList(new ArrayList<>(types.values()));
+        });
         Backend.handle("GET", "deathListForApp/detailById", req -> {
             Map<String, Object> death = store().find("deathAnimal", req.param("id"));
             return death == null ? Reply.fail(500, "No such record") : deathRecord(death);
@@ -143,6 +162,14 @@ public final class FarmRecordsHandlers {
                 }
             }
             return found;
+        });
+        // whether the farm has a granted loan (status 1), which the application form points out
+        Backend.handle("GET", "outApplication/checkHasInsurance", req -> {
+            boolean loan = false;
+            for (Map<String, Object> application : store().list("loanApplyNew", req.userId(), null)) {
+                loan |= granted(application) && same(req.param("farmId"), application.get("farmId"));
+            }
+            return row("check", loan);
         });
         Backend.handle("POST", "outApplication/submitApplicationV2",
                 req -> Arrays.asList((String) store().insert("outApplication", req.userId(), req.fields()).get("id")));
@@ -247,7 +274,7 @@ public final class FarmRecordsHandlers {
             return animal == null ? Reply.fail(500, "No animal with this tag on the farm") : animal;
         });
         // each animal goes on the shelf (orderStatus -1: on sale, no order yet), unless one is on sale
-        // already (beforeAddList): then none does
+        // already (beforeAddList): then none does; the farm keeps the promotional video sent
         Backend.handle("POST", "inSale/sell", req -> {
             Map<String, Object> result = new LinkedHashMap<>();
             for (String list : Arrays.asList("errList", "deathList", "outList", "leaveList", "otherFarmList",
@@ -268,8 +295,16 @@ public final class FarmRecordsHandlers {
                     listing.put("orderStatus", -1);
                     store().insert("inSaleShelf", req.userId(), listing);
                 }
+                Map<String, Object> farm = store().find("sysFarm", req.param("farmId"));
+                if (farm != null && !isEmpty(req.param("promotionalVideo"))) {
+                    farm.put("promotionalVideo", req.param("promotionalVideo"));
+                }
             }
             return result;
+        });
+        Backend.handle("GET", "inSale/getPromotionalVideo", req -> {
+            Map<String, Object> farm = store().find("sysFarm", req.param("farmId"));
+            return row("promotionalVideo", farm == null ? null : farm.get("promotionalVideo"));
         });
         Backend.handle("GET", "inSale/onShelfList", req -> {
             List<Map<String, Object>> listings = new ArrayList<>();

@@ -40,6 +40,18 @@ public final class FarmSetupHandlers {
         Backend.handle("POST", "staff/save", FarmSetupHandlers::editStaff);
         Backend.handle("POST", "staff/edit", FarmSetupHandlers::editStaff);
         Backend.handle("GET", "staff/employeeList", req -> store().list("staff", req.userId(), null));
+        // the employees for the account's cancellation (one takes the account over), and those found by name or phone
+        Backend.handle("GET", "employeeList", req -> store().list("staff", req.userId(), null));
+        Backend.handle("GET", "staff/listByKeyword", req -> {
+            String keyword = String.valueOf(req.param("keyword"));
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> staff : store().list("staff", req.userId(), null)) {
+                if (String.valueOf(staff.get("name")).contains(keyword) || String.valueOf(staff.get("mobile")).contains(keyword)) {
+                    found.add(staff);
+                }
+            }
+            return found;
+        });
         Backend.handle("GET", "staff/getInfo", FarmSetupHandlers::staffDetails);
         Backend.handle("GET", "staff/delete", req -> store().delete("staff", Arrays.asList(req.param("userId"))));
         // devices and cameras
@@ -50,6 +62,13 @@ public final class FarmSetupHandlers {
         Backend.handle("POST", "deviceManage/editDeviceInfo", req -> editDevice(req, "deviceManage"));
         Backend.handle("POST", "camera/editCameraInfo", req -> editDevice(req, "camera"));
         Backend.handle("GET", "deviceManage/getLocationType", req -> PURPOSES);
+        // a base station's barn (its serial number sent as "id"), a camera's barn and a camera's place
+        Backend.handle("GET", "deviceManage/modifyHouse", req -> byCode(req, "deviceManage", req.param("id"),
+                ToolStandIn.map("houseId", req.param("houseId"))));
+        Backend.handle("POST", "camera/updateCameraHouse", req -> byCode(req, "camera", req.param("deviceCode"),
+                ToolStandIn.map("houseId", req.param("houseId"))));
+        Backend.handle("POST", "camera/updateCameraAddress", req -> byCode(req, "camera", req.param("deviceCode"),
+                ToolStandIn.map("address", req.param("address"))));
         Backend.handle("POST", "deviceManage/relocatingInfo", req -> {
             for (Map<String, Object> device : devices(req, "deviceManage")) {
                 if (String.valueOf(device.get("deviceId")).equals(req.param("deviceId"))) {
@@ -201,10 +220,15 @@ public final class FarmSetupHandlers {
 
     /** The edit form sends the (locked) serial number and no id: the device with that serial changes. */
     private static Object editDevice(Req req, String table) {
+        Map<String, Object> fields = req.fields();
+        fields.remove("deviceId");
+        return byCode(req, table, req.param("deviceCode"), fields);
+    }
+
+    /** The account's device of {@code table} with this serial number (deviceCode) takes {@code fields}. */
+    private static Object byCode(Req req, String table, String deviceCode, Map<String, Object> fields) {
         for (Map<String, Object> device : store().list(table, req.userId(), null)) {
-            if (String.valueOf(device.get("deviceCode")).equals(req.param("deviceCode"))) {
-                Map<String, Object> fields = req.fields();
-                fields.remove("deviceId");
+            if (String.valueOf(device.get("deviceCode")).equals(deviceCode)) {
                 return store().update(table, String.valueOf(device.get("id")), fields);
             }
         }

@@ -38,7 +38,7 @@ public final class ToolStandIn {
         Backend.handle("GET", "breeding/getNumber", ToolStandIn::byLabel);
         Backend.handle("GET", "file/queryRealTimeData", req -> rows(req, "labelReport", "markId", req.param("markId")));
         Backend.handle("GET", "laserDevice/list", req -> store().list("laserDevice", req.userId(), null));
-        Backend.handle("POST", "animalMark/updateWeightInfo", req -> store().insert("purchaseEntry", req.userId(), req.fields()));
+        Backend.handle("POST", "animalMark/updateWeightInfo", ToolStandIn::purchase);
         // oestrus and pregnancy checks (the animal of a pregnancy check and its registration: backend.home.HomeHandlers)
         Backend.handle("GET", "oestrus/getPhenomenon", req -> Arrays.asList("Mounting", "Restless"));
         Backend.handle("GET", "oestrus/getInfoByLabelNumber", req -> AnimalRecordsHandlers.byTag(req, "oestrus", "list"));
@@ -95,6 +95,22 @@ public final class ToolStandIn {
             }
         }
         return result;
+    }
+
+    /**
+     * A procurement entry: the purchase (table "purchase", which the purchase reports read) with the
+     * tag, weight, breed and type of the device's last reading of the animal.
+     */
+    private static Object purchase(Req req) {
+        Map<String, Object> purchase = req.fields();
+        for (Map<String, Object> reading : store().list(LaserDevice.READINGS, null, null)) {
+            if (String.valueOf(reading.get("markId")).equals(req.param("markId"))) {
+                purchase.putAll(map("labelNumber", reading.get("labelNumber"), "weight", reading.get("weight"),
+                        "breedName", reading.get("breedName"), "typeName", reading.get("typeConfName")));
+                break;
+            }
+        }
+        return store().insert("purchase", req.userId(), purchase);
     }
 
     /** A body that is a list of registrations: each becomes a row. */

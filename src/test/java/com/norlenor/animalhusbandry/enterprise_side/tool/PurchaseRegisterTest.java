@@ -80,10 +80,11 @@ public class PurchaseRegisterTest {
         ToolJobs.type(entry, R.id.editMoney, "8800.50");
         ToolJobs.tap(entry, R.id.submitbtn);
 
-        List<Map<String, Object>> purchases = Backend.store().table("purchaseEntry");
+        List<Map<String, Object>> purchases = Backend.store().table("purchase");
         assertEquals(ToolJobs.lastToast(), 1, purchases.size());
         assertEquals("M1", purchases.get(0).get("markId"));
         assertEquals("Zhang", purchases.get(0).get("purchaser"));
+        assertEquals("412000", purchases.get(0).get("weight"));   // the device's reading, in grams
         assertEquals(880050, ((Number) purchases.get(0).get("purchaseTotalPrice")).intValue());
         assertEquals("", ToolJobs.text(entry, R.id.eartag1));
     }
