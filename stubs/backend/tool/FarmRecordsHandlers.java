@@ -173,6 +173,10 @@ public final class FarmRecordsHandlers {
         });
         Backend.handle("POST", "outApplication/submitApplicationV2",
                 req -> Arrays.asList((String) store().insert("outApplication", req.userId(), req.fields()).get("id")));
+        // the applications under way (0 and 1 in review, 6 passed, 7 and 8 refused, 10 revoked, 12
+        // cancelled), and the other ones: the out-column records
+        Backend.handle("GET", "outApplication/getApplicationUnAll", req -> Reply.page(applications(req, true), req));
+        Backend.handle("GET", "outApplication/getApplicationOther", req -> Reply.page(applications(req, false), req));
         // withdrawing an application under review: status 10 (revoked)
         Backend.handle("GET", "outApplication/revokeSubmitOut", req -> {
             Map<String, Object> application = store().find("outApplication", req.param("id"));
@@ -392,6 +396,19 @@ public final class FarmRecordsHandlers {
         Backend.handle("GET", "transportRegulatory/getRegulatoryStatistics", req -> row(
                 "mainOrderCount", TradingHandlers.waitingOrders(req),
                 "inTransitCount", filings(req, 0).size(), "completedCount", filings(req, 1).size()));
+    }
+
+    /** The account's out-column applications under way (no status yet counts as 0), or the other ones. */
+    private static List<Map<String, Object>> applications(Req req, boolean underWay) {
+        List<String> states = Arrays.asList("0", "1", "6", "7", "8", "10", "12");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> application : store().list("outApplication", req.userId(), null)) {
+            Object status = application.get("status") == null ? "0" : application.get("status");
+            if (states.contains(String.valueOf(status).replace(".0", "")) == underWay) {
+                found.add(application);
+            }
+        }
+        return found;
     }
 
     /** The account's listings still on the shelf (not taken off: orderStatus 3), newest first. */
