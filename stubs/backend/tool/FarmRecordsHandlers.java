@@ -27,8 +27,6 @@ public final class FarmRecordsHandlers {
     public static final List<Map<String, Object>> BREEDS = Arrays.asList(row("id", "11", "name", "Simmental"));
     public static final List<Map<String, Object>> STAGES = Arrays.asList(row("id", "21", "name", "Calf", "code", "1", "destinationName", "Calf"));
     private static final List<Map<String, Object>> BANKS = Arrays.asList(row("id", "b1", "bankName", "Farm Bank"));
-    private static final List<Map<String, Object>> VARIETIES = Arrays.asList(
-            row("typeConfId", "11", "typeConfName", "Simmental", "count", 10));
     private static final List<Map<String, Object>> DEATH_REASONS = Arrays.asList(
             row("deathCode", 1, "reason", "Disease"), row("deathCode", 2, "reason", "Accident"));
 
@@ -61,24 +59,39 @@ public final class FarmRecordsHandlers {
     public static void register() {
         // --- reference data ---
         Backend.handle("GET", "deathAnimal/getDeathReasonList", req -> DEATH_REASONS);
-        Backend.handle("GET", "sysFarm/getAnimalTypes", req -> Arrays.asList("1"));
+        // the animal types (typeIds) the account's farms keep
+        Backend.handle("GET", "sysFarm/getAnimalTypes", req -> {
+            List<String> types = new ArrayList<>();
+            for (Map<String, Object> farm : store().list("sysFarm", req.userId(), null)) {
+                for (String type : String.valueOf(farm.get("typeIds")).split(",")) {
+                    if (!type.isEmpty() && !"null".equals(type) && !types.contains(type)) {
+                        types.add(type);
+                    }
+                }
+            }
+            return types;
+        });
         Backend.handle("GET", "typeInfo/getBreedsById", req -> BREEDS);
         Backend.handle("GET", "typeInfo/getStagesById", req -> STAGES);
         Backend.handle("GET", "typeInfo/getColour", req -> Arrays.asList(row("id", "31", "name", "Red")));
         Backend.handle("GET", "destinationType/value", req -> Arrays.asList(
                 row("id", "1", "code", "1", "destinationName", "Slaughterhouse")));
         Backend.handle("GET", "loanApplyNew/listBank", req -> BANKS);
-        Backend.handle("GET", "loanApplyNew/checkFarm2", req -> Arrays.asList(
-                row("breedId", "11", "name", "Simmental", "num", 5, "maxNumber", 5)));
+        // the pledge types of a loan and the varieties to insure: the farm's animals per breed
+        Backend.handle("GET", "loanApplyNew/checkFarm2", req -> perBreed(req, "breedId", "name", "num", "maxNumber"));
         Backend.handle("GET", "insuredV2/insuranceTypes", req -> Arrays.asList(0));
-        Backend.handle("GET", "insuredV2/getCoverableVarieties", req -> VARIETIES);
+        Backend.handle("GET", "insuredV2/getCoverableVarieties", req -> perBreed(req, "typeConfId", "typeConfName", "count"));
         Backend.handle("GET", "insuredNew/checkEntrance", req -> true);
-        // the policyholder's data of the last application, with the ID card and licence photos
+        // the policyholder's data of the account's last application (none before the first), with
+        // the ID card and licence photos
         Backend.handle("GET", "insuredNew/getInsuranceUserData", req -> {
-            String files = Backend.url() + "files/";
-            return row("linkman", "Farm Tester", "tel", "13800000001",
-                    "idcardImg", "{\"frontImg\":\"" + files + "id-front.jpg\",\"backImg\":\"" + files + "id-back.jpg\"}",
-                    "farmLicenseImg", "{\"licenceImg\":\"" + files + "licence.jpg\"}");
+            List<Map<String, Object>> applications = store().list("insuredV2", req.userId(), null);
+            if (applications.isEmpty()) {
+                return null;
+            }
+            Map<String, Object> last = applications.get(0);
+            return row("linkman", last.get("policyholder"), "tel", last.get("phoneNo"),
+                    "idcardImg", last.get("idcardImg"), "farmLicenseImg", last.get("farmLicenseImg"));
         });
 
         // --- ear-tag registration: every registered tag becomes an animal of the farm ---
@@ -111,6 +124,25 @@ public final class FarmRecordsHandlers {
             }
             return Reply.page(records, req);
         });
+        // a record edited from its details: the time, cause and photos of the registration change
+        Backend.handle("POST", "deathListForApp/updateDeath", req -> {
+            Map<String, Object> fields = req.fields();
+            Map<String, Object> death = store().update("deathAnimal", req.param("id"), row("deathTime", fields.get("deathTime"),
+                    "deathReason", fields.get("deathCode"), "pigFullBodyPictureUrl", fields.get("bodyImageUrl"),
+                    "electronicEarTagPhotoUrl", fields.get("electronicImageUrl"), "preventionEarTagPhotoUrl", fields.get("preventionImageUrl"),
+                    "harmlessPhotoUrl", fields.get("harmlessImageUrl")));
+            return death == null ? Reply.fail(500, "No such record") : null;
+        });
+        // the types of the farm's animals, for the records' filter (the first list)
+        Backend.handle("GET", "typeInfo/getTypeConfigsByFarmId", req -> {
+            Map<String, Map<String, Object>> types = new LinkedHashMap<>();
+            for (Map<String, Object> animal : ToolStandIn.rows(req, ToolStandIn.ANIMALS, "farmId", req.param("farmId"))) {
+                if (animal.get("typeConfId") != null) {
+                    types.putIfAbsent(String.valueOf(animal.get("typeConfId")), row("id", animal.get("typeConfId"), "name", animal.get("typeConfName")));
+                }
+            }
+            return Arrays.asList(new ArrayList<>(types.values()));
+        });
         Backend.handle("GET", "deathListForApp/detailById", req -> {
             Map<String, Object> death = store().find("deathAnimal", req.param("id"));
             return death == null ? Reply.fail(500, "No such record") : deathRecord(death);
@@ -131,8 +163,20 @@ public final class FarmRecordsHandlers {
             }
             return found;
         });
+        // whether the farm has a granted loan (status 1), which the application form points out
+        Backend.handle("GET", "outApplication/checkHasInsurance", req -> {
+            boolean loan = false;
+            for (Map<String, Object> application : store().list("loanApplyNew", req.userId(), null)) {
+                loan |= granted(application) && same(req.param("farmId"), application.get("farmId"));
+            }
+            return row("check", loan);
+        });
         Backend.handle("POST", "outApplication/submitApplicationV2",
                 req -> Arrays.asList((String) store().insert("outApplication", req.userId(), req.fields()).get("id")));
+        // the applications under way (0 and 1 in review, 6 passed, 7 and 8 refused, 10 revoked, 12
+        // cancelled), and the other ones: the out-column records
+        Backend.handle("GET", "outApplication/getApplicationUnAll", req -> Reply.page(applications(req, true), req));
+        Backend.handle("GET", "outApplication/getApplicationOther", req -> Reply.page(applications(req, false), req));
         // withdrawing an application under review: status 10 (revoked)
         Backend.handle("GET", "outApplication/revokeSubmitOut", req -> {
             Map<String, Object> application = store().find("outApplication", req.param("id"));
@@ -234,18 +278,57 @@ public final class FarmRecordsHandlers {
             Map<String, Object> animal = first(ToolStandIn.ANIMALS, req, "labelNumber", req.param("labelNumber"));
             return animal == null ? Reply.fail(500, "No animal with this tag on the farm") : animal;
         });
+        // each animal goes on the shelf (orderStatus -1: on sale, no order yet), unless one is on sale
+        // already (beforeAddList): then none does; the farm keeps the promotional video sent
         Backend.handle("POST", "inSale/sell", req -> {
-            for (Object animal : (List<Object>) req.fields().get("labelList")) {   // each animal goes on the shelf
-                store().insert("inSaleShelf", req.userId(), (Map<String, Object>) animal);
-            }
             Map<String, Object> result = new LinkedHashMap<>();
             for (String list : Arrays.asList("errList", "deathList", "outList", "leaveList", "otherFarmList",
                     "otherFarmAcctList", "beforeAddList", "errorPriceList")) {
                 result.put(list, new ArrayList<>());
             }
+            List<Map<String, Object>> animals = (List<Map<String, Object>>) req.fields().get("labelList");
+            for (Map<String, Object> animal : animals) {
+                for (Map<String, Object> listing : onShelf(req)) {
+                    if (String.valueOf(listing.get("labelNumber")).equals(animal.get("labelNumber"))) {
+                        ((List<Object>) result.get("beforeAddList")).add(animal.get("labelNumber"));
+                    }
+                }
+            }
+            if (((List<?>) result.get("beforeAddList")).isEmpty()) {
+                for (Map<String, Object> animal : animals) {
+                    Map<String, Object> listing = new LinkedHashMap<>(animal);
+                    listing.put("orderStatus", -1);
+                    store().insert("inSaleShelf", req.userId(), listing);
+                }
+                Map<String, Object> farm = store().find("sysFarm", req.param("farmId"));
+                if (farm != null && !isEmpty(req.param("promotionalVideo"))) {
+                    farm.put("promotionalVideo", req.param("promotionalVideo"));
+                }
+            }
             return result;
         });
-        Backend.handle("GET", "inSale/onShelfList", req -> Reply.page(store().list("inSaleShelf", req.userId(), null), req));
+        Backend.handle("GET", "inSale/getPromotionalVideo", req -> {
+            Map<String, Object> farm = store().find("sysFarm", req.param("farmId"));
+            return row("promotionalVideo", farm == null ? null : farm.get("promotionalVideo"));
+        });
+        Backend.handle("GET", "inSale/onShelfList", req -> {
+            List<Map<String, Object>> listings = new ArrayList<>();
+            for (Map<String, Object> listing : onShelf(req)) {
+                Map<String, Object> view = new LinkedHashMap<>(listing);
+                view.put("detailsId", listing.get("id"));
+                listings.add(view);
+            }
+            return Reply.page(listings, req);
+        });
+        // a listing taken off sale (orderStatus 3) leaves the shelf
+        Backend.handle("POST", "inSale/offShelf", req -> {
+            Map<String, Object> listing = store().find("inSaleShelf", req.param("detailsId"));
+            if (listing == null || !String.valueOf(listing.get("ownerId")).equals(req.userId())) {
+                return Reply.fail(500, "No such listing");
+            }
+            listing.put("orderStatus", 3);
+            return null;
+        });
 
         // --- drug and forage demand: the suppliers' catalogues (tables animalDrug, forage), searched by name ---
         catalogue("animalDrug", "animalDrug/getAnimalDrugList", "animalDrug/getDrugList", "drug", "drugName");
@@ -316,6 +399,48 @@ public final class FarmRecordsHandlers {
                 "inTransitCount", filings(req, 0).size(), "completedCount", filings(req, 1).size()));
     }
 
+    /** The account's out-column applications under way (no status yet counts as 0), or the other ones. */
+    private static List<Map<String, Object>> applications(Req req, boolean underWay) {
+        List<String> states = Arrays.asList("0", "1", "6", "7", "8", "10", "12");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> application : store().list("outApplication", req.userId(), null)) {
+            Object status = application.get("status") == null ? "0" : application.get("status");
+            if (states.contains(String.valueOf(status).replace(".0", "")) == underWay) {
+                found.add(application);
+            }
+        }
+        return found;
+    }
+
+    /** The account's listings still on the shelf (not taken off: orderStatus 3), newest first. */
+    private static List<Map<String, Object>> onShelf(Req req) {
+        List<Map<String, Object>> listings = new ArrayList<>();
+        for (Map<String, Object> listing : store().list("inSaleShelf", req.userId(), null)) {
+            if (!"3".equals(String.valueOf(listing.get("orderStatus")).replace(".0", ""))) {
+                listings.add(listing);
+            }
+        }
+        return listings;
+    }
+
+    /**
+     * The animals of the asked farm (animalMark) counted per breed, each as {idKey: breedId,
+     * nameKey: breedName} with the count under every one of {@code countKeys}.
+     */
+    private static List<Map<String, Object>> perBreed(Req req, String idKey, String nameKey, String... countKeys) {
+        Map<String, Map<String, Object>> breeds = new LinkedHashMap<>();
+        for (Map<String, Object> animal : ToolStandIn.rows(req, ToolStandIn.ANIMALS, "farmId", req.param("farmId"))) {
+            if (animal.get("breedId") != null) {
+                Map<String, Object> breed = breeds.computeIfAbsent(String.valueOf(animal.get("breedId")),
+                        id -> row(idKey, id, nameKey, animal.get("breedName")));
+                for (String key : countKeys) {
+                    breed.merge(key, 1, (count, one) -> (Integer) count + 1);
+                }
+            }
+        }
+        return new ArrayList<>(breeds.values());
+    }
+
     /** The transport filings the account filed or receives, newest first; of one orderStatus unless null. */
     private static List<Map<String, Object>> filings(Req req, Integer status) {
         Object mobile = req.requireUser().get("mobile");
@@ -355,8 +480,9 @@ public final class FarmRecordsHandlers {
     }
 
     /**
-     * An insurance application as the records read it: its farm, its varieties (the ids and names
-     * joined) and head count, and its state ("type": 0 under review, then as the insurer's review or the revocation set it).
+     * An insurance application as the records read it: its farm, its varieties (breeds: the ids
+     * and names joined) and head count, and its state ("type": 0 under review, then as the
+     * insurer's review or the revocation set it).
      */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> insuranceRecord(Map<String, Object> application) {
@@ -369,9 +495,9 @@ public final class FarmRecordsHandlers {
         if (application.get("typeIdAndCountList") instanceof List) {
             for (Map<String, Object> animals : (List<Map<String, Object>>) application.get("typeIdAndCountList")) {
                 ids.add(String.valueOf(animals.get("typeInfoId")));
-                for (Map<String, Object> variety : VARIETIES) {
-                    if (variety.get("typeConfId").equals(animals.get("typeInfoId"))) {
-                        names.add(String.valueOf(variety.get("typeConfName")));
+                for (Map<String, Object> breed : BREEDS) {
+                    if (breed.get("id").equals(String.valueOf(animals.get("typeInfoId")))) {
+                        names.add(String.valueOf(breed.get("name")));
                     }
                 }
                 count += ((Number) animals.get("count")).longValue();
