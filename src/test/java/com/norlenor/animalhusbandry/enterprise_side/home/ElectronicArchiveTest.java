@@ -45,7 +45,7 @@ public class ElectronicArchiveTest {
         Activity archive = FarmScreens.open(FarmScreens.nextStarted());
         assertTrue(archive instanceof ElectronicFileListActivity);
 
-        assertTrue(allText(archive.findViewById(R.id.mRecyclerView)).contains("860010001"));
+        assertTrue(allText(archive.findViewById(R.id.mRecyclerView)).contains("156000000000001"));
         RecyclerView species = archive.findViewById(R.id.mAnimalSpeciesRecycler);
         assertTrue(allText(FarmScreens.row(species, 0)).contains("(1)"));
 
@@ -59,6 +59,6 @@ public class ElectronicArchiveTest {
         FarmScreens.tap(cows);
         FarmScreens.layout(archive);
 
-        assertTrue(allText(archive.findViewById(R.id.mRecyclerView)).contains("860010001"));
+        assertTrue(allText(archive.findViewById(R.id.mRecyclerView)).contains("156000000000001"));
     }
 }

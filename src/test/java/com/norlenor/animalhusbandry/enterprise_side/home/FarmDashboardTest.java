@@ -29,9 +29,9 @@ public class FarmDashboardTest {
     @Before
     public void setUp() {
         FarmScreens.farmLoggedIn();
-        seed("todo", "todoType", "hybridization", "labelNumber", "860010001");
-        seed("todo", "todoType", "hybridization", "labelNumber", "860010001");
-        seed("todo", "todoType", "pregnancy", "labelNumber", "860010001");
+        seed("todo", "todoType", "hybridization", "labelNumber", "156000000000001");
+        seed("todo", "todoType", "hybridization", "labelNumber", "156000000000001");
+        seed("todo", "todoType", "pregnancy", "labelNumber", "156000000000001");
         // the insurer underwrote a policy-based policy for the cow, the bank lent 80,000 yuan on it
         seed("insuredV2", "farmId", "1", "confId", "0", "insuredNum", "1", "status", 1);
         seed("loanApplyNew", "farmId", "1", "loanAmount", "10", "status", 2, "auditedAmount", 8,

@@ -82,9 +82,9 @@ public class BreedBatchTest {
 
         List<Map<String, Object>> rows = Backend.store().table("breedingHistory");
         assertEquals(ToolJobs.lastToast(), 1, rows.size());
-        assertEquals("860010001", rows.get(0).get("labelNumber"));
+        assertEquals("156000000000001", rows.get(0).get("labelNumber"));
         ImmuneBatchRegisterTest.pickCow(page, R.id.mEditBreedLabelNumber);
         String shown = ToolJobs.allText(ToolJobs.row(cows, 0));
-        assertTrue(shown, shown.contains("860010001") && shown.contains("FS-2026-01"));
+        assertTrue(shown, shown.contains("156000000000001") && shown.contains("FS-2026-01"));
     }
 }

@@ -31,7 +31,7 @@ public class CattleTransitionsTest {
     public void setUp() throws Exception {
         ToolJobs.farmLoggedIn();
         String owner = (String) Backend.store().account(TestBackend.FARM).get("id");
-        Backend.store().insert("transfer", owner, ToolStandIn.map("farmId", "1", "markId", "M1", "labelNumber", "860010001",
+        Backend.store().insert("transfer", owner, ToolStandIn.map("farmId", "1", "markId", "M1", "labelNumber", "156000000000001",
                 "farmName", "Test Farm", "houseName", "Barn A", "columnName", "Pen 1"));
     }
 
@@ -60,7 +60,7 @@ public class CattleTransitionsTest {
         ToolJobs.tapRow(list, 0, R.id.clTransferQuantityLayout);
         Activity cows = ToolJobs.open(ToolJobs.nextStarted());
         shown = ToolJobs.allText(ToolJobs.row((RecyclerView) cows.findViewById(R.id.mTransferRecycler), 0));
-        assertTrue(shown, shown.contains("860010001"));
+        assertTrue(shown, shown.contains("156000000000001"));
         assertEquals("Barn A", Backend.store().table("transfer/record").get(0).get("houseName"));
         assertEquals("Pen 9", Backend.store().table("transfer/record").get(0).get("columnName"));
     }

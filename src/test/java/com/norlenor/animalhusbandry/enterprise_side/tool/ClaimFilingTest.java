@@ -61,7 +61,7 @@ public class ClaimFilingTest {
         tap(notice, R.id.tvApplyImmediately);
 
         Activity animals = ToolJobs.open(ToolJobs.nextStarted());
-        ToolJobs.type(animals, R.id.etEditLabel, "860010001");
+        ToolJobs.type(animals, R.id.etEditLabel, "156000000000001");
         tap(animals, R.id.tvSearchLabel);
         for (int photo = 0; photo < 4; photo++) {
             View row = ToolJobs.row(animals.findViewById(R.id.mRecyclerView), 0);

@@ -70,7 +70,7 @@ public class ColumnTransferTest {
         List<Map<String, Object>> rows = Backend.store().table("animalTransfer");
         assertEquals(1, rows.size());
         Map<?, ?> cow = (Map<?, ?>) ((List<?>) rows.get(0).get("animalTransferList")).get(0);
-        assertEquals("860010001", cow.get("labelNumber"));
+        assertEquals("156000000000001", cow.get("labelNumber"));
         assertEquals("Pen 1", cow.get("newColumnName"));
     }
 
@@ -85,7 +85,7 @@ public class ColumnTransferTest {
         tap(page, R.id.tvRollOutColumn);
         ToolJobs.confirmWheel();
         String listed = ToolJobs.allText(ToolJobs.row((RecyclerView) page.findViewById(R.id.mZCRecyclerView), 0));
-        assertTrue(listed, listed.contains("860010001"));
+        assertTrue(listed, listed.contains("156000000000001"));
         tap(page, R.id.tvNextStep);
         tap(page, R.id.tvZRBreedName);
         ToolJobs.confirmWheel();

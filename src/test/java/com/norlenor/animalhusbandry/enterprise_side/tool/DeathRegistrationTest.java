@@ -50,7 +50,7 @@ public class DeathRegistrationTest {
         assertTrue(death instanceof DeathActivity);
 
         EditText label = death.findViewById(R.id.etEditLabel);
-        label.setText("860010001");
+        label.setText("156000000000001");
         label.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
         type(death.getWindow().getDecorView(), R.id.tvDealSelectTime, "2024-05-01 08:00:00");
@@ -65,7 +65,7 @@ public class DeathRegistrationTest {
         Activity records = ToolJobs.open(ToolJobs.nextStarted());
         RecyclerView list = records.findViewById(R.id.mRecyclerView);
         String record = ToolJobs.allText(ToolJobs.row(list, 0));
-        assertTrue(record, record.contains("860010001") && record.contains("Simmental") && record.contains("Test FarmBarn A"));
+        assertTrue(record, record.contains("156000000000001") && record.contains("Simmental") && record.contains("Test FarmBarn A"));
         ToolJobs.tapRow(list, 0, R.id.clRegistrationDetails);
         String details = ToolJobs.allText(ToolJobs.open(ToolJobs.nextStarted()).getWindow().getDecorView());
         assertTrue(details, details.contains("2024-05-01 08:00:00") && details.contains("Disease") && details.contains("found in pen"));

@@ -29,7 +29,7 @@ public class HandlingMattersTest {
     public void setUp() throws Exception {
         ToolJobs.farmLoggedIn();
         String owner = (String) Backend.store().account(TestBackend.FARM).get("id");
-        Backend.store().insert("deal", owner, ToolStandIn.map("id", "T1", "markId", "M1", "labelNumber", "860010001",
+        Backend.store().insert("deal", owner, ToolStandIn.map("id", "T1", "markId", "M1", "labelNumber", "156000000000001",
                 "farmId", "1", "time", "2026-01-02", "logType", 1));
     }
 
@@ -42,14 +42,14 @@ public class HandlingMattersTest {
     public void pendingImmunisationOpensItsRecordPage() throws Exception {
         Activity matters = ToolJobs.open(ToolJobs.tapManagementMenu("Handling records"));
         RecyclerView list = matters.findViewById(R.id.mRecyclerView);
-        assertTrue(ToolJobs.allText(ToolJobs.row(list, 0)).contains("860010001"));
+        assertTrue(ToolJobs.allText(ToolJobs.row(list, 0)).contains("156000000000001"));
 
         ToolJobs.tap(ToolJobs.row(list, 0), R.id.clLabelTypeLayout);
 
         Intent page = ToolJobs.nextStarted();
         assertEquals(X5WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("Immunity317", page.getStringExtra("URL_ROUTING"));
-        assertEquals("&id=T1&markId=M1&labelNumber=860010001&isConfirmModification=1&checkNumber=1",
+        assertEquals("&id=T1&markId=M1&labelNumber=156000000000001&isConfirmModification=1&checkNumber=1",
                 page.getStringExtra("URL_ROUTING_SUFFIX"));
     }
 }

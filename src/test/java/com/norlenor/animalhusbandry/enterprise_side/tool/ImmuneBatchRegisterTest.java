@@ -85,13 +85,13 @@ public class ImmuneBatchRegisterTest {
 
         List<Map<String, Object>> rows = Backend.store().table("immunityHistory");
         assertEquals(ToolJobs.lastToast(), 1, rows.size());
-        assertEquals("860010001", rows.get(0).get("labelNumber"));
+        assertEquals("156000000000001", rows.get(0).get("labelNumber"));
         pickCow(page, R.id.mEditImmuneLabelNumber);
         String shown = ToolJobs.allText(ToolJobs.row(cows, 0));
-        assertTrue(shown, shown.contains("860010001") && shown.contains("FMD vaccine"));
+        assertTrue(shown, shown.contains("156000000000001") && shown.contains("FMD vaccine"));
     }
 
-    /** Types the start of cow 860010001's tag in the field and picks the cow from the tags offered. */
+    /** Types the start of cow 156000000000001's tag in the field and picks the cow from the tags offered. */
     static void pickCow(View page, int field) {
         ToolJobs.type(page, field, "8600100");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));

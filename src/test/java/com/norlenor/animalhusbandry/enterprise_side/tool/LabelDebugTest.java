@@ -43,7 +43,7 @@ public class LabelDebugTest {
         Activity debug = ToolJobs.open(ToolJobs.tapManagementMenu("Tag debugging"));
 
         // what the scanner screen posts when it has read the tag's code
-        EventBus.getDefault().post(new MessageEvent<>(2004, "860010001"));
+        EventBus.getDefault().post(new MessageEvent<>(2004, "156000000000001"));
         ToolJobs.idle();
 
         assertEquals(View.VISIBLE, debug.findViewById(R.id.clLabelInfoLayout).getVisibility());

@@ -53,7 +53,7 @@ public class MeatYieldAnalysisTest {
         RecyclerView animals = form.findViewById(R.id.mMeatRecycler);
         for (int field : new int[]{R.id.editLabelNumber, R.id.editAnimalWeight}) {
             ToolJobs.row(animals, 0).findViewById(field).requestFocus();   // the row keeps what is typed in its focused field
-            ToolJobs.type(ToolJobs.row(animals, 0), field, field == R.id.editLabelNumber ? "860010001" : "500");
+            ToolJobs.type(ToolJobs.row(animals, 0), field, field == R.id.editLabelNumber ? "156000000000001" : "500");
         }
         for (int photo = 0; photo < 3; photo++) {   // left, right and rear
             ToolJobs.tapRow((RecyclerView) ToolJobs.row(animals, 0).findViewById(R.id.animalPhotoRecycler), photo);
@@ -71,7 +71,7 @@ public class MeatYieldAnalysisTest {
         RecyclerView list = ToolJobs.page(meat, MeatYieldAnalysisListFragment.class).getView().findViewById(R.id.mRecyclerView);
         // the "please fill in" link of the net meat line
         TextView info = ToolJobs.row(list, 0).findViewById(R.id.mTvAnimalInfo);
-        assertTrue(info.getText().toString(), info.getText().toString().contains("860010001"));
+        assertTrue(info.getText().toString(), info.getText().toString().contains("156000000000001"));
         ((Spanned) info.getText()).getSpans(0, info.length(), ClickableSpan.class)[0].onClick(info);
         ToolJobs.idle();
         View input = ToolJobs.dialogOrPopup();

@@ -28,9 +28,9 @@ public class MilkYieldListTest {
         ToolJobs.farmLoggedIn();
         String owner = (String) Backend.store().account(TestBackend.FARM).get("id");
         Backend.store().insert("milkYield", owner, ToolStandIn.map("farmId", "1", "farmName", "Test Farm",
-                "houseName", "Barn A", "columnName", "Pen 1", "labelNumber", "860010001", "weight", 21500));
+                "houseName", "Barn A", "columnName", "Pen 1", "labelNumber", "156000000000001", "weight", 21500));
         Backend.store().insert("milkYield", owner, ToolStandIn.map("farmId", "1", "farmName", "Test Farm",
-                "houseName", "Barn A", "columnName", "Pen 1", "labelNumber", "860010002", "weight", 18000));
+                "houseName", "Barn A", "columnName", "Pen 1", "labelNumber", "156000000000002", "weight", 18000));
     }
 
     @After
@@ -45,7 +45,7 @@ public class MilkYieldListTest {
         RecyclerView list = milk.findViewById(R.id.mRecyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
         String first = ToolJobs.allText(ToolJobs.row(list, 0));
-        assertTrue(first, first.contains("860010002"));
+        assertTrue(first, first.contains("156000000000002"));
         assertTrue(first, first.contains("18.0"));
     }
 }

@@ -43,7 +43,7 @@ public class OestrusRegistrationTest {
     @Test
     public void scannedCowIsRegisteredInOestrusOnThePickedDate() throws Exception {
         Activity oestrus = ToolJobs.open(ToolJobs.tapManagementMenu("Oestrus"));
-        EventBus.getDefault().post(new MessageEvent<>(2021, "860010001"));
+        EventBus.getDefault().post(new MessageEvent<>(2021, "156000000000001"));
         ToolJobs.idle();
 
         RecyclerView cows = oestrus.findViewById(R.id.mOestrusListRecycler);
@@ -53,7 +53,7 @@ public class OestrusRegistrationTest {
 
         List<Map<String, Object>> rows = Backend.store().table("oestrus");
         assertEquals(ToolJobs.lastToast(), 1, rows.size());
-        assertEquals("860010001", rows.get(0).get("labelNumber"));
+        assertEquals("156000000000001", rows.get(0).get("labelNumber"));
         SimpleDateFormat today = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         today.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));   // the app's date pickers count days in China time
         assertEquals(TimeUtils.getNowString(today), rows.get(0).get("oestrusDate"));

@@ -31,21 +31,18 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
-import backend.tool.ToolStandIn;
 
 /** F35: list a tagged cow for sale online with its three photos, and take it off sale again. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the photos are real JPEGs that the app compresses
 public class OnlineSaleTest {
 
-    private static final String TAG = "156000000000004";
+    private static final String TAG = "156000000000001";   // the seed farm's cow
 
     @Before
     public void setUp() throws Exception {
         ToolJobs.farmLoggedIn();
         RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
-        Backend.store().insert("animalMark", null, ToolStandIn.map("markId", "M4", "labelNumber", TAG, "farmId", "1",
-                "typeConfName", "Cow", "breedName", "Simmental", "ageDays", 400));
     }
 
     @After
@@ -73,7 +70,7 @@ public class OnlineSaleTest {
         assertEquals(1, listings.size());
         assertEquals("1", listings.get(0).get("farmId"));
         assertEquals(TAG, listings.get(0).get("labelNumber"));
-        assertEquals("M4", listings.get(0).get("markId"));
+        assertEquals("M1", listings.get(0).get("markId"));
 
         RecyclerView waiting = ToolJobs.page(screen, WaitingForSaleFragment.class).getView().findViewById(R.id.mRecyclerView);
         tap(ToolJobs.row(waiting, 0), R.id.tvOffShelf);

@@ -34,14 +34,12 @@ import backend.tool.ToolStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class OutColumnApplicationTest {
 
-    private static final String TAG = "156000000000001";
+    private static final String TAG = "156000000000001";   // the seed farm's cow
 
     @Before
     public void setUp() throws Exception {
         ToolJobs.farmLoggedIn();
         RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
-        Backend.store().insert("animalMark", null, ToolStandIn.map("markId", "M2", "labelNumber", TAG, "farmId", "1",
-                "typeName", "Cow", "breedName", "Simmental", "yearMonthDay", "1y2m", "oldLabelNumber", "", "originalNumber", ""));
         Backend.store().insert("provinceCityDistrict", null, ToolStandIn.map("id", 110000, "pid", 0, "name", "Beijing"));
     }
 

@@ -44,7 +44,7 @@ public class PregnancyRegistrationTest {
     @Test
     public void scannedCowIsRegisteredPregnantOnThePickedDate() throws Exception {
         Activity pregnancy = ToolJobs.open(ToolJobs.tapManagementMenu("Pregnancy check"));
-        EventBus.getDefault().post(new MessageEvent<>(2009, "860010001"));
+        EventBus.getDefault().post(new MessageEvent<>(2009, "156000000000001"));
         ToolJobs.idle();
 
         RecyclerView cows = pregnancy.findViewById(R.id.mPregnancyListRecycler);
@@ -56,7 +56,7 @@ public class PregnancyRegistrationTest {
 
         List<Map<String, Object>> rows = Backend.store().table("pregnancyCheck");
         assertEquals(ToolJobs.lastToast(), 1, rows.size());
-        assertEquals("860010001", rows.get(0).get("labelNumber"));
+        assertEquals("156000000000001", rows.get(0).get("labelNumber"));
         assertEquals("Pregnant", rows.get(0).get("checkResult"));
         SimpleDateFormat today = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         today.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));   // the app's date pickers count days in China time

@@ -65,7 +65,7 @@ public class PurchaseRegisterTest {
         assertEquals("/animal/app/ws?deviceCode=LD-01", device.lastPath());
 
         device.report("{\"reportId\":\"R1\",\"boardCode\":\"LD-01\",\"cameraCode\":\"\",\"imgUrl\":\"\","
-                + "\"reportTime\":\"2026-01-05 10:00:00\",\"markId\":\"M1\",\"labelNumber\":\"860010001\","
+                + "\"reportTime\":\"2026-01-05 10:00:00\",\"markId\":\"M1\",\"labelNumber\":\"156000000000001\","
                 + "\"oldLabelNumber\":\"\",\"weight\":\"412000\",\"breedId\":\"B1\",\"breedName\":\"Simmental\","
                 + "\"typeConfId\":\"T1\",\"typeConfName\":\"Cow\",\"purchaser\":\"\",\"treatmentIds\":\"\","
                 + "\"treatmentNames\":\"\",\"houseId\":\"\",\"houseName\":\"\",\"columnId\":\"\",\"columnName\":\"\"}");
@@ -73,7 +73,7 @@ public class PurchaseRegisterTest {
             Thread.sleep(25);
             ToolJobs.idle();
         }
-        assertEquals("860010001", ToolJobs.text(entry, R.id.eartag1));
+        assertEquals("156000000000001", ToolJobs.text(entry, R.id.eartag1));
         assertEquals("412kg", ToolJobs.text(entry, R.id.animalWeight));
 
         ToolJobs.type(entry, R.id.editBuyerName, "Zhang");

@@ -51,7 +51,7 @@ public class TransportFilingTest {
         type(transport, R.id.etTransportSupervisionShipperName, "Buyer Tester");
         type(transport, R.id.etShippingQuantity, "1");
         type(transport, R.id.etShippingQuantityTerminalNumber, "T001");
-        type(transport, R.id.editAddEarNumber, "860010001");
+        type(transport, R.id.editAddEarNumber, "156000000000001");
         tap(transport, R.id.tvConfirmAdd);
         tap(transport, R.id.tvDispatched);
         tap(dialog(), R.id.tvDetermine);
@@ -60,7 +60,7 @@ public class TransportFilingTest {
         assertEquals(1, rows.size());
         assertEquals("Li Driver", rows.get(0).get("driverName"));
         assertEquals("T001", rows.get(0).get("deviceCode"));
-        assertEquals(Arrays.asList("860010001"), rows.get(0).get("tagList"));
+        assertEquals(Arrays.asList("156000000000001"), rows.get(0).get("tagList"));
 
         tap(ToolJobs.open(ToolJobs.tapManagementMenu("Transport supervision")), R.id.tvRightTitle);
         Activity records = ToolJobs.open(ToolJobs.nextStarted());

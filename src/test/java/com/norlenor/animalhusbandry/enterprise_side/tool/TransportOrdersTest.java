@@ -41,7 +41,7 @@ public class TransportOrdersTest {
         String farmer = (String) Backend.store().account(TestBackend.FARM).get("id");
         filing = Backend.store().insert("regulatory", farmer, SidesJobs.map("driverName", "Li Driver", "driverPhone", "13900000000",
                 "transportCount", 1, "buyerName", "Buyer Tester", "buyerPhone", TestBackend.BUYER, "startLocation", "Test Farm",
-                "endLocation", "City Plant", "deviceCode", "T001", "tagList", Arrays.asList("860010001"),
+                "endLocation", "City Plant", "deviceCode", "T001", "tagList", Arrays.asList("156000000000001"),
                 "orderNum", "YS9", "orderStatus", 0));
         TestBackend.login(TestBackend.BUYER);
     }

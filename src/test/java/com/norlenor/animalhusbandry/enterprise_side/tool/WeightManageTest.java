@@ -44,7 +44,7 @@ public class WeightManageTest {
         ToolJobs.tap(weights.get(), R.id.tvManualRegistration);
         Activity form = ToolJobs.open(ToolJobs.nextStarted());
         for (String weight : new String[]{"400", "412.5"}) {
-            ToolJobs.type(form, R.id.mEditLabelNumber, "860010001");
+            ToolJobs.type(form, R.id.mEditLabelNumber, "156000000000001");
             ToolJobs.type(form, R.id.mEditAnimalWeight, weight);
             ToolJobs.tap(form, R.id.mBtnSubmitData);
         }

@@ -31,7 +31,7 @@ public class DeathWarningsTest {
     @Before
     public void setUp() {
         FarmScreens.farmLoggedIn();
-        FarmScreens.seed("homePage", "labelNumber", "860010001", "markId", "M1", "farmName", "Test Farm",
+        FarmScreens.seed("homePage", "labelNumber", "156000000000001", "markId", "M1", "farmName", "Test Farm",
                 "houseName", "Barn A", "columnName", "Pen 1");
     }
 
@@ -46,7 +46,7 @@ public class DeathWarningsTest {
         Activity warnings = FarmScreens.openTodo(main, "Death warnings");
         assertTrue(warnings instanceof DeathWarningActivity);
         RecyclerView list = warnings.findViewById(R.id.mRecyclerView);
-        assertTrue(FarmScreens.allText(list).contains("860010001"));
+        assertTrue(FarmScreens.allText(list).contains("156000000000001"));
 
         StartJobs.tap(FarmScreens.row(list, 0).findViewById(R.id.tvWarningDeathDealWithEar));
         Activity death = FarmScreens.open(FarmScreens.nextStarted());
@@ -58,6 +58,6 @@ public class DeathWarningsTest {
 
         assertEquals("M1", Backend.store().table("deathAnimal").get(0).get("markId"));
         list = FarmScreens.openTodo(main, "Death warnings").findViewById(R.id.mRecyclerView);
-        assertFalse(FarmScreens.allText(list).contains("860010001"));
+        assertFalse(FarmScreens.allText(list).contains("156000000000001"));
     }
 }

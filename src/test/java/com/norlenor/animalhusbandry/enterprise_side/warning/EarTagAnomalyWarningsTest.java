@@ -32,7 +32,7 @@ public class EarTagAnomalyWarningsTest {
     @Before
     public void setUp() {
         FarmScreens.farmLoggedIn();
-        warning = FarmScreens.seed("earTagWarn", "labelNumber", "860010001", "markId", "M1", "farmId", "1",
+        warning = FarmScreens.seed("earTagWarn", "labelNumber", "156000000000001", "markId", "M1", "farmId", "1",
                 "farmName", "Test Farm", "houseName", "Barn A", "columnName", "Pen 1");
     }
 
@@ -47,7 +47,7 @@ public class EarTagAnomalyWarningsTest {
         Activity warnings = FarmScreens.openTodo(main, "Ear tag anomalies");
         assertTrue(warnings instanceof EarTagAnomalyActivity);
         RecyclerView list = warnings.findViewById(R.id.mRecyclerView);
-        assertTrue(FarmScreens.allText(list).contains("860010001"));
+        assertTrue(FarmScreens.allText(list).contains("156000000000001"));
 
         StartJobs.tap(FarmScreens.row(list, 0).findViewById(R.id.tvEarTagAnomalyDealWithEar));
         Activity handling = FarmScreens.open(FarmScreens.nextStarted());
@@ -57,6 +57,6 @@ public class EarTagAnomalyWarningsTest {
         assertEquals(1, ((Number) warning.get("dealStatus")).intValue());
         assertEquals("860010009", FarmScreens.stored("animalMark", "markId", "M1").get("labelNumber"));
         list = FarmScreens.openTodo(main, "Ear tag anomalies").findViewById(R.id.mRecyclerView);
-        assertFalse(FarmScreens.allText(list).contains("860010001"));
+        assertFalse(FarmScreens.allText(list).contains("156000000000001"));
     }
 }
