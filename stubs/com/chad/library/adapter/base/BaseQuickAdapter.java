@@ -82,13 +82,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addData(int position, T data) {
-        boolean wasEmpty = isShowingEmpty();
+        boolean wasEmpty = mData.isEmpty();
         mData.add(position, data);
         notifyInserted(wasEmpty, position, 1);
     }
 
     public void addData(Collection<? extends T> newData) {
-        boolean wasEmpty = isShowingEmpty();
+        boolean wasEmpty = mData.isEmpty();
         int position = mData.size();
         mData.addAll(newData);
         notifyInserted(wasEmpty, position, newData.size());
@@ -105,7 +105,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeChanged(internalPosition, mData.size() - position);
     }
 
-    /** While the empty view was shown the rows are all new (headers and footers come back too). */
+    /**
+     * Rows added to an empty list are all the rows there are, whatever the list showed before (the
+     * empty view, or rows of data a caller cleared through getData()), so the whole list is redrawn.
+     */
     private void notifyInserted(boolean wasShowingEmpty, int position, int count) {
         if (wasShowingEmpty) {
             notifyDataSetChanged();

@@ -20,6 +20,7 @@ import com.norlenor.animalhusbandry.app.MainActivity;
 import com.norlenor.animalhusbandry.app.StartJobs;
 import com.norlenor.animalhusbandry.common.dialog.LoadingDialog;
 import com.norlenor.animalhusbandry.enterprise_side.home.activity.LoanDemandActivity;
+import com.norlenor.animalhusbandry.enterprise_side.tool.Photos;
 import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.LoanAndUnderwritingFragment;
 
 import org.junit.After;
@@ -94,6 +95,12 @@ public class LoanDemandReviewTest {
         Activity insure = openManagementMenu("Insurance");
         ((EditText) FarmScreens.row(insure.findViewById(R.id.animalRecycler), 0).findViewById(R.id.etNumber)).setText("1");
         StartJobs.tap(insure, R.id.tvSelectInsure);
+        StartJobs.type(insure, R.id.tvContact, "Farm Tester");
+        StartJobs.type(insure, R.id.tvMobile, "13800000001");
+        StartJobs.tap(insure, R.id.ivFront);
+        Photos.pickFromAlbum();
+        StartJobs.tap(insure, R.id.ivBack);
+        Photos.pickFromAlbum();
         StartJobs.tap(insure, R.id.btnSubmit);
 
         Activity underwriting = FarmScreens.openTodo(FarmScreens.openApp(), "Underwriting");

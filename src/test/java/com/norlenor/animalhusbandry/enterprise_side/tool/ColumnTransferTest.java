@@ -55,7 +55,7 @@ public class ColumnTransferTest {
         FragmentActivity transfer = ToolJobs.open(ToolJobs.tapManagementMenu("Pen transfer"));
         View page = ToolJobs.page(transfer, ManualTransferFragment.class).getView();
 
-        ToolJobs.type(page, R.id.mEditLabelNumber, "8600100");
+        ToolJobs.type(page, R.id.mEditLabelNumber, "1560000");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         tapRow(listIn(popup()), 0);
         tap(page, R.id.tvNextStep);

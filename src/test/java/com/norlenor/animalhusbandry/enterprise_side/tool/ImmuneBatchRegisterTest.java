@@ -93,7 +93,7 @@ public class ImmuneBatchRegisterTest {
 
     /** Types the start of cow 156000000000001's tag in the field and picks the cow from the tags offered. */
     static void pickCow(View page, int field) {
-        ToolJobs.type(page, field, "8600100");
+        ToolJobs.type(page, field, "1560000");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         ToolJobs.tapRow(ToolJobs.listIn(ToolJobs.popup()), 0);
     }

@@ -21,13 +21,13 @@ import backend.Backend;
  * Photos as a person adds them: "open album" in the picture dialog, one picture chosen in the
  * selector, then the app compresses it and uploads it to the stand-in's OSS.
  */
-final class Photos {
+public final class Photos {
 
     private Photos() {
     }
 
     /** Taps "open album" in the picture dialog on screen and picks one photo. */
-    static void pickFromAlbum() throws Exception {
+    public static void pickFromAlbum() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ToolJobs.tap(ToolJobs.dialog(), R.id.tvTypeOneText);
