@@ -2,6 +2,8 @@ package backend;
 
 import com.google.gson.reflect.TypeToken;
 
+import backend.tool.ToolStandIn;
+
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -153,9 +155,9 @@ public final class Seed {
         String owner = (String) farmer.get("id");
         store.insert("sysFarm", owner, farm);
         // its barn "Barn A" (parentId 0) with pen "Pen 1", and cow 156000000000001 in that pen
-        Map<String, Object> barn = store.insert("animalFarmPlace", owner, row("placeName", "Barn A", "farmId", "1", "parentId", "0"));
-        Map<String, Object> pen = store.insert("animalFarmPlace", owner, row("placeName", "Pen 1", "farmId", "1", "parentId", barn.get("id")));
-        store.insert("animalMark", owner, row("markId", "M1", "labelNumber", "156000000000001", "farmId", "1", "farmName", "Test Farm",
+        Map<String, Object> barn = store.insert("animalFarmPlace", owner, ToolStandIn.map("placeName", "Barn A", "farmId", "1", "parentId", "0"));
+        Map<String, Object> pen = store.insert("animalFarmPlace", owner, ToolStandIn.map("placeName", "Pen 1", "farmId", "1", "parentId", barn.get("id")));
+        store.insert("animalMark", owner, ToolStandIn.map("markId", "M1", "labelNumber", "156000000000001", "farmId", "1", "farmName", "Test Farm",
                 "houseId", barn.get("id"), "houseName", "Barn A", "columnId", pen.get("id"), "columnName", "Pen 1",
                 "breedId", "11", "breedName", "Simmental", "typeConfName", "Cow"));
 
@@ -169,14 +171,6 @@ public final class Seed {
             row.put("name", area[2]);
             store.insert("provinceCityDistrict", null, row);
         }
-    }
-
-    private static Map<String, Object> row(Object... pairs) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            row.put(String.valueOf(pairs[i]), pairs[i + 1]);
-        }
-        return row;
     }
 
     /** A fresh copy of the menu list of a companyType (empty for an unknown one). */

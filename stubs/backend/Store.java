@@ -44,7 +44,7 @@ public final class Store {
             row.put("ownerId", ownerId);
         }
         if (!row.containsKey("createTime")) {
-            row.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+            row.put("createTime", now());
         }
         rows(table).add(row);
         return row;
@@ -96,6 +96,20 @@ public final class Store {
         int before = rows(table).size();
         rows(table).removeIf(row -> ids.contains(String.valueOf(row.get("id"))));
         return before - rows(table).size();
+    }
+
+    /** The time now as the server writes times, "yyyy-MM-dd HH:mm:ss". */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    /** A stored field as a number; 0 when it is none or not a number. */
+    public static double decimal(Object value) {
+        try {
+            return value == null ? 0 : Double.parseDouble(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     // ---- accounts

@@ -5,6 +5,9 @@
 // the review of loan demands and insurance applications).
 package backend.home;
 
+import static backend.Store.now;
+import static backend.Store.decimal;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
@@ -796,21 +799,9 @@ public final class HomeHandlers {
         return sameNumber(application.get("status"), "1") || sameNumber(application.get("status"), "11");
     }
 
-    private static double decimal(Object value) {
-        try {
-            return value == null ? 0 : Double.parseDouble(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     /** 8.0 as "8", 8.5 as "8.5". */
     private static String number(double value) {
         return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
     /** A to-do count: the number of pending rows, answered with the to-do's menu url in extParam. */

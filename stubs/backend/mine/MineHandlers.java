@@ -1,5 +1,7 @@
 package backend.mine;
 
+import static backend.Store.decimal;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -282,14 +284,6 @@ public final class MineHandlers {
 
     private static long number(Object value) {
         return value == null ? 0 : (long) decimal(value);
-    }
-
-    private static double decimal(Object value) {
-        try {
-            return value == null ? 0 : Double.parseDouble(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static Map<String, Object> map(Object... pairs) {

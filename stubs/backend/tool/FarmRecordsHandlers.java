@@ -1,18 +1,17 @@
 package backend.tool;
 
+import static backend.Store.now;
+
 import backend.Backend;
 import backend.Reply;
 import backend.Req;
 import backend.Store;
 import backend.trading.TradingHandlers;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -575,10 +574,6 @@ public final class FarmRecordsHandlers {
 
     private static boolean isEmpty(String value) {
         return value == null || value.isEmpty();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
     /**

@@ -1,5 +1,7 @@
 package backend.tool;
 
+import static backend.Store.decimal;
+
 import backend.Backend;
 import backend.Reply;
 import backend.Req;
@@ -341,14 +343,6 @@ public final class FarmSetupHandlers {
 
     private static boolean sameNumber(Object value, String wanted) {
         return value != null && wanted != null && decimal(value) == decimal(wanted);
-    }
-
-    private static double decimal(Object value) {
-        try {
-            return value == null ? 0 : Double.parseDouble(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static String money(double value) {

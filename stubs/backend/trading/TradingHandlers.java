@@ -1,12 +1,9 @@
 package backend.trading;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import backend.Backend;
@@ -167,7 +164,7 @@ public final class TradingHandlers {
         order.put("orderStatus", status);
         if (status == 3) {
             order.put("refundName", req.requireUser().get("name"));
-            order.put("refundTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+            order.put("refundTime", Store.now());
         }
         return null;
     }
