@@ -159,6 +159,7 @@ public class WebView2Activity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         button = (Button) findViewById(R.id.btn_logout);
+        button.setVisibility(View.VISIBLE);
         mWebview = (WebView) findViewById(R.id.webView1);
         beginLoading = (TextView) findViewById(R.id.text_beginLoading);
         endLoading = (TextView) findViewById(R.id.text_endLoading);

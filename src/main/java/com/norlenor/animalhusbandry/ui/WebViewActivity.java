@@ -83,6 +83,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         button = (Button) findViewById(R.id.btn_logout);
+        button.setVisibility(View.VISIBLE);
         mWebview = (WebView) findViewById(R.id.webView1);
         new HeightVisibleChangeListener(mWebview);
 

@@ -8,6 +8,10 @@ import static com.norlenor.animalhusbandry.app.StartJobs.toast;
 import static com.norlenor.animalhusbandry.app.StartJobs.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.text.method.PasswordTransformationMethod;
+import android.widget.TextView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.app.StartJobs;
@@ -48,6 +52,8 @@ public class PasswordLoginTest {
         tap(phone, R.id.btnPhoneNextStep);
 
         InputPwdActivity password = open(nextStarted());
+        // The password starts masked; the eye shows it.
+        assertTrue(((TextView) password.findViewById(R.id.et_pwd)).getTransformationMethod() instanceof PasswordTransformationMethod);
         type(password, R.id.et_pwd, "wrong123");
         tap(password, R.id.btnLogin);
         assertEquals("Incorrect account or password", toast());

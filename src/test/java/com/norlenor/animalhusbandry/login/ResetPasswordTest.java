@@ -6,6 +6,10 @@ import static com.norlenor.animalhusbandry.app.StartJobs.screenOf;
 import static com.norlenor.animalhusbandry.app.StartJobs.tap;
 import static com.norlenor.animalhusbandry.app.StartJobs.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.text.method.PasswordTransformationMethod;
+import android.widget.TextView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
@@ -50,6 +54,7 @@ public class ResetPasswordTest {
         tap(password, R.id.tvFindPassword);
 
         ForgetPwdActivity forget = open(nextStarted());
+        assertTrue(((TextView) forget.findViewById(R.id.et_new_pwd)).getTransformationMethod() instanceof PasswordTransformationMethod);
         tap(forget, R.id.get_verification_code);
         type(forget, R.id.et_verification_code, Backend.store().lastCaptcha(TestBackend.BUYER));
         type(forget, R.id.et_new_pwd, "reset456");

@@ -93,6 +93,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         tv_company_name_err = findViewById(R.id.tv_company_name_err);
         contact = (EditText) findViewById(R.id.et_contact_number);
         phone = (EditText) findViewById(R.id.et_phone);
+        phone.setVisibility(View.VISIBLE);
         area = (TextView) findViewById(R.id.tv_area);
         tv_protocol = findViewById(R.id.tv_protocol);
         address = (EditText) findViewById(R.id.et_address);

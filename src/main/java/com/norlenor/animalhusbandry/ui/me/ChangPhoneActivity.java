@@ -62,6 +62,7 @@ public class ChangPhoneActivity extends BaseActivity implements View.OnClickList
         initToolbar(getResources().getString(R.string.change_phone_title));
         btnConfirm = findViewById(R.id.btn_confirm);
         sendCode = findViewById(R.id.tv_sms_code);
+        sendCode.setVisibility(View.VISIBLE);
         phone = findViewById(R.id.et_phone);
         smsCode = findViewById(R.id.et_sms);
 

@@ -59,6 +59,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
         iv_delete = (ImageView) findViewById(R.id.iv_delete);
 
         sendSms = (TextView) findViewById(R.id.tv_sms_code);
+        sendSms.setVisibility(View.VISIBLE);
         eye = (ImageView) findViewById(R.id.iv_eye);
         confirm = (Button) findViewById(R.id.btn_confirm);
 

@@ -1,8 +1,11 @@
 package com.norlenor.animalhusbandry.enterprise_side.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.TextView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
@@ -34,6 +37,7 @@ public class AccountSecurityTest {
         Activity account = SidesJobs.open(SidesJobs.tapMineMenu("Account management"));
         SidesJobs.tap(account, R.id.clChangePassword);
         Activity password = SidesJobs.open(SidesJobs.nextStarted());
+        assertTrue(((TextView) password.findViewById(R.id.et_pwd)).getTransformationMethod() instanceof PasswordTransformationMethod);
 
         SidesJobs.tap(password, R.id.tvSMSCode);
         SidesJobs.type(password, R.id.et_sms, Backend.store().lastCaptcha(TestBackend.BUYER));
