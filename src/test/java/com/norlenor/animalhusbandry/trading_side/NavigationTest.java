@@ -1,7 +1,6 @@
 package com.norlenor.animalhusbandry.trading_side;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.app.MainActivity;
+import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.enterprise_side.mine.SidesJobs;
 import com.norlenor.animalhusbandry.trading_side.fragment.TradingMainFragment;
 
@@ -25,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * B02: the trading page asks for navigation to a farm, by address (through the geocoder) or by
- * coordinates; the buyer picks the installed map app.
+ * B02: the trading page asks for navigation to a farm by its address alone; the geocoder finds its coordinates
+ * and the buyer picks the installed map app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
@@ -34,6 +34,8 @@ public class NavigationTest {
     @Before
     public void setUp() {
         SidesJobs.loggedIn(TestBackend.BUYER);
+        // not yet agreed to the map privacy prompt (SPUtils keeps an earlier test's answer in the same run)
+        UserInfoUtils.putShowMapPrivacyDialog(false);
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         amap.applicationInfo = new android.content.pm.ApplicationInfo();
@@ -53,11 +55,8 @@ public class NavigationTest {
         SidesJobs.tap(SidesJobs.dialog(), R.id.tvDetermine); // agrees to the map privacy prompt
         WebView page = TradingPages.webView(home.getView());
 
-        // An address alone goes to AMap's geocoder, whose answer can't be had here: no choice opens.
-        TradingPages.callBridge(page, "onStartNavigation", "Farm gate", "", "");
-        assertNull(home.getChildFragmentManager().findFragmentByTag("navigation"));
-
-        TradingPages.callBridge(page, "onStartNavigation", "Farm gate", "30.5", "114.25");
+        // the seed farm's address alone: the geocoder (the stand-in's table) finds its coordinates
+        TradingPages.callBridge(page, "onStartNavigation", "Dongcheng 1 Farm Road", "", "");
 
         DialogFragment choice = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("navigation");
         SidesJobs.tap(choice.getDialog().getWindow().getDecorView(), R.id.tvGDNavigation);
@@ -65,7 +64,7 @@ public class NavigationTest {
         Intent map = SidesJobs.nextStarted();
         assertEquals("com.autonavi.minimap", map.getPackage());
         assertEquals(Intent.ACTION_VIEW, map.getAction());
-        assertEquals("30.5", map.getData().getQueryParameter("dlat"));
-        assertEquals("114.25", map.getData().getQueryParameter("dlon"));
+        assertEquals("39.9288", map.getData().getQueryParameter("dlat"));
+        assertEquals("116.4164", map.getData().getQueryParameter("dlon"));
     }
 }
