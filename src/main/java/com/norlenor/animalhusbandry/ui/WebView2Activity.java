@@ -169,6 +169,7 @@ public class WebView2Activity extends BaseActivity implements View.OnClickListen
         iv_subtitle = (ImageView) findViewById(R.id.iv_subtitle);
         log = (RelativeLayout) findViewById(R.id.log);
         back = (ImageView) findViewById(R.id.iv_back);
+        back.setVisibility(View.VISIBLE);
         subTitle.setOnClickListener(this);
         back.setOnClickListener(this);
         tvTitle.setOnClickListener(this);

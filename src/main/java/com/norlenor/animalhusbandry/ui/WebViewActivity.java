@@ -95,6 +95,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         iv_subtitle = (ImageView) findViewById(R.id.iv_subtitle);
         log = (RelativeLayout) findViewById(R.id.log);
         back = (ImageView) findViewById(R.id.iv_back);
+        back.setVisibility(View.VISIBLE);
         subTitle.setOnClickListener(this);
         back.setOnClickListener(this);
         tvTitle.setOnClickListener(this);

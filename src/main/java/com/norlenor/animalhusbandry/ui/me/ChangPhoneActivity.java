@@ -64,6 +64,7 @@ public class ChangPhoneActivity extends BaseActivity implements View.OnClickList
         sendCode = findViewById(R.id.tv_sms_code);
         sendCode.setVisibility(View.VISIBLE);
         phone = findViewById(R.id.et_phone);
+        phone.setVisibility(View.VISIBLE);
         smsCode = findViewById(R.id.et_sms);
 
         btnConfirm.setOnClickListener(this);
