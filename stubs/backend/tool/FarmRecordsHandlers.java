@@ -552,7 +552,10 @@ public final class FarmRecordsHandlers {
         });
     }
 
-    /** An application as the loan records read it: farm, bank and amount; type 1 applied, 2 granted. */
+    /**
+     * An application as the loan records read it: farm, bank and amount; type 1 applied, 2 granted
+     * (with the amount, term and payment time of the lender's review).
+     */
     private static Map<String, Object> loanRecord(Map<String, Object> application) {
         Map<String, Object> record = new LinkedHashMap<>(application);
         Map<String, Object> farm = store().find("sysFarm", String.valueOf(application.get("farmId")));
@@ -565,6 +568,11 @@ public final class FarmRecordsHandlers {
         record.put("applyTime", application.get("createTime"));
         record.put("applyAmount", application.get("loanAmount"));
         record.put("type", granted(application) ? 2 : 1);
+        if (granted(application)) {
+            record.put("loanAmount", application.get("auditedAmount"));
+            record.put("loanTerm", application.get("auditedTerm"));
+            record.put("markLoanTime", application.get("paymentTime"));
+        }
         return record;
     }
 

@@ -22,6 +22,7 @@ import com.norlenor.animalhusbandry.common.dialog.LoadingDialog;
 import com.norlenor.animalhusbandry.enterprise_side.home.activity.LoanDemandActivity;
 import com.norlenor.animalhusbandry.enterprise_side.tool.Photos;
 import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.LoanAndUnderwritingFragment;
+import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.LoanRecordFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,8 +37,8 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * F18: the farm's loan demand is reviewed and passed by the lender, its insurance application is
- * refused by the insurer; each leaves the pending list.
+ * F18: the farm's loan demand is reviewed and passed by the lender (F39: its loan records then show
+ * the granted loan), its insurance application is refused by the insurer; each leaves the pending list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoanDemandReviewTest {
@@ -88,6 +89,13 @@ public class LoanDemandReviewTest {
         assertEquals(8, ((Number) demand.get("auditedAmount")).intValue());
         list = FarmScreens.openTodo(main, "Loan demands").findViewById(R.id.mRecyclerView);
         assertFalse(allText(list).contains("Test Farm"));
+
+        // the farm's loan records show the loan as the review granted it
+        StartJobs.tapText(main, "Mine");
+        StartJobs.tapText(main, "Loan records");
+        FragmentActivity records = FarmScreens.open(FarmScreens.nextStarted());
+        String granted = allText(FarmScreens.tab(records, LoanRecordFragment.class).getView());
+        assertTrue(granted, granted.contains("8.0万") && granted.contains("12个月") && granted.contains((String) demand.get("paymentTime")));
     }
 
     @Test
