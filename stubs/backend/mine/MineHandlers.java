@@ -257,7 +257,7 @@ public final class MineHandlers {
 
     private static Object reportDetail(Req req) {
         Map<String, Map<String, int[]>> byDay = new LinkedHashMap<>();
-        for (Map<String, Object> row : purchases(req, req.param("purchaser"))) {
+        for (Map<String, Object> row : purchases(req, req.param("purchaserSort"))) {
             String day = String.valueOf(row.get("createTime")).substring(0, 10);
             int[] levels = byDay.computeIfAbsent(day, k -> new LinkedHashMap<>())
                     .computeIfAbsent(row.get("breedName") + "\t" + row.get("typeName"), k -> new int[4]);

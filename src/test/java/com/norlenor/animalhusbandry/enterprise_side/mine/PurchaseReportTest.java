@@ -4,6 +4,8 @@ import static com.norlenor.animalhusbandry.enterprise_side.mine.SidesJobs.map;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +22,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** M03: the buyer reads today's purchase report down to one record and corrects its weight. */
+/** M03: the buyer reads today's purchase report, one purchaser's days down to one record, and corrects its weight. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseReportTest {
 
@@ -30,6 +32,8 @@ public class PurchaseReportTest {
     public void setUp() {
         SidesJobs.loggedIn(TestBackend.BUYER);
         String buyer = (String) Backend.store().account(TestBackend.BUYER).get("id");
+        Backend.store().insert("purchase", buyer, map("labelNumber", "L1000", "purchaser", "Li Si", "weight", 300000,
+                "purchaseTotalPrice", 800000, "breedName", "Simmental", "typeName", "Calf", "qualityLevel", "3", "bodyImgUrl", ""));
         Backend.store().insert("purchase", buyer, map("labelNumber", "L1001", "purchaser", "Zhang San", "weight", 500000,
                 "purchaseTotalPrice", 1200000, "breedName", "Simmental", "typeName", "Calf", "qualityLevel", "1", "bodyImgUrl", ""));
         second = Backend.store().insert("purchase", buyer, map("labelNumber", "L1002", "purchaser", "Zhang San", "weight", 400000,
@@ -44,14 +48,16 @@ public class PurchaseReportTest {
     @Test
     public void readsTheReportAndCorrectsARecord() throws Exception {
         Activity report = SidesJobs.open(SidesJobs.tapMineMenu("Purchase reports"));
-        assertEquals("2头", SidesJobs.text(report, R.id.tvTotalNumber));
-        assertEquals("900kg", SidesJobs.text(report, R.id.tvTotalWeight));
-        assertEquals("¥22000", SidesJobs.text(report, R.id.tvTotalMoney));
+        assertEquals("3头", SidesJobs.text(report, R.id.tvTotalNumber));
+        assertEquals("1200kg", SidesJobs.text(report, R.id.tvTotalWeight));
+        assertEquals("¥30000", SidesJobs.text(report, R.id.tvTotalMoney));
 
         SidesJobs.wait(300);
         SidesJobs.tap(SidesJobs.row((RecyclerView) report.findViewById(R.id.mZCRecyclerView), 0), R.id.llPurchaseReportRootLayout);
         Activity days = SidesJobs.open(SidesJobs.nextStarted());
         SidesJobs.wait(300);
+        View day = SidesJobs.row((RecyclerView) days.findViewById(R.id.mRecyclerView), 0);
+        assertEquals("合计：2头", ((TextView) day.findViewById(R.id.tvTotalTitle)).getText().toString());   // Zhang San's alone
         SidesJobs.tap(SidesJobs.row((RecyclerView) days.findViewById(R.id.mRecyclerView), 0), R.id.llPurchaseContentLayout);
         Activity records = SidesJobs.open(SidesJobs.nextStarted());
         SidesJobs.tap(SidesJobs.row((RecyclerView) records.findViewById(R.id.mRecyclerView), 0), R.id.tvUpdateContent);
