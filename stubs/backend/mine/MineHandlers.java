@@ -21,8 +21,8 @@ import backend.trading.TradingHandlers;
  * doorPictureUrl, ...); drug and forage bills are the orders of drugOrder / forageOrder with the
  * ordered products of the catalogues animalDrug / forage, their prices and the totals; purchase
  * reports are summed from the account's purchase records (table "purchase", weight in grams,
- * prices in cents); commissions are read back as the commission screen lists them, named from the
- * breeds and types its choosers offer, and deleted by breed and type.
+ * prices in cents); commissions are kept one per breed and type, read back as the commission screen
+ * lists them, named from the breeds and types its choosers offer, and deleted by breed and type.
  */
 public final class MineHandlers {
 
@@ -53,6 +53,16 @@ public final class MineHandlers {
                     "address", orders.get(0).get("address"));
         });
         Backend.handle("GET", "commission/List", MineHandlers::commissions);
+        // a breed and type saved again replaces the commission stored for them
+        Backend.handle("POST", "commission/add", req -> {
+            for (Map<String, Object> row : Backend.store().list("commission", req.userId(), null)) {
+                if (String.valueOf(row.get("breedIdInput")).equals(req.param("breedIdInput"))
+                        && String.valueOf(row.get("typeIdInput")).equals(req.param("typeIdInput"))) {
+                    return Backend.store().update("commission", String.valueOf(row.get("id")), req.fields());
+                }
+            }
+            return Backend.store().insert("commission", req.userId(), req.fields());
+        });
         Backend.handle("POST", "commission/delete", req -> {
             List<String> ids = new ArrayList<>();
             for (Map<String, Object> row : Backend.store().list("commission", req.userId(), null)) {

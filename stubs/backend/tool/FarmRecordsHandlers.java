@@ -23,8 +23,9 @@ import java.util.Map;
 public final class FarmRecordsHandlers {
 
     /** The breeds and the types (stages) the choosers offer; the commission list names its rows from them. */
-    public static final List<Map<String, Object>> BREEDS = Arrays.asList(row("id", "11", "name", "Simmental"));
-    public static final List<Map<String, Object>> STAGES = Arrays.asList(row("id", "21", "name", "Calf", "code", "1", "destinationName", "Calf"));
+    public static final List<Map<String, Object>> BREEDS = Arrays.asList(row("id", "11", "name", "Simmental"), row("id", "12", "name", "Angus"));
+    public static final List<Map<String, Object>> STAGES = Arrays.asList(row("id", "21", "name", "Calf", "code", "1", "destinationName", "Calf"),
+            row("id", "22", "name", "Cow", "code", "2", "destinationName", "Cow"));
     private static final List<Map<String, Object>> BANKS = Arrays.asList(row("id", "b1", "bankName", "Farm Bank"));
     private static final List<Map<String, Object>> DEATH_REASONS = Arrays.asList(
             row("deathCode", 1, "reason", "Disease"), row("deathCode", 2, "reason", "Accident"));

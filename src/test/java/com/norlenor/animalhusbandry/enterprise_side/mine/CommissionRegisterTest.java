@@ -23,7 +23,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** F52: the farm sets the commission per grade for a breed and type; the saved row shows them. */
+/** F52: the farm sets the commission per grade for a breed and type; the saved row shows them, and saving the pair again changes them. */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionRegisterTest {
 
@@ -45,14 +45,7 @@ public class CommissionRegisterTest {
         SidesJobs.tap(list, R.id.tvRegisterCommission);
 
         SidesJobs.wait(300);
-        View row = SidesJobs.row(list, 0);
-        SidesJobs.tap(row, R.id.chooseBreed);
-        SidesJobs.wait(300);
-        SidesJobs.tap(SidesJobs.row(list, 0), R.id.chooseType);
-        row = SidesJobs.row(list, 0);
-        type(row, R.id.editMoneyOne, "30");
-        type(row, R.id.editMoneyTwo, "20");
-        type(row, R.id.editMoneyThree, "10");
+        fill(list, 0, "30", "20", "10");
         SidesJobs.tap(commission, R.id.submitbtn);
 
         List<Map<String, Object>> saved = Backend.store().table("commission");
@@ -65,6 +58,26 @@ public class CommissionRegisterTest {
         assertFalse(listedRow.findViewById(R.id.chooseBreed).isEnabled());
         String listed = SidesJobs.allText(listedRow);
         assertTrue(listed, listed.contains("Simmental|") && listed.contains("Calf|") && listed.contains("30|"));
+
+        // the same breed and type saved again: its commission changes, no second row
+        SidesJobs.tap(list, R.id.tvRegisterCommission);
+        fill(list, 1, "35", "25", "15");
+        SidesJobs.tap(commission, R.id.submitbtn);
+        assertEquals(1, list.getAdapter().getItemCount() - 1);   // the rows above the footer
+        listed = SidesJobs.allText(SidesJobs.row(list, 0));
+        assertTrue(listed, listed.contains("Simmental|") && listed.contains("Calf|") && listed.contains("35|"));
+    }
+
+    /** Picks the first breed and type the choosers offer in row {@code position} and types its three prices. */
+    private static void fill(RecyclerView list, int position, String one, String two, String three) {
+        SidesJobs.tap(SidesJobs.row(list, position), R.id.chooseBreed);
+        SidesJobs.tap(SidesJobs.dialog(), R.id.tvDetermine);
+        SidesJobs.tap(SidesJobs.row(list, position), R.id.chooseType);
+        SidesJobs.tap(SidesJobs.dialog(), R.id.tvDetermine);
+        View row = SidesJobs.row(list, position);
+        type(row, R.id.editMoneyOne, one);
+        type(row, R.id.editMoneyTwo, two);
+        type(row, R.id.editMoneyThree, three);
     }
 
     /** Touches the price field (it takes the focus) and types the price. */

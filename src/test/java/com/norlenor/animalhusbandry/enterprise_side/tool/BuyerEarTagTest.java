@@ -51,7 +51,9 @@ public class BuyerEarTagTest {
         View head = ToolJobs.row(form, 0);
 
         tap(head, R.id.tvAnimalVarieties);
+        ToolJobs.confirmWheel();                      // the first breed
         tap(head, R.id.tvAnimalCategory);
+        ToolJobs.confirmWheel();                      // the first type
         tap(head, R.id.tvSelectBreedingHouses);
         tap(dialog(), R.id.tvDetermine);
         EditText tag = ToolJobs.row(form, 1).findViewById(R.id.editCattleEarLabel);
