@@ -11,7 +11,7 @@ import backend.Backend;
 
 /**
  * Tables: {@code appVersion} {version}: the newest row is the latest published version; with no
- * row the installed version counts as the latest.
+ * row, or one not after the installed version, the installed version counts as the latest.
  */
 public final class CommonHandlers {
 
@@ -30,8 +30,28 @@ public final class CommonHandlers {
             List<Map<String, Object>> versions = Backend.store().table("appVersion");
             Object latest = versions.isEmpty() ? null : versions.get(versions.size() - 1).get("version");
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("alert", latest != null && !latest.equals(req.param("appVersion")));
+            data.put("alert", latest != null && newer(String.valueOf(latest), req.param("appVersion")));
             return data;
         });
+    }
+
+    /** Whether dotted version {@code a} (e.g. "1.2.0") is after {@code b}; any version is after none. */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? part(x[i]) : 0;
+            int q = i < y.length ? part(y[i]) : 0;
+            if (p != q) {
+                return p > q;
+            }
+        }
+        return false;
+    }
+
+    /** The number a version part starts with ("3-beta" is 3), 0 when none. */
+    private static int part(String part) {
+        String digits = part.replaceAll("\\D.*", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 }

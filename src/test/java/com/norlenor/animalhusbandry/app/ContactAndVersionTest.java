@@ -26,7 +26,7 @@ import java.util.Collections;
 import backend.Backend;
 import backend.common.CommonHandlers;
 
-/** Mine: contact service dials the hotline the server gives; the version check reports a newer version. */
+/** Mine: contact service dials the hotline the server gives; the version check reports only a newer version. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactAndVersionTest {
 
@@ -58,6 +58,7 @@ public class ContactAndVersionTest {
     @Test
     public void versionCheckSaysLatestOrOffersTheNewVersion() {
         MainActivity main = mainOnTab(3);
+        Backend.store().insert("appVersion", null, Collections.singletonMap("version", "0.9.0"));   // older than the app's
         tapText(main, "Current version");
         assertEquals("Already the latest version", toast());
         assertNull(dialog());
