@@ -126,6 +126,14 @@ public final class MineHandlers {
             }
             return Reply.page(farms, req);
         });
+        // the farm chooser of the forage order, which reads each farm's region name and address
+        Backend.handle("GET", "sysFarm/comboList", req -> {
+            List<Map<String, Object>> farms = new ArrayList<>();
+            for (Map<String, Object> farm : Backend.store().list("sysFarm", req.userId(), null)) {
+                farms.add(farmView(farm));
+            }
+            return farms;
+        });
         Backend.handle("GET", "sysFarm/get", req -> {
             Map<String, Object> farm = Backend.store().find("sysFarm", req.param("id"));
             return farm == null ? Reply.fail(500, "No such farm") : farmView(farm);

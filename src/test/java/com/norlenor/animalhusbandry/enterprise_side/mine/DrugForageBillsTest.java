@@ -1,6 +1,7 @@
 package com.norlenor.animalhusbandry.enterprise_side.mine;
 
 import static com.norlenor.animalhusbandry.enterprise_side.mine.SidesJobs.map;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -49,6 +50,7 @@ public class DrugForageBillsTest {
         }
         SidesJobs.tap(forage, R.id.tvSubmit);
         Activity confirm = SidesJobs.open(SidesJobs.nextStarted());   // the farm's own address
+        assertEquals("Dongcheng1 Farm Road", SidesJobs.text(confirm, R.id.tvDrugSendAddress));
         SidesJobs.tap(confirm, R.id.tvSubmissionRequirements);
 
         Activity bills = SidesJobs.open(SidesJobs.tapMineMenu("Forage bills"));
