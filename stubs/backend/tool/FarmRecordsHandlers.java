@@ -23,8 +23,9 @@ import java.util.Map;
 public final class FarmRecordsHandlers {
 
     /** The breeds and the types (stages) the choosers offer; the commission list names its rows from them. */
-    public static final List<Map<String, Object>> BREEDS = Arrays.asList(row("id", "11", "name", "Simmental"));
-    public static final List<Map<String, Object>> STAGES = Arrays.asList(row("id", "21", "name", "Calf", "code", "1", "destinationName", "Calf"));
+    public static final List<Map<String, Object>> BREEDS = Arrays.asList(row("id", "11", "name", "Simmental"), row("id", "12", "name", "Angus"));
+    public static final List<Map<String, Object>> STAGES = Arrays.asList(row("id", "21", "name", "Calf", "code", "1", "destinationName", "Calf"),
+            row("id", "22", "name", "Cow", "code", "2", "destinationName", "Cow"));
     private static final List<Map<String, Object>> BANKS = Arrays.asList(row("id", "b1", "bankName", "Farm Bank"));
     private static final List<Map<String, Object>> DEATH_REASONS = Arrays.asList(
             row("deathCode", 1, "reason", "Disease"), row("deathCode", 2, "reason", "Accident"));
@@ -552,7 +553,10 @@ public final class FarmRecordsHandlers {
         });
     }
 
-    /** An application as the loan records read it: farm, bank and amount; type 1 applied, 2 granted. */
+    /**
+     * An application as the loan records read it: farm, bank and amount; type 1 applied, 2 granted
+     * (with the amount, term and payment time of the lender's review).
+     */
     private static Map<String, Object> loanRecord(Map<String, Object> application) {
         Map<String, Object> record = new LinkedHashMap<>(application);
         Map<String, Object> farm = store().find("sysFarm", String.valueOf(application.get("farmId")));
@@ -565,6 +569,11 @@ public final class FarmRecordsHandlers {
         record.put("applyTime", application.get("createTime"));
         record.put("applyAmount", application.get("loanAmount"));
         record.put("type", granted(application) ? 2 : 1);
+        if (granted(application)) {
+            record.put("loanAmount", application.get("auditedAmount"));
+            record.put("loanTerm", application.get("auditedTerm"));
+            record.put("markLoanTime", application.get("paymentTime"));
+        }
         return record;
     }
 
