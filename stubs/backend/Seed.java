@@ -154,12 +154,13 @@ public final class Seed {
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII="));
         String owner = (String) farmer.get("id");
         store.insert("sysFarm", owner, farm);
-        // its barn "Barn A" (parentId 0) with pen "Pen 1", and cow 156000000000001 in that pen
+        // its barn "Barn A" (parentId 0) with pen "Pen 1", and cow 156000000000001 in that pen, of the
+        // type (stage) the ear-tag registration offers
         Map<String, Object> barn = store.insert("animalFarmPlace", owner, ToolStandIn.map("placeName", "Barn A", "farmId", "1", "parentId", "0"));
         Map<String, Object> pen = store.insert("animalFarmPlace", owner, ToolStandIn.map("placeName", "Pen 1", "farmId", "1", "parentId", barn.get("id")));
         store.insert("animalMark", owner, ToolStandIn.map("markId", "M1", "labelNumber", "156000000000001", "farmId", "1", "farmName", "Test Farm",
                 "houseId", barn.get("id"), "houseName", "Barn A", "columnId", pen.get("id"), "columnName", "Pen 1",
-                "breedId", "11", "breedName", "Simmental", "typeConfName", "Cow"));
+                "breedId", "11", "breedName", "Simmental", "typeConfId", "21", "typeConfName", "Calf"));
 
         // regions for the address pickers (provinceCityDistrict/getList?pid=...)
         Object[][] areas = {{1, 0, "China"}, {11, 1, "Beijing"}, {1101, 11, "Beijing City"}, {110101, 1101, "Dongcheng"},

@@ -126,6 +126,10 @@ public final class AnimalRecordsHandlers {
             record.put("toFarmName", record.get("farmName"));
             record.put("num", cows.size());
             record.put("userName", req.requireUser().get("name"));
+            for (Object cow : cows) {
+                move(req, String.valueOf(((Map<?, ?>) cow).get("markId")), String.valueOf(record.get("houseId")), null,
+                        String.valueOf(record.get("columnName")));
+            }
             Map<String, Object> saved = store().insert("transfer/record", req.userId(), record);
             saved.put("batchId", saved.get("id"));
             return saved;
@@ -252,7 +256,7 @@ public final class AnimalRecordsHandlers {
         return saved;
     }
 
-    /** Moves the animal into the barn's pen of that name (the pen is made when the barn has none of that name). */
+    /** Moves the animal into the barn's pen of that name (the pen is made when the barn has none of that name), on the barn's farm. */
     private static void move(Req req, String markId, String houseId, String columnId, String columnName) {
         Map<String, Object> animal = animal(req, "markId", markId);
         Map<String, Object> barn = store().find(ToolStandIn.PLACES, houseId);
@@ -261,12 +265,19 @@ public final class AnimalRecordsHandlers {
         }
         Map<String, Object> pen = columnId == null || columnId.isEmpty() ? null : store().find(ToolStandIn.PLACES, columnId);
         if (pen == null) {
-            List<Map<String, Object>> pens = ToolStandIn.rows(req, ToolStandIn.PLACES, "parentId", houseId, "placeName", columnName);
-            pen = pens.isEmpty() ? store().insert(ToolStandIn.PLACES, req.userId(),
-                    ToolStandIn.map("placeName", columnName, "farmId", barn.get("farmId"), "parentId", houseId)) : pens.get(0);
+            pen = pen(req, houseId, columnName);
         }
-        animal.putAll(ToolStandIn.map("houseId", houseId, "houseName", barn.get("placeName"),
-                "columnId", pen.get("id"), "columnName", pen.get("placeName")));
+        Map<String, Object> farm = store().find("sysFarm", String.valueOf(barn.get("farmId")));
+        animal.putAll(ToolStandIn.map("farmId", barn.get("farmId"), "farmName", farm == null ? null : farm.get("name"),
+                "houseId", houseId, "houseName", barn.get("placeName"), "columnId", pen.get("id"), "columnName", pen.get("placeName")));
+    }
+
+    /** The barn's pen of that name; made when the barn has none of that name. */
+    static Map<String, Object> pen(Req req, String houseId, String columnName) {
+        Map<String, Object> barn = store().find(ToolStandIn.PLACES, houseId);
+        List<Map<String, Object>> pens = ToolStandIn.rows(req, ToolStandIn.PLACES, "parentId", houseId, "placeName", columnName);
+        return !pens.isEmpty() ? pens.get(0) : store().insert(ToolStandIn.PLACES, req.userId(),
+                ToolStandIn.map("placeName", columnName, "farmId", barn == null ? null : barn.get("farmId"), "parentId", houseId));
     }
 
     /**

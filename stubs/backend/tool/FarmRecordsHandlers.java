@@ -170,8 +170,12 @@ public final class FarmRecordsHandlers {
             }
             return row("check", loan);
         });
-        Backend.handle("POST", "outApplication/submitApplicationV2",
-                req -> Arrays.asList((String) store().insert("outApplication", req.userId(), req.fields()).get("id")));
+        // the count applied (sent as outColumnCount) is kept as outColumnQuantity, which the lists read
+        Backend.handle("POST", "outApplication/submitApplicationV2", req -> {
+            Map<String, Object> application = req.fields();
+            application.put("outColumnQuantity", application.get("outColumnCount"));
+            return Arrays.asList((String) store().insert("outApplication", req.userId(), application).get("id"));
+        });
         // the applications under way (0 and 1 in review, 6 passed, 7 and 8 refused, 10 revoked, 12
         // cancelled), and the other ones: the out-column records
         Backend.handle("GET", "outApplication/getApplicationUnAll", req -> Reply.page(applications(req, true), req));
@@ -578,8 +582,8 @@ public final class FarmRecordsHandlers {
 
     /**
      * Stores the tags of a registration (by pens: placeLabelPictureEntities[].markList, or one
-     * list: animalMarkItemList) as animals with the registration's farm, barn and breed; answers
-     * the empty list of rejected tags.
+     * list: animalMarkItemList) as animals with the registration's farm (and its name), barn, pen
+     * and breed; answers the empty list of rejected tags.
      */
     @SuppressWarnings("unchecked")
     private static Object registerTags(Req req) {
@@ -604,6 +608,13 @@ public final class FarmRecordsHandlers {
                 if (body.get(key) != null) {
                     animal.put(key, body.get(key));
                 }
+            }
+            // the farm's name, and the pen of that name in the barn (made when the barn has none)
+            Map<String, Object> farm = store().find("sysFarm", String.valueOf(animal.get("farmId")));
+            animal.put("farmName", farm == null ? null : farm.get("name"));
+            if (animal.get("houseId") != null && animal.get("columnName") != null) {
+                animal.put("columnId", AnimalRecordsHandlers.pen(req, String.valueOf(animal.get("houseId")),
+                        String.valueOf(animal.get("columnName"))).get("id"));
             }
             animal.put("markId", "M" + animal.get("labelNumber"));
             store().insert(ToolStandIn.ANIMALS, req.userId(), animal);

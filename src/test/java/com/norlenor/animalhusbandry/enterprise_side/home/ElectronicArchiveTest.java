@@ -51,7 +51,7 @@ public class ElectronicArchiveTest {
 
         View cows = null;
         for (int i = 1; i < species.getAdapter().getItemCount(); i++) {
-            if (allText(FarmScreens.row(species, i)).contains("Cow(1)")) {
+            if (allText(FarmScreens.row(species, i)).contains("Calf(1)")) {
                 cows = FarmScreens.row(species, i);
             }
         }

@@ -63,5 +63,6 @@ public class CattleTransitionsTest {
         assertTrue(shown, shown.contains("156000000000001"));
         assertEquals("Barn A", Backend.store().table("transfer/record").get(0).get("houseName"));
         assertEquals("Pen 9", Backend.store().table("transfer/record").get(0).get("columnName"));
+        assertEquals("Pen 9", Backend.store().table("animalMark").get(0).get("columnName"));   // the cow moved
     }
 }

@@ -4,7 +4,11 @@ import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.dialog;
 import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.idle;
 import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.app.MainActivity;
+import com.norlenor.animalhusbandry.enterprise_side.home.FarmScreens;
 import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.AnimalBindFragment;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -24,11 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Map;
 
 import backend.Backend;
 
-/** F25: register a new ear tag in a barn of the (scale) farm. */
+/** F25: register a new ear tag in a barn of the (scale) farm; the archive lists the animal with its farm and pen. */
 @RunWith(RobolectricTestRunner.class)
 public class EarTagRegistrationTest {
 
@@ -72,5 +79,14 @@ public class EarTagRegistrationTest {
         }
         assertEquals("Barn A", registered.get("houseName"));
         assertEquals("Simmental", registered.get("breedName"));
+        assertEquals(Backend.store().table("animalMark").get(0).get("columnId"), registered.get("columnId"));   // the seed cow's "Pen 1"
+
+        // the farm's archive lists the new animal with its farm, barn and pen
+        MainActivity main = FarmScreens.openApp();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        FarmScreens.tap(FarmScreens.homeCard(main, 1).findViewById(R.id.clAnimalElectronicFile));
+        Activity archive = FarmScreens.open(FarmScreens.nextStarted());
+        String listed = FarmScreens.allText(FarmScreens.row((RecyclerView) archive.findViewById(R.id.mRecyclerView), 0));
+        assertTrue(listed, listed.contains(TAG) && listed.contains("Test Farm") && listed.contains("Barn APen 1"));
     }
 }

@@ -7,13 +7,18 @@ import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.tap;
 import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.tapRow;
 import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.PendingReviewFragment;
 import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.PostApplicationFragment;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -24,13 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
 import backend.tool.ToolStandIn;
 
-/** F34: apply to take a tagged animal out of the column to a slaughterhouse. */
+/** F34: apply to take a tagged animal out of the column to a slaughterhouse; the review record lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class OutColumnApplicationTest {
 
@@ -73,5 +79,11 @@ public class OutColumnApplicationTest {
         assertEquals("110000", rows.get(0).get("destinationDistrict"));
         Map<?, ?> animal = (Map<?, ?>) ((List<?>) rows.get(0).get("animalApplyOutColumnDetailList")).get(0);
         assertEquals(TAG, animal.get("labelNumber"));
+
+        // the review record lists the application with the count applied
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        View review = ToolJobs.page(screen, PendingReviewFragment.class).getView();
+        String listed = ToolJobs.allText(ToolJobs.row((RecyclerView) review.findViewById(R.id.mRecyclerView), 0));
+        assertTrue(listed, listed.contains("Quantity applied|1|"));
     }
 }
