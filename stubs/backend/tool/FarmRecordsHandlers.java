@@ -175,6 +175,8 @@ public final class FarmRecordsHandlers {
         Backend.handle("POST", "outApplication/submitApplicationV2", req -> {
             Map<String, Object> application = req.fields();
             application.put("outColumnQuantity", application.get("outColumnCount"));
+            Map<String, Object> farm = store().find("sysFarm", String.valueOf(application.get("farmId")));
+            application.put("farmName", farm == null ? null : farm.get("name"));
             return Arrays.asList((String) store().insert("outApplication", req.userId(), application).get("id"));
         });
         // the applications under way (0 and 1 in review, 6 passed, 7 and 8 refused, 10 revoked, 12
@@ -273,7 +275,12 @@ public final class FarmRecordsHandlers {
 
         Backend.handle("GET", "animalClaim/insured/labelMsg", req -> {
             Map<String, Object> animal = first(ToolStandIn.ANIMALS, req, "labelNumber", req.param("labelNumber"));
-            return animal == null ? Reply.fail(500, "This tag is not insured") : animal;
+            if (animal == null) {
+                return Reply.fail(500, "This tag is not insured");
+            }
+            Map<String, Object> insured = new LinkedHashMap<>(animal);
+            insured.put("typeInfoName", animal.get("typeConfName"));
+            return insured;
         });
 
         // --- online sale: the farms, an animal of the farm by tag, a listing ---

@@ -63,6 +63,8 @@ public class ClaimFilingTest {
         Activity animals = ToolJobs.open(ToolJobs.nextStarted());
         ToolJobs.type(animals, R.id.etEditLabel, "156000000000001");
         tap(animals, R.id.tvSearchLabel);
+        String animal = ToolJobs.text(ToolJobs.row(animals.findViewById(R.id.mRecyclerView), 0), R.id.tvLabelNumber);
+        assertTrue(animal, animal.contains("Test Farm") && animal.contains("品种种类：Calf"));
         for (int photo = 0; photo < 4; photo++) {
             View row = ToolJobs.row(animals.findViewById(R.id.mRecyclerView), 0);
             tap(ToolJobs.row(listIn(row), photo), R.id.rivPhoto);

@@ -84,6 +84,6 @@ public class OutColumnApplicationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         View review = ToolJobs.page(screen, PendingReviewFragment.class).getView();
         String listed = ToolJobs.allText(ToolJobs.row((RecyclerView) review.findViewById(R.id.mRecyclerView), 0));
-        assertTrue(listed, listed.contains("Quantity applied|1|"));
+        assertTrue(listed, listed.contains("Quantity applied|1|") && listed.contains("Test Farm"));
     }
 }
