@@ -31,6 +31,7 @@ import backend.Backend;
 import backend.Reply;
 import backend.Req;
 import backend.Store;
+import backend.tool.ToolStandIn;
 
 /**
  * Tables (rows are kept per account, as the server's data for that farm account):
@@ -135,6 +136,16 @@ public final class HomeHandlers {
                 mortgaged += heads(loan.get("confirmBreedList"), "num");
             }
             return inventoryOf(req, "guarantyCount", mortgaged, loans);
+        });
+        // the home farm filter: the account's farms under their company
+        Backend.handle("GET", "bigScreen/treeFarms", req -> {
+            Map<Object, Map<String, Object>> companies = new LinkedHashMap<>();
+            for (Map<String, Object> farm : Backend.store().list("sysFarm", req.userId(), null)) {
+                Map<String, Object> company = companies.computeIfAbsent(farm.get("companyId"), id -> ToolStandIn.map("companyId", id,
+                        "companyName", req.requireUser().get("companyName"), "list", new ArrayList<Object>()));
+                ((List<Object>) company.get("list")).add(ToolStandIn.map("farmId", farm.get("id"), "farmName", farm.get("name")));
+            }
+            return new ArrayList<>(companies.values());
         });
         count("hometodo/oestursCount335", "main_todo_oestrus_remind_div", "oestrusEvent", r -> true);
         count("hometodo/breedAlertCount", "main_todo_breeding_remind_div", "todo", type("hybridization"));

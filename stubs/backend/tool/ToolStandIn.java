@@ -33,6 +33,16 @@ public final class ToolStandIn {
     public static void register() {
         Backend.handle("GET", "sysFarm/houseList", req -> rows(req, PLACES, "farmId", req.param("farmId"), "parentId", "0"));
         Backend.handle("GET", "sysFarm/columnList", req -> rows(req, PLACES, "parentId", req.param("parentId")));
+        // the farm / barn / pen filters of the lists: the account's farms, a farm's barns, a barn's pens
+        for (String path : new String[]{"info/getAllFarms", "milkYield/filtrateFarm", "abnormalWeight/filtrateFarm", "camera/getFarms", "deviceManage/getDeviceFarms"}) {
+            Backend.handle("GET", path, req -> choices(rows(req, "sysFarm", "id", req.param("farmId")), "farmName", "name"));
+        }
+        for (String path : new String[]{"info/getAllHouses", "milkYield/filtrateHouse", "abnormalWeight/filtrateHouse", "camera/getHouse"}) {
+            Backend.handle("GET", path, req -> choices(rows(req, PLACES, "farmId", req.param("farmId"), "parentId", "0"), "houseName", "placeName"));
+        }
+        for (String path : new String[]{"info/getAllColumns", "milkYield/filtrateColumn", "abnormalWeight/filtrateColumn"}) {
+            Backend.handle("GET", path, req -> choices(rows(req, PLACES, "parentId", String.valueOf(req.param("houseId"))), "columnName", "placeName"));
+        }
         Backend.handle("GET", "animalMark/getAnimalCount", req -> animals(req).size());
         Backend.handle("GET", "file/getNumber", ToolStandIn::byLabel);
         Backend.handle("GET", "breeding/getNumber", ToolStandIn::byLabel);
@@ -111,6 +121,15 @@ public final class ToolStandIn {
             }
         }
         return store().insert("purchase", req.userId(), purchase);
+    }
+
+    /** Filter choices {id, field} of rows, the field taken from their {@code from}. */
+    private static List<Map<String, Object>> choices(List<Map<String, Object>> rows, String field, String from) {
+        List<Map<String, Object>> choices = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            choices.add(map("id", row.get("id"), field, row.get(from)));
+        }
+        return choices;
     }
 
     /** A body that is a list of registrations: each becomes a row. */

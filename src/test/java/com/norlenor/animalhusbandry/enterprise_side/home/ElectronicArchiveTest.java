@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.app.MainActivity;
+import com.norlenor.animalhusbandry.app.StartJobs;
 import com.norlenor.animalhusbandry.enterprise_side.home.activity.ElectronicFileListActivity;
 
 import org.junit.After;
@@ -60,5 +61,13 @@ public class ElectronicArchiveTest {
         FarmScreens.layout(archive);
 
         assertTrue(allText(archive.findViewById(R.id.mRecyclerView)).contains("156000000000001"));
+
+        // the filter offers the account's farm
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        FarmScreens.tap(archive, R.id.tvElectronicScreening);
+        View filter = StartJobs.popup();
+        filter.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        filter.layout(0, 0, 1080, filter.getMeasuredHeight());
+        assertTrue(allText(filter).contains("Test Farm"));
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.app.MainActivity;
+import com.norlenor.animalhusbandry.app.StartJobs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,5 +63,12 @@ public class FarmDashboardTest {
         assertEquals("8 (10k yuan)", text(bank, R.id.tvLoanAmount));
         assertEquals("1", text(bank, R.id.tvNumberLoanHousehold));
         assertEquals("1", text(bank, R.id.tvTotalMortgage));
+
+        // the farm filter lists the account's company and its farm
+        FarmScreens.tap(main, R.id.tvMainFarmScreening);
+        View filter = StartJobs.popup();
+        filter.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        filter.layout(0, 0, 1080, filter.getMeasuredHeight());
+        assertTrue(FarmScreens.allText(filter).contains("Test Farm Co.|Test Farm|"));
     }
 }
