@@ -378,6 +378,18 @@ public final class HomeHandlers {
             }
             return null;
         });
+        // the account's devices whose code holds the key, with their farm's address and their place on it
+        Backend.handle("GET", "evnWarn/likeDevices", req -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> device : Backend.store().list("deviceManage", req.userId(), null)) {
+                Map<String, Object> farm = Backend.store().find("sysFarm", String.valueOf(device.get("farmId")));
+                if (String.valueOf(device.get("deviceCode")).contains(String.valueOf(req.param("deviceCode")))) {
+                    found.add(ToolStandIn.map("deviceCode", device.get("deviceCode"), "address", farm == null ? "" : farm.get("detailAddress") + " ",
+                            "detailAddress", device.get("address") == null ? "" : device.get("address")));
+                }
+            }
+            return found;
+        });
         Backend.handle("GET", "earTagWarn/combListBigScreen", req -> Reply.page(rows(req, "earTagWarn",
                 labelContains(req.param("labelNo"))), req));
         Backend.handle("GET", "earTagWarn/ignoreAlarm", req -> ignore("earTagWarn", req));

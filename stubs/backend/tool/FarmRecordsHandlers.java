@@ -282,6 +282,9 @@ public final class FarmRecordsHandlers {
             insured.put("typeInfoName", animal.get("typeConfName"));
             return insured;
         });
+        // the farms and the types of the insurer's policies (animalClaim/insured), each once
+        Backend.handle("GET", "animalClaim/insured/farmList", req -> policyChoices(req, null, "farmId", "farmName"));
+        Backend.handle("GET", "animalClaim/insured/typeList", req -> policyChoices(req, req.param("farmId"), "typeInfoId", "typeInfoName"));
 
         // --- online sale: the farms, an animal of the farm by tag, a listing ---
         Backend.handle("GET", "inSale/getFarmList", req -> store().list("sysFarm", req.userId(), null));
@@ -530,6 +533,17 @@ public final class FarmRecordsHandlers {
             Map<String, Object> record = insuranceRecord(application);
             if (same(farmId, record.get("farmId"))) {
                 found.putIfAbsent(record.get(idKey), row("id", record.get(idKey), "name", record.get(nameKey)));
+            }
+        }
+        return new ArrayList<>(found.values());
+    }
+
+    /** The distinct {idKey, nameKey} of the account's policies (of one farm unless null). */
+    private static List<Map<String, Object>> policyChoices(Req req, String farmId, String idKey, String nameKey) {
+        Map<Object, Map<String, Object>> found = new LinkedHashMap<>();
+        for (Map<String, Object> policy : store().list("animalClaim/insured", req.userId(), null)) {
+            if (same(farmId, policy.get("farmId"))) {
+                found.putIfAbsent(policy.get(idKey), row(idKey, policy.get(idKey), nameKey, policy.get(nameKey)));
             }
         }
         return new ArrayList<>(found.values());

@@ -43,8 +43,10 @@ public class ClaimFilingTest {
     public void setUp() throws Exception {
         ToolJobs.farmLoggedIn();
         RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
+        Backend.store().insert("animalClaim/insured", null, ToolStandIn.map("insuredId", "P0", "farmId", "1",
+                "farmName", "Test Farm", "typeInfoId", "7", "typeInfoName", "Cow", "productDetails", "Herd cover", "insuredNum", 3));
         Backend.store().insert("animalClaim/insured", null, ToolStandIn.map("insuredId", "P1", "farmId", "1",
-                "farmName", "Test Farm", "typeInfoName", "Cow", "productDetails", "Cattle cover", "insuredNum", 5));
+                "farmName", "Test Farm", "typeInfoId", "7", "typeInfoName", "Cow", "productDetails", "Cattle cover", "insuredNum", 5));
     }
 
     @After
@@ -55,6 +57,8 @@ public class ClaimFilingTest {
     @Test
     public void filesTheClaim() throws Exception {
         Activity policies = ToolJobs.open(ToolJobs.tapManagementMenu("Claims"));
+        // two policies of one farm and type: the pickers offer that farm and type once
+        assertEquals("Test Farm Cow", ToolJobs.text(policies, R.id.tvFarmSelect) + " " + ToolJobs.text(policies, R.id.tvAnimalType));
         tap(ToolJobs.row(policies.findViewById(R.id.insuranceRecycler), 0), R.id.tvToSettleClaim);
         Activity notice = ToolJobs.open(ToolJobs.nextStarted());
         tap(notice, R.id.tvNoticeForClaims);

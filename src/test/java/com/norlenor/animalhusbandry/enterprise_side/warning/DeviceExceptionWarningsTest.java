@@ -3,8 +3,11 @@ package com.norlenor.animalhusbandry.enterprise_side.warning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Map;
 
 /** F10: an environmental-control device exception is listed and ignored. */
@@ -32,6 +36,7 @@ public class DeviceExceptionWarningsTest {
         FarmScreens.farmLoggedIn();
         warning = FarmScreens.seed("evnWarn", "deviceCode", "EC-0007", "farmName", "Test Farm", "houseName", "Barn A",
                 "updateTime", "2024-05-06 08:00:00", "reasonStr", "Offline");
+        FarmScreens.seed("deviceManage", "deviceCode", "EC-0007", "farmId", "1", "address", "North door");
     }
 
     @After
@@ -45,6 +50,15 @@ public class DeviceExceptionWarningsTest {
         assertTrue(warnings instanceof EquipmentExceptionActivity);
         RecyclerView list = warnings.findViewById(R.id.mRecyclerView);
         assertTrue(FarmScreens.allText(list).contains("EC-0007"));
+
+        // the device search offers the account's device of the typed code, with its farm's address
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        FarmScreens.tap(warnings, R.id.tvCommonKeyWord);
+        Activity search = FarmScreens.open(FarmScreens.nextStarted());
+        ((TextView) search.findViewById(R.id.edDeviceSearchKey)).setText("0007");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        FarmScreens.layout(search);
+        assertTrue(FarmScreens.allText(search).contains("1 Farm Road North door"));
 
         FarmScreens.tap(FarmScreens.row(list, 0).findViewById(R.id.tvEquipmentIgnore));
         FarmScreens.confirmDialog();
