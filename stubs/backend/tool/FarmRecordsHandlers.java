@@ -193,6 +193,23 @@ public final class FarmRecordsHandlers {
             application.put("repealTime", now());
             return null;
         });
+        // an application's out-column data (OutColumnDetails): its times, the count applied and its signature
+        Backend.handle("GET", "pigIdentification/list", req -> {
+            Map<String, Object> a = store().find("outApplication", req.param("id"));
+            return a == null ? null : row("id", a.get("id"), "applyTime", a.get("createTime"), "approveTime", a.get("checkTime"),
+                    "outTime", a.get("outColumnDate"), "applyCount", a.get("outColumnQuantity"), "isVerify", a.get("isVerify"),
+                    "farmName", a.get("farmName"), "signImg", a.get("signImg"), "signStatus", a.get("signStatus"));
+        });
+        // a signature is kept on the applications (or read counts) it signs, not as a row of its own
+        Backend.handle("POST", "pigIdentification/addAutograph", req -> {
+            Map<String, Object> sign = req.fields();
+            for (Object id : sign.get("idList") instanceof List ? (List<?>) sign.get("idList") : new ArrayList<>()) {
+                for (String table : new String[]{"outApplication", "pigIdentification"}) {
+                    store().update(table, String.valueOf(id), row("signImg", sign.get("url"), "signStatus", true));
+                }
+            }
+            return null;
+        });
 
         // --- insurance records (Mine): the account's applications (insuredV2), "type" 0 under review ---
         Backend.handle("GET", "insuredNew/insuredRecord", req -> {
@@ -364,6 +381,16 @@ public final class FarmRecordsHandlers {
             fields.remove("tagList");
             filing.putAll(fields);
             return null;
+        });
+        // ear-tag suggestions of the filing form: the account's animals' tags that contain the key
+        Backend.handle("GET", "regulatory/search", req -> {
+            List<Object> tags = new ArrayList<>();
+            for (Map<String, Object> animal : ToolStandIn.rows(req, ToolStandIn.ANIMALS)) {
+                if (String.valueOf(animal.get("labelNumber")).contains(String.valueOf(req.param("key")))) {
+                    tags.add(animal.get("labelNumber"));
+                }
+            }
+            return tags;
         });
         Backend.handle("GET", "regulatory/ifExist", req -> {
             for (Map<String, Object> filing : filings(req, 0)) {

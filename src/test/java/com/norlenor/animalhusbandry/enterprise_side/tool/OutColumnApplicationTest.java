@@ -85,5 +85,10 @@ public class OutColumnApplicationTest {
         View review = ToolJobs.page(screen, PendingReviewFragment.class).getView();
         String listed = ToolJobs.allText(ToolJobs.row((RecyclerView) review.findViewById(R.id.mRecyclerView), 0));
         assertTrue(listed, listed.contains("Quantity applied|1|") && listed.contains("Test Farm"));
+
+        // its out-column data shows the count applied
+        tapRow((RecyclerView) review.findViewById(R.id.mRecyclerView), 0, R.id.tvSeeOutColumnData);
+        String data = ToolJobs.text(ToolJobs.open(ToolJobs.nextStarted()), R.id.tvApplicationTime);
+        assertTrue(data, data.contains("\u6570\u91cf\uff1a1"));
     }
 }

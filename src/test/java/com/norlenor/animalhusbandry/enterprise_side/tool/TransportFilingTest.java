@@ -7,11 +7,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.app.StartJobs;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 
@@ -62,7 +66,13 @@ public class TransportFilingTest {
         assertEquals("T001", rows.get(0).get("deviceCode"));
         assertEquals(Arrays.asList("156000000000001"), rows.get(0).get("tagList"));
 
-        tap(ToolJobs.open(ToolJobs.tapManagementMenu("Transport supervision")), R.id.tvRightTitle);
+        // a new filing offers the farm's tags that contain what is typed
+        Activity again = ToolJobs.open(ToolJobs.tapManagementMenu("Transport supervision"));
+        type(again, R.id.editAddEarNumber, "0001");
+        StartJobs.wait(900);
+        AutoCompleteTextView tag = again.findViewById(R.id.editAddEarNumber);
+        assertEquals("156000000000001", ((TextView) tag.getAdapter().getView(0, null, (ViewGroup) tag.getParent())).getText().toString());
+        tap(again, R.id.tvRightTitle);
         Activity records = ToolJobs.open(ToolJobs.nextStarted());
         RecyclerView list = records.findViewById(R.id.mRecyclerView);
         String record = ToolJobs.allText(ToolJobs.row(list, 0));
