@@ -42,6 +42,8 @@ import backend.tool.ToolStandIn;
  * <li>{@code evnWarn}, {@code earTagWarn}, {@code record/leave}, {@code homePage} (death), {@code abnormalWeight},
  * {@code weighingWarn}, {@code record/health}: warnings (a death warning also leaves once {@code deathAnimal} holds the
  * animal's registered death);</li>
+ * <li>{@code weight3345}, {@code preventionHistory} / {@code prevention} (per cow / per pen), {@code sysFarm},
+ * {@code provinceCityDistrict}: read here as the tool forms, the farm form and the seed store them;</li>
  * <li>{@code camera}: cameras as bound {deviceCode, farmId, address, streamUrl, playbackUrl, ...};
  * {@code cameraReading}: what a camera reports {deviceCode, envTemp, envHumidity, envAmmonia, count};
  * {@code mediaPlayInfo}: farming-class videos;</li>
@@ -146,6 +148,38 @@ public final class HomeHandlers {
                 ((List<Object>) company.get("list")).add(ToolStandIn.map("farmId", farm.get("id"), "farmName", farm.get("name")));
             }
             return new ArrayList<>(companies.values());
+        });
+        // its area filter: the regions (top level down) that hold the account's farms (their groupCode)
+        Backend.handle("GET", "bigScreen/treeAreas", req -> {
+            Map<String, Map<String, Object>> regions = new HashMap<>();
+            for (Map<String, Object> area : Backend.store().table("provinceCityDistrict")) {
+                regions.put(String.valueOf(area.get("id")), area);
+            }
+            Map<String, Map<String, Object>> nodes = new HashMap<>();
+            List<Object> tree = new ArrayList<>();
+            for (Map<String, Object> farm : Backend.store().list("sysFarm", req.userId(), null)) {
+                Map<String, Object> below = null;
+                for (Map<String, Object> area = regions.get(String.valueOf(farm.get("groupCode"))); area != null;
+                     area = regions.get(String.valueOf(area.get("pid")))) {
+                    Map<String, Object> node = nodes.get(String.valueOf(area.get("id")));
+                    boolean known = node != null;
+                    if (!known) {
+                        node = ToolStandIn.map("id", area.get("id"), "pid", area.get("pid"), "name", area.get("name"), "children", new ArrayList<Object>());
+                        nodes.put(String.valueOf(area.get("id")), node);
+                    }
+                    if (below != null) {
+                        ((List<Object>) node.get("children")).add(below);
+                    }
+                    below = known ? null : node;
+                    if (known) {
+                        break;
+                    }
+                }
+                if (below != null) {
+                    tree.add(below);
+                }
+            }
+            return tree;
         });
         count("hometodo/oestursCount335", "main_todo_oestrus_remind_div", "oestrusEvent", r -> true);
         count("hometodo/breedAlertCount", "main_todo_breeding_remind_div", "todo", type("hybridization"));
@@ -437,6 +471,23 @@ public final class HomeHandlers {
         Backend.handle("GET", "abnormalWeight/abnormalWeightList", req -> Reply.page(rows(req, "abnormalWeight",
                 labelContains(req.param("labelNumber"))), req));
         Backend.handle("GET", "abnormalWeight/ignoreAlarm", req -> ignore("abnormalWeight", req));
+        // a weight warning's details (markId): the animal's daily gains, its health warnings and its treatments
+        Backend.handle("GET", "abnormalWeight/barChart", HomeHandlers::dailyGains);
+        Backend.handle("GET", "abnormalWeight/healthAlarm", req -> {
+            List<Map<String, Object>> alarms = new ArrayList<>();
+            for (Map<String, Object> warning : Backend.store().list("record/health", req.userId(), req.filters())) {
+                alarms.add(ToolStandIn.map("alarmTime", warning.get("createTime"),
+                        "dealMethod", pending(warning) ? "" : sameNumber(warning.get("dealStatus"), "2") ? "Ignored" : "Dealt with"));
+            }
+            return Reply.page(alarms, req);
+        });
+        Backend.handle("GET", "abnormalWeight/preventionRecord", req -> {
+            List<Map<String, Object>> treatments = Backend.store().list("preventionHistory", req.userId(), req.filters());
+            for (Map<String, Object> animal : Backend.store().list(ANIMALS, req.userId(), req.filters())) {
+                treatments.addAll(Backend.store().list("prevention", req.userId(), Collections.singletonMap("columnId", String.valueOf(animal.get("columnId")))));
+            }
+            return Reply.page(treatments, req);
+        });
         Backend.handle("GET", "weighingWarn/list", req -> Reply.page(rows(req, "weighingWarn",
                 labelContains(req.param("labelNumber"))), req));
         Backend.handle("GET", "hometodo/clearTodoCountWithMark", req -> {
@@ -514,6 +565,50 @@ public final class HomeHandlers {
             Backend.store().insert("lightUp", req.userId(), command);
             return "ok";
         });
+    }
+
+    /** The animal's daily gain at each of its weighings from startDate to endDate, latest first, against its pen's mean that day. */
+    private static Object dailyGains(Req req) {
+        List<Object> bars = new ArrayList<>();
+        for (Map<String, Object> animal : Backend.store().list(ANIMALS, req.userId(), Collections.singletonMap("markId", req.param("markId")))) {
+            List<Map<String, Object>> pen = Backend.store().list(ANIMALS, req.userId(), Collections.singletonMap("columnId", String.valueOf(animal.get("columnId"))));
+            List<Map<String, Object>> weighings = Backend.store().list("weight3345", req.userId(), Collections.singletonMap("labelNumber", String.valueOf(animal.get("labelNumber"))));
+            weighings.sort((a, b) -> String.valueOf(b.get("date")).compareTo(String.valueOf(a.get("date"))));
+            for (Map<String, Object> weighing : weighings) {
+                String date = String.valueOf(weighing.get("date"));
+                Double adg = gain(req, animal.get("labelNumber"), date);
+                if (adg == null || date.compareTo(req.param("startDate")) < 0 || date.compareTo(req.param("endDate")) > 0) {
+                    continue;
+                }
+                double sum = 0;
+                int weighed = 0;
+                for (Map<String, Object> mate : pen) {
+                    Double mateGain = gain(req, mate.get("labelNumber"), date);
+                    if (mateGain != null) {
+                        sum += mateGain;
+                        weighed++;
+                    }
+                }
+                bars.add(ToolStandIn.map("date", date, "adg", adg, "columnADG", sum / weighed));
+            }
+        }
+        return bars;
+    }
+
+    /** The animal's daily gain from its weighing before {@code date} to its weighing on it; null without both. */
+    private static Double gain(Req req, Object label, String date) {
+        Map<String, Object> on = null;
+        Map<String, Object> before = null;
+        for (Map<String, Object> weighing : Backend.store().list("weight3345", req.userId(), Collections.singletonMap("labelNumber", String.valueOf(label)))) {
+            String day = String.valueOf(weighing.get("date"));
+            if (day.equals(date)) {
+                on = weighing;
+            } else if (day.compareTo(date) < 0 && (before == null || day.compareTo(String.valueOf(before.get("date"))) > 0)) {
+                before = weighing;
+            }
+        }
+        return on == null || before == null ? null : (decimal(on.get("weight")) - decimal(before.get("weight")))
+                / java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(String.valueOf(before.get("date"))), java.time.LocalDate.parse(date));
     }
 
     /** {totalCount, data} as the health warning lists answer. */

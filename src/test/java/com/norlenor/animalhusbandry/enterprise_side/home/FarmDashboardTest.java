@@ -70,5 +70,10 @@ public class FarmDashboardTest {
         filter.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         filter.layout(0, 0, 1080, filter.getMeasuredHeight());
         assertTrue(FarmScreens.allText(filter).contains("Test Farm Co.|Test Farm|"));
+        // its area tab offers the regions that hold the farm, from the top level
+        FarmScreens.tap(filter.findViewById(R.id.tvBreedingArea));
+        filter.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        filter.layout(0, 0, 1080, 1920);
+        assertTrue(FarmScreens.allText(filter), FarmScreens.allText(filter).contains("China|"));
     }
 }
