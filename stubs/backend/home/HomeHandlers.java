@@ -28,6 +28,7 @@ import java.util.TreeMap;
 import java.util.function.Predicate;
 
 import backend.Backend;
+import backend.Handler;
 import backend.Reply;
 import backend.Req;
 import backend.Store;
@@ -139,8 +140,8 @@ public final class HomeHandlers {
             }
             return inventoryOf(req, "guarantyCount", mortgaged, loans);
         });
-        // the home farm filter: the account's farms under their company
-        Backend.handle("GET", "bigScreen/treeFarms", req -> {
+        // the home farm filter, and the lists' farm filter: the account's farms under their company
+        Handler farmTree = req -> {
             Map<Object, Map<String, Object>> companies = new LinkedHashMap<>();
             for (Map<String, Object> farm : Backend.store().list("sysFarm", req.userId(), null)) {
                 Map<String, Object> company = companies.computeIfAbsent(farm.get("companyId"), id -> ToolStandIn.map("companyId", id,
@@ -148,7 +149,9 @@ public final class HomeHandlers {
                 ((List<Object>) company.get("list")).add(ToolStandIn.map("farmId", farm.get("id"), "farmName", farm.get("name")));
             }
             return new ArrayList<>(companies.values());
-        });
+        };
+        Backend.handle("GET", "bigScreen/treeFarms", farmTree);
+        Backend.handle("GET", "bigScreen/getTreeFarmsByCondition", farmTree);
         // its area filter: the regions (top level down) that hold the account's farms (their groupCode)
         Backend.handle("GET", "bigScreen/treeAreas", req -> {
             Map<String, Map<String, Object>> regions = new HashMap<>();
