@@ -59,6 +59,12 @@ public final class Store {
         return null;
     }
 
+    /** The name of the farm (table sysFarm) of that id, or null when there is none. */
+    public Object farmName(Object farmId) {
+        Map<String, Object> farm = find("sysFarm", String.valueOf(farmId));
+        return farm == null ? null : farm.get("name");
+    }
+
     /**
      * Rows of {@code ownerId} (all rows when null) that match every filter whose key the row has,
      * newest first. Empty filter values match everything.

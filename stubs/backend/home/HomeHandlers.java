@@ -259,8 +259,7 @@ public final class HomeHandlers {
                     }
                 }
                 Map<String, Object> view = new LinkedHashMap<>(camera);
-                Map<String, Object> farm = Backend.store().find("sysFarm", String.valueOf(camera.get("farmId")));
-                view.putIfAbsent("farmName", farm == null ? null : farm.get("name"));
+                view.putIfAbsent("farmName", Backend.store().farmName(camera.get("farmId")));
                 view.putIfAbsent("deviceStatus", reading == null ? 0 : 1);
                 for (String field : new String[]{"envTemp", "envHumidity", "envAmmonia"}) {
                     view.put(field, reading == null || reading.get(field) == null ? "" : String.valueOf(reading.get(field)));
@@ -419,8 +418,8 @@ public final class HomeHandlers {
         Backend.handle("GET", "evnWarn/likeDevices", req -> {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> device : Backend.store().list("deviceManage", req.userId(), null)) {
-                Map<String, Object> farm = Backend.store().find("sysFarm", String.valueOf(device.get("farmId")));
                 if (String.valueOf(device.get("deviceCode")).contains(String.valueOf(req.param("deviceCode")))) {
+                    Map<String, Object> farm = Backend.store().find("sysFarm", String.valueOf(device.get("farmId")));
                     found.add(ToolStandIn.map("deviceCode", device.get("deviceCode"), "address", farm == null ? "" : farm.get("detailAddress") + " ",
                             "detailAddress", device.get("address") == null ? "" : device.get("address")));
                 }

@@ -193,8 +193,7 @@ public final class MineHandlers {
         for (Map<String, Object> order : store.list(table, (String) req.requireUser().get("id"), null)) {
             Map<String, Object> bill = new LinkedHashMap<>(order);
             bill.put("orderId", order.get("id"));
-            Map<String, Object> farm = store.find("sysFarm", String.valueOf(order.get("farmId")));
-            bill.put("farmName", farm == null ? null : farm.get("name"));
+            bill.put("farmName", store.farmName(order.get("farmId")));
             bill.put("groupName", order.get("groupCode") == null ? "" : regionName(String.valueOf(order.get("groupCode"))));
             bill.put("createName", req.requireUser().get("name"));
             double amount = 0;

@@ -121,8 +121,7 @@ public final class SlaughterHandlers {
         String ownerId = (String) req.requireUser().get("id");
         Map<String, Object> fields = req.fields();
         Store store = Backend.store();
-        Map<String, Object> farm = store.find("sysFarm", String.valueOf(fields.get("farmId")));
-        fields.put("slaughtername", farm == null ? null : farm.get("name"));
+        fields.put("slaughtername", store.farmName(fields.get("farmId")));
         fields.put("registrant", fields.get("slaughterRegistrant"));
         fields.put("buyerMapList", fields.get("buyerList"));
         Map<String, Object> animal = fields.get("markId") == null ? null : store.find("animalMark", String.valueOf(fields.get("markId")));
@@ -169,8 +168,7 @@ public final class SlaughterHandlers {
     private static Object slaughterRegister(Req req) {
         Map<String, Object> fields = req.fields();
         Store store = Backend.store();
-        Map<String, Object> farm = store.find("sysFarm", String.valueOf(fields.get("farmId")));
-        fields.put("farmName", farm == null ? null : farm.get("name"));
+        fields.put("farmName", store.farmName(fields.get("farmId")));
         for (Map<String, Object> animal : store.table("animalMark")) {
             if (String.valueOf(fields.get("labelNumber")).equals(animal.get("labelNumber"))) {
                 fields.put("typeName", animal.get("typeConfName"));

@@ -267,8 +267,7 @@ public final class AnimalRecordsHandlers {
         if (pen == null) {
             pen = pen(req, houseId, columnName);
         }
-        Map<String, Object> farm = store().find("sysFarm", String.valueOf(barn.get("farmId")));
-        animal.putAll(ToolStandIn.map("farmId", barn.get("farmId"), "farmName", farm == null ? null : farm.get("name"),
+        animal.putAll(ToolStandIn.map("farmId", barn.get("farmId"), "farmName", store().farmName(barn.get("farmId")),
                 "houseId", houseId, "houseName", barn.get("placeName"), "columnId", pen.get("id"), "columnName", pen.get("placeName")));
     }
 

@@ -175,8 +175,7 @@ public final class FarmRecordsHandlers {
         Backend.handle("POST", "outApplication/submitApplicationV2", req -> {
             Map<String, Object> application = req.fields();
             application.put("outColumnQuantity", application.get("outColumnCount"));
-            Map<String, Object> farm = store().find("sysFarm", String.valueOf(application.get("farmId")));
-            application.put("farmName", farm == null ? null : farm.get("name"));
+            application.put("farmName", store().farmName(application.get("farmId")));
             return Arrays.asList((String) store().insert("outApplication", req.userId(), application).get("id"));
         });
         // the applications under way (0 and 1 in review, 6 passed, 7 and 8 refused, 10 revoked, 12
@@ -528,8 +527,7 @@ public final class FarmRecordsHandlers {
     @SuppressWarnings("unchecked")
     private static Map<String, Object> insuranceRecord(Map<String, Object> application) {
         Map<String, Object> record = new LinkedHashMap<>(application);
-        Map<String, Object> farm = store().find("sysFarm", String.valueOf(application.get("farmId")));
-        record.put("farmName", farm == null ? null : farm.get("name"));
+        record.put("farmName", store().farmName(application.get("farmId")));
         List<String> ids = new ArrayList<>();
         List<String> names = new ArrayList<>();
         long count = 0;
@@ -555,22 +553,25 @@ public final class FarmRecordsHandlers {
 
     /** The distinct {id, name} of a field of the account's insurance records (of one farm unless null). */
     private static List<Map<String, Object>> choices(Req req, String idKey, String nameKey, String farmId) {
-        Map<Object, Map<String, Object>> found = new LinkedHashMap<>();
+        List<Map<String, Object>> records = new ArrayList<>();
         for (Map<String, Object> application : store().list("insuredV2", req.userId(), null)) {
-            Map<String, Object> record = insuranceRecord(application);
-            if (same(farmId, record.get("farmId"))) {
-                found.putIfAbsent(record.get(idKey), row("id", record.get(idKey), "name", record.get(nameKey)));
-            }
+            records.add(insuranceRecord(application));
         }
-        return new ArrayList<>(found.values());
+        return distinct(records, farmId, idKey, nameKey, "id", "name");
     }
 
     /** The distinct {idKey, nameKey} of the account's policies (of one farm unless null). */
     private static List<Map<String, Object>> policyChoices(Req req, String farmId, String idKey, String nameKey) {
+        return distinct(store().list("animalClaim/insured", req.userId(), null), farmId, idKey, nameKey, idKey, nameKey);
+    }
+
+    /** Each distinct idKey of the rows (of one farm unless null) with its nameKey, as {idAs, nameAs}. */
+    private static List<Map<String, Object>> distinct(List<Map<String, Object>> rows, String farmId, String idKey, String nameKey,
+                                                      String idAs, String nameAs) {
         Map<Object, Map<String, Object>> found = new LinkedHashMap<>();
-        for (Map<String, Object> policy : store().list("animalClaim/insured", req.userId(), null)) {
-            if (same(farmId, policy.get("farmId"))) {
-                found.putIfAbsent(policy.get(idKey), row(idKey, policy.get(idKey), nameKey, policy.get(nameKey)));
+        for (Map<String, Object> record : rows) {
+            if (same(farmId, record.get("farmId"))) {
+                found.putIfAbsent(record.get(idKey), row(idAs, record.get(idKey), nameAs, record.get(nameKey)));
             }
         }
         return new ArrayList<>(found.values());
@@ -611,8 +612,7 @@ public final class FarmRecordsHandlers {
      */
     private static Map<String, Object> loanRecord(Map<String, Object> application) {
         Map<String, Object> record = new LinkedHashMap<>(application);
-        Map<String, Object> farm = store().find("sysFarm", String.valueOf(application.get("farmId")));
-        record.put("farmName", farm == null ? null : farm.get("name"));
+        record.put("farmName", store().farmName(application.get("farmId")));
         for (Map<String, Object> bank : BANKS) {
             if (bank.get("id").equals(application.get("bankId"))) {
                 record.put("bankName", bank.get("bankName"));
@@ -667,8 +667,7 @@ public final class FarmRecordsHandlers {
                 }
             }
             // the farm's name, and the pen of that name in the barn (made when the barn has none)
-            Map<String, Object> farm = store().find("sysFarm", String.valueOf(animal.get("farmId")));
-            animal.put("farmName", farm == null ? null : farm.get("name"));
+            animal.put("farmName", store().farmName(animal.get("farmId")));
             if (animal.get("houseId") != null && animal.get("columnName") != null) {
                 animal.put("columnId", AnimalRecordsHandlers.pen(req, String.valueOf(animal.get("houseId")),
                         String.valueOf(animal.get("columnName"))).get("id"));
@@ -693,8 +692,7 @@ public final class FarmRecordsHandlers {
         }
         if (animal != null) {
             record.putAll(animal);
-            Map<String, Object> farm = store().find("sysFarm", String.valueOf(animal.get("farmId")));
-            record.putIfAbsent("farmName", farm == null ? null : farm.get("name"));
+            record.putIfAbsent("farmName", store().farmName(animal.get("farmId")));
         }
         record.putAll(death);
         record.put("approveStatus", 1);

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.app.MainActivity;
-import com.norlenor.animalhusbandry.app.StartJobs;
 import com.norlenor.animalhusbandry.enterprise_side.home.activity.ElectronicFileListActivity;
 
 import org.junit.After;
@@ -65,9 +64,7 @@ public class ElectronicArchiveTest {
         // the filter offers the account's farm
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         FarmScreens.tap(archive, R.id.tvElectronicScreening);
-        View filter = StartJobs.popup();
-        filter.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        filter.layout(0, 0, 1080, filter.getMeasuredHeight());
+        View filter = FarmScreens.popup();
         assertTrue(allText(filter).contains("Test Farm"));
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.app.MainActivity;
-import com.norlenor.animalhusbandry.app.StartJobs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,9 +65,7 @@ public class FarmDashboardTest {
 
         // the farm filter lists the account's company and its farm
         FarmScreens.tap(main, R.id.tvMainFarmScreening);
-        View filter = StartJobs.popup();
-        filter.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        filter.layout(0, 0, 1080, filter.getMeasuredHeight());
+        View filter = FarmScreens.popup();
         assertTrue(FarmScreens.allText(filter).contains("Test Farm Co.|Test Farm|"));
         // its area tab offers the regions that hold the farm, from the top level
         FarmScreens.tap(filter.findViewById(R.id.tvBreedingArea));

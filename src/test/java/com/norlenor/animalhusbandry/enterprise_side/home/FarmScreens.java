@@ -178,6 +178,14 @@ public final class FarmScreens {
         tap(confirm);
     }
 
+    /** The popup on screen now, laid out at the screen's width so that its lists have drawn their rows. */
+    public static View popup() {
+        View popup = StartJobs.popup();
+        popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        popup.layout(0, 0, 1080, popup.getMeasuredHeight());
+        return popup;
+    }
+
     /** Every text a view shows, one after another. */
     public static String allText(View root) {
         List<View> all = new ArrayList<>();

@@ -49,9 +49,7 @@ public class DeathWarningsTest {
         RecyclerView list = warnings.findViewById(R.id.mRecyclerView);
         assertTrue(FarmScreens.allText(list).contains("156000000000001"));
         StartJobs.tap(warnings, R.id.tvCommonScreening);   // the farm filter lists the account's farm
-        View filter = StartJobs.popup();
-        filter.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        filter.layout(0, 0, 1080, filter.getMeasuredHeight());
+        View filter = FarmScreens.popup();
         assertTrue(FarmScreens.allText(filter).contains("Test Farm"));
 
         StartJobs.tap(FarmScreens.row(list, 0).findViewById(R.id.tvWarningDeathDealWithEar));
