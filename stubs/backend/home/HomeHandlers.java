@@ -819,15 +819,36 @@ public final class HomeHandlers {
 
     // ---- helpers
 
-    /** Pending rows of the account that match the request's filters and {@code extra}. */
+    /**
+     * Pending rows of the account that match the request's filters and {@code extra}; a region
+     * (groupCode) takes the rows of the farms in that region or below it.
+     */
     private static List<Map<String, Object>> rows(Req req, String table, Predicate<Map<String, Object>> extra) {
+        Map<String, String> filters = req.filters();
+        String region = filters.remove("groupCode");
         List<Map<String, Object>> result = new ArrayList<>();
-        for (Map<String, Object> row : Backend.store().list(table, req.userId(), req.filters())) {
-            if (pending(row) && extra.test(row)) {
+        for (Map<String, Object> row : Backend.store().list(table, req.userId(), filters)) {
+            if (pending(row) && inRegion(row, region) && extra.test(row)) {
                 result.add(row);
             }
         }
         return result;
+    }
+
+    /** True when no region is asked for, the row names no farm, or its farm's region is that region or lies below it. */
+    private static boolean inRegion(Map<String, Object> row, String region) {
+        if (isEmpty(region) || isEmpty(row.get("farmId"))) {
+            return true;
+        }
+        Map<String, Object> farm = Backend.store().find("sysFarm", String.valueOf(row.get("farmId")));
+        for (Object code = farm == null ? null : farm.get("groupCode"); !isEmpty(code); ) {
+            if (sameNumber(code, region)) {
+                return true;
+            }
+            Map<String, Object> area = Backend.store().find("provinceCityDistrict", String.valueOf(code));
+            code = area == null ? null : area.get("pid");
+        }
+        return false;
     }
 
     /** The account's animals on these farms. */

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
@@ -44,7 +46,7 @@ public class FarmDashboardTest {
     }
 
     @Test
-    public void showsInventoryToDoInsuranceAndBankFigures() {
+    public void showsInventoryToDoInsuranceAndBankFigures() throws InterruptedException {
         MainActivity main = FarmScreens.openApp();
 
         assertEquals("1", text(FarmScreens.homeCard(main, 1), R.id.tvStockCapacity));
@@ -67,10 +69,47 @@ public class FarmDashboardTest {
         FarmScreens.tap(main, R.id.tvMainFarmScreening);
         View filter = FarmScreens.popup();
         assertTrue(FarmScreens.allText(filter).contains("Test Farm Co.|Test Farm|"));
-        // its area tab offers the regions that hold the farm, from the top level
+        // its area tab offers the regions that hold the farms (with a second farm, in Guangdong, without animals), from the top level
+        seed("sysFarm", "name", "Second Farm", "companyId", "1", "groupCode", "440103");
         FarmScreens.tap(filter.findViewById(R.id.tvBreedingArea));
         filter.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         filter.layout(0, 0, 1080, 1920);
         assertTrue(FarmScreens.allText(filter), FarmScreens.allText(filter).contains("China|"));
+
+        // a region chosen there gives the cards of its farms: none of the animals in Guangdong, the cow in Beijing
+        chooseRegion(main, filter, "China", "Guangdong");
+        assertEquals("0", text(FarmScreens.homeCard(main, 1), R.id.tvStockCapacity));
+        assertEquals("0", text(FarmScreens.homeCard(main, 7), R.id.tvNumberLoanHousehold));
+        Thread.sleep(300);   // the filter button takes no second tap within 250 ms
+        FarmScreens.tap(main, R.id.tvMainFarmScreening);
+        filter = FarmScreens.popup();
+        FarmScreens.tap(filter.findViewById(R.id.tvBreedingArea));
+        chooseRegion(main, filter, "China", "Beijing");
+        assertEquals("1", text(FarmScreens.homeCard(main, 1), R.id.tvStockCapacity));
+        assertEquals("1", text(FarmScreens.homeCard(main, 7), R.id.tvNumberLoanHousehold));
+    }
+
+    /** Taps these regions of the filter's area tab, top level first, confirms, and lets the home tab take the answers. */
+    private static void chooseRegion(MainActivity main, View filter, String... regions) {
+        for (String region : regions) {
+            filter.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            filter.layout(0, 0, 1080, 1920);
+            FarmScreens.tap(withText(filter, region));
+        }
+        FarmScreens.tap(filter.findViewById(R.id.tvDetermineScreen));
+        FarmScreens.layout(main);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
