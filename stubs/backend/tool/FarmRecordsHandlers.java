@@ -228,7 +228,18 @@ public final class FarmRecordsHandlers {
         });
         // the farms and varieties of the applications, for the records' filters
         Backend.handle("GET", "insuredNew/insuredFarms", req -> choices(req, "farmId", "farmName", null));
-        Backend.handle("GET", "insuredNew/insuredVariety", req -> choices(req, "typeInfoId", "typeName", req.param("farmId")));
+        // each variety once: a mixed application gives each of its varieties, not their joined names
+        Backend.handle("GET", "insuredNew/insuredVariety", req -> {
+            List<Map<String, Object>> varieties = new ArrayList<>();
+            for (Map<String, Object> application : store().list("insuredV2", req.userId(), null)) {
+                for (Object animals : application.get("typeIdAndCountList") instanceof List ? (List<?>) application.get("typeIdAndCountList") : new ArrayList<>()) {
+                    Map<String, Object> variety = new LinkedHashMap<>(application);
+                    variety.put("typeIdAndCountList", Arrays.asList(animals));
+                    varieties.add(insuranceRecord(variety));
+                }
+            }
+            return distinct(varieties, req.param("farmId"), "typeInfoId", "typeName", "id", "name");
+        });
         Backend.handle("POST", "insuredNew/repealInsured", req -> {
             Map<String, Object> application = store().find("insuredV2", req.param("insuredId"));
             if (application == null) {

@@ -9,6 +9,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.contrarywind.interfaces.IPickerViewData;
+import com.contrarywind.view.WheelView;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.enterprise_side.mine.SidesJobs;
@@ -22,10 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
+import backend.tool.ToolStandIn;
 
 /** F36: insure animals of the farm, see the application under Mine, and the next one starts with its policyholder's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +83,17 @@ public class InsuranceApplicationTest {
 
         Activity next = ToolJobs.open(ToolJobs.tapManagementMenu("Insurance"));
         assertEquals("Farm Tester", ToolJobs.text(next, R.id.tvContact));
+
+        // beside an application of two varieties, the records' variety filter offers each variety once
+        Backend.store().insert("insuredV2", (String) rows.get(0).get("ownerId"), ToolStandIn.map("farmId", "1", "confId", "0",
+                "typeIdAndCountList", Arrays.asList(ToolStandIn.map("typeInfoId", "12", "count", 1), ToolStandIn.map("typeInfoId", "11", "count", 1))));
+        Activity filtered = SidesJobs.open(SidesJobs.tapMineMenu("Insurance records"));
+        tap(filtered, R.id.tvAnimalType);
+        WheelView varieties = ToolJobs.dialogWith(R.id.wheelViewData).findViewById(R.id.wheelViewData);
+        List<String> offered = new ArrayList<>();
+        for (int i = 0; i < varieties.getAdapter().getItemsCount(); i++) {
+            offered.add(((IPickerViewData) varieties.getAdapter().getItem(i)).getPickerViewText());
+        }
+        assertEquals(Arrays.asList("全部投保品种", "Angus", "Simmental"), offered);
     }
 }
