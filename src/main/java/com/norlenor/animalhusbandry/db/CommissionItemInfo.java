@@ -11,12 +11,12 @@ public class CommissionItemInfo {
     private String typeConfId;
     private String typeConfName;
     /**
-     * Quality levels are boxed Integer, so an absent value stays null. Unboxing one into int while
+     * Quality levels are boxed Double, so an absent value stays null. Unboxing one into double while
      * null throws NullPointerException.
      */
-    private Integer qualityLevel1;
-    private Integer qualityLevel2;
-    private Integer qualityLevel3;
+    private Double qualityLevel1;
+    private Double qualityLevel2;
+    private Double qualityLevel3;
     /**
      * Boxed Boolean; null is distinct from false, and using it as a condition while null throws.
      */
@@ -54,27 +54,27 @@ public class CommissionItemInfo {
         this.typeConfName = typeConfName;
     }
 
-    public Integer getQualityLevel1() {
+    public Double getQualityLevel1() {
         return qualityLevel1;
     }
 
-    public void setQualityLevel1(Integer qualityLevel1) {
+    public void setQualityLevel1(Double qualityLevel1) {
         this.qualityLevel1 = qualityLevel1;
     }
 
-    public Integer getQualityLevel2() {
+    public Double getQualityLevel2() {
         return qualityLevel2;
     }
 
-    public void setQualityLevel2(Integer qualityLevel2) {
+    public void setQualityLevel2(Double qualityLevel2) {
         this.qualityLevel2 = qualityLevel2;
     }
 
-    public Integer getQualityLevel3() {
+    public Double getQualityLevel3() {
         return qualityLevel3;
     }
 
-    public void setQualityLevel3(Integer qualityLevel3) {
+    public void setQualityLevel3(Double qualityLevel3) {
         this.qualityLevel3 = qualityLevel3;
     }
 

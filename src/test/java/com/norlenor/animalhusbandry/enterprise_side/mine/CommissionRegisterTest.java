@@ -45,19 +45,19 @@ public class CommissionRegisterTest {
         SidesJobs.tap(list, R.id.tvRegisterCommission);
 
         SidesJobs.wait(300);
-        fill(list, 0, "30", "20", "10");
+        fill(list, 0, "31.5", "20", "10");   // a price with decimals, as the field admits
         SidesJobs.tap(commission, R.id.submitbtn);
 
         List<Map<String, Object>> saved = Backend.store().table("commission");
         assertEquals(1, saved.size());
         assertEquals("11", saved.get(0).get("breedIdInput"));
         assertEquals("21", saved.get(0).get("typeIdInput"));
-        assertEquals(3000L, ((Number) saved.get(0).get("qualityLevel1Commission")).longValue());
+        assertEquals(3150L, ((Number) saved.get(0).get("qualityLevel1Commission")).longValue());   // 31.5 in cents
         // read back from the saved list (a saved row is read-only)
         View listedRow = SidesJobs.row(list, 0);
         assertFalse(listedRow.findViewById(R.id.chooseBreed).isEnabled());
         String listed = SidesJobs.allText(listedRow);
-        assertTrue(listed, listed.contains("Simmental|") && listed.contains("Calf|") && listed.contains("30|"));
+        assertTrue(listed, listed.contains("Simmental|") && listed.contains("Calf|") && listed.contains("31.5|"));
 
         // the same breed and type saved again: its commission changes, no second row
         SidesJobs.tap(list, R.id.tvRegisterCommission);

@@ -18,6 +18,7 @@ import com.norlenor.animalhusbandry.common.view.ExtendedEditText;
 import com.norlenor.animalhusbandry.common.widget.LimitDecimalInputFilter;
 import com.norlenor.animalhusbandry.db.CommissionItemInfo;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -68,22 +69,22 @@ public class CommissionRegisterAdapter extends BaseQuickAdapter<CommissionItemIn
             chooseBreed.setText(item.getBreedName());
             chooseType.setText(item.getTypeConfName());
             // A null level clears the field, so a recycled row does not show the previous row's
-            // price. The shown value is the stored value divided by 100 with integer division, so
-            // 12345 shows as "123".
+            // price. The shown value is the stored value divided by 100, so 12345 shows as
+            // "123.45" and 3000 as "30".
             if (item.getQualityLevel1() == null) {
                 editMoneyOne.setText("");
             } else {
-                setEditTextSelection(editMoneyOne, Integer.toString(item.getQualityLevel1() / 100));
+                setEditTextSelection(editMoneyOne, BigDecimal.valueOf(item.getQualityLevel1()).movePointLeft(2).stripTrailingZeros().toPlainString());
             }
             if (item.getQualityLevel2() == null) {
                 editMoneyTwo.setText("");
             } else {
-                setEditTextSelection(editMoneyTwo, Integer.toString(item.getQualityLevel2() / 100));
+                setEditTextSelection(editMoneyTwo, BigDecimal.valueOf(item.getQualityLevel2()).movePointLeft(2).stripTrailingZeros().toPlainString());
             }
             if (item.getQualityLevel3() == null) {
                 editMoneyThree.setText("");
             } else {
-                setEditTextSelection(editMoneyThree, Integer.toString(item.getQualityLevel3() / 100));
+                setEditTextSelection(editMoneyThree, BigDecimal.valueOf(item.getQualityLevel3()).movePointLeft(2).stripTrailingZeros().toPlainString());
             }
         } catch (Exception e) {
             ZhoLogUtils.i("新增异常"+e.getMessage());
@@ -128,7 +129,7 @@ public class CommissionRegisterAdapter extends BaseQuickAdapter<CommissionItemIn
                 String editContent = editable.toString();
                 if (editContent.length() > 0) {
                     ZhoLogUtils.i("价格 一等"+editContent);
-                    item.setQualityLevel1(Integer.valueOf(editContent));
+                    item.setQualityLevel1(Double.valueOf(editContent));
                 }
             }
         };
@@ -152,7 +153,7 @@ public class CommissionRegisterAdapter extends BaseQuickAdapter<CommissionItemIn
                 String editContent = editable.toString();
                 if (editContent.length() > 0) {
                     ZhoLogUtils.i("价格 二等"+editContent);
-                    item.setQualityLevel2(Integer.valueOf(editContent));
+                    item.setQualityLevel2(Double.valueOf(editContent));
                 }
 
             }
@@ -177,7 +178,7 @@ public class CommissionRegisterAdapter extends BaseQuickAdapter<CommissionItemIn
                 String editContent = editable.toString();
                 if (editContent.length() > 0) {
                     ZhoLogUtils.i("价格 三等"+editContent);
-                    item.setQualityLevel3(Integer.valueOf(editContent));
+                    item.setQualityLevel3(Double.valueOf(editContent));
                 }
             }
         };
