@@ -308,11 +308,11 @@ public class CommissionRegisterActivity extends BaseActivity implements Commissi
             if (!cd.getDefaultData()) { //新增的数据去请求数据
                 SubmitInfo.setBreedIdInput(cd.getBreedId());
                 SubmitInfo.setTypeIdInput(cd.getTypeConfId());
-                // Commission values are multiplied by 100 and cut to int. For example, 12.345
-                // becomes 1234. Fractions beyond two decimals are dropped, not rounded.
-                SubmitInfo.setQualityLevel1Commission((int) (cd.getQualityLevel1() * 100));
-                SubmitInfo.setQualityLevel2Commission((int) (cd.getQualityLevel2() * 100));
-                SubmitInfo.setQualityLevel3Commission((int) (cd.getQualityLevel3() * 100));
+                // Commission values are sent in cents: the price times 100, rounded, so 19.99
+                // becomes 1999.
+                SubmitInfo.setQualityLevel1Commission((int) Math.round(cd.getQualityLevel1() * 100));
+                SubmitInfo.setQualityLevel2Commission((int) Math.round(cd.getQualityLevel2() * 100));
+                SubmitInfo.setQualityLevel3Commission((int) Math.round(cd.getQualityLevel3() * 100));
             }
         }
         if (!isGo) {
