@@ -65,6 +65,12 @@ public final class Store {
         return farm == null ? null : farm.get("name");
     }
 
+    /** The name of the region (table provinceCityDistrict) of that id, or null when there is none. */
+    public String regionName(Object regionId) {
+        Map<String, Object> area = find("provinceCityDistrict", String.valueOf(regionId));
+        return area == null ? null : String.valueOf(area.get("name"));
+    }
+
     /**
      * Rows of {@code ownerId} (all rows when null) that match every filter whose key the row has,
      * newest first. Empty filter values match everything.

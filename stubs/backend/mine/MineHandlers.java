@@ -49,7 +49,7 @@ public final class MineHandlers {
         Backend.handle("GET", "animalDrug/getRecentAddress", req -> {
             List<Map<String, Object>> orders = Backend.store().list("drugOrder", (String) req.requireUser().get("id"), null);
             Object groupCode = orders.isEmpty() ? null : orders.get(0).get("groupCode");
-            return groupCode == null ? null : map("groupCode", groupCode, "groupCodeName", regionName(String.valueOf(groupCode)),
+            return groupCode == null ? null : map("groupCode", groupCode, "groupCodeName", Backend.store().regionName(groupCode),
                     "address", orders.get(0).get("address"));
         });
         Backend.handle("GET", "commission/List", MineHandlers::commissions);
@@ -156,7 +156,7 @@ public final class MineHandlers {
         String groupCode = farm.get("groupCode") == null ? null : String.valueOf(farm.get("groupCode"));
         if (groupCode != null && groupCode.matches("\\d+")) {
             view.put("simpleAdressId", Long.parseLong(groupCode));
-            String region = regionName(groupCode);
+            String region = Backend.store().regionName(groupCode);
             if (region != null) {
                 view.put("simpleAddress", region);
             }
@@ -177,15 +177,6 @@ public final class MineHandlers {
         return url != null && String.valueOf(url).startsWith("/") ? Backend.url() + String.valueOf(url).substring(1) : url;
     }
 
-    private static String regionName(String id) {
-        for (Map<String, Object> area : Backend.store().table("provinceCityDistrict")) {
-            if (number(area.get("id")) == Long.parseLong(id)) {
-                return String.valueOf(area.get("name"));
-            }
-        }
-        return null;
-    }
-
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> bills(Req req, String table) {
         Store store = Backend.store();
@@ -194,7 +185,7 @@ public final class MineHandlers {
             Map<String, Object> bill = new LinkedHashMap<>(order);
             bill.put("orderId", order.get("id"));
             bill.put("farmName", store.farmName(order.get("farmId")));
-            bill.put("groupName", order.get("groupCode") == null ? "" : regionName(String.valueOf(order.get("groupCode"))));
+            bill.put("groupName", order.get("groupCode") == null ? "" : Backend.store().regionName(order.get("groupCode")));
             bill.put("createName", req.requireUser().get("name"));
             double amount = 0;
             List<Object> lines = new ArrayList<>();

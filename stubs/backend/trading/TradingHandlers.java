@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import backend.Backend;
 import backend.Reply;
@@ -39,7 +40,7 @@ public final class TradingHandlers {
             for (Map<String, Object> row : Backend.store().list("payerUser", (String) req.requireUser().get("id"), null)) {
                 Map<String, Object> address = new LinkedHashMap<>(row);
                 address.put("defaultFlag", Boolean.parseBoolean(String.valueOf(row.get("defaultFlag"))));
-                address.put("groupCodeName", regionName(String.valueOf(row.get("groupCode"))));
+                address.put("groupCodeName", Objects.toString(Backend.store().regionName(row.get("groupCode")), ""));
                 rows.add(address);
             }
             return Reply.page(rows, req);
@@ -167,14 +168,5 @@ public final class TradingHandlers {
             order.put("refundTime", Store.now());
         }
         return null;
-    }
-
-    private static String regionName(String id) {
-        for (Map<String, Object> area : Backend.store().table("provinceCityDistrict")) {
-            if (String.valueOf(area.get("id")).equals(id)) {
-                return String.valueOf(area.get("name"));
-            }
-        }
-        return "";
     }
 }
