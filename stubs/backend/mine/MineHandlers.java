@@ -185,7 +185,7 @@ public final class MineHandlers {
             Map<String, Object> bill = new LinkedHashMap<>(order);
             bill.put("orderId", order.get("id"));
             bill.put("farmName", store.farmName(order.get("farmId")));
-            bill.put("groupName", order.get("groupCode") == null ? "" : Backend.store().regionName(order.get("groupCode")));
+            bill.put("groupName", order.get("groupCode") == null ? "" : store.regionName(order.get("groupCode")));
             bill.put("createName", req.requireUser().get("name"));
             double amount = 0;
             List<Object> lines = new ArrayList<>();

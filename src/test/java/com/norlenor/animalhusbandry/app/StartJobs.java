@@ -143,7 +143,8 @@ public final class StartJobs {
         tap(view);
     }
 
-    private static View withText(View view, String text) {
+    /** The shown text view under {@code view} that reads {@code text}, or null. */
+    public static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
             return view;
         }

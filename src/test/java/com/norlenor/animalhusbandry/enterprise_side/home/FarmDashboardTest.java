@@ -6,12 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.app.MainActivity;
+import com.norlenor.animalhusbandry.app.StartJobs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,22 +93,9 @@ public class FarmDashboardTest {
         for (String region : regions) {
             filter.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             filter.layout(0, 0, 1080, 1920);
-            FarmScreens.tap(withText(filter, region));
+            FarmScreens.tap(StartJobs.withText(filter, region));
         }
         FarmScreens.tap(filter.findViewById(R.id.tvDetermineScreen));
         FarmScreens.layout(main);
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

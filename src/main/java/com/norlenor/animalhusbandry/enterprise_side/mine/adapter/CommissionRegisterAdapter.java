@@ -69,22 +69,21 @@ public class CommissionRegisterAdapter extends BaseQuickAdapter<CommissionItemIn
             chooseBreed.setText(item.getBreedName());
             chooseType.setText(item.getTypeConfName());
             // A null level clears the field, so a recycled row does not show the previous row's
-            // price. The shown value is the stored value divided by 100, so 12345 shows as
-            // "123.45" and 3000 as "30".
+            // price. The shown value is the stored value in cents as yuan.
             if (item.getQualityLevel1() == null) {
                 editMoneyOne.setText("");
             } else {
-                setEditTextSelection(editMoneyOne, BigDecimal.valueOf(item.getQualityLevel1()).movePointLeft(2).stripTrailingZeros().toPlainString());
+                setEditTextSelection(editMoneyOne, yuan(item.getQualityLevel1()));
             }
             if (item.getQualityLevel2() == null) {
                 editMoneyTwo.setText("");
             } else {
-                setEditTextSelection(editMoneyTwo, BigDecimal.valueOf(item.getQualityLevel2()).movePointLeft(2).stripTrailingZeros().toPlainString());
+                setEditTextSelection(editMoneyTwo, yuan(item.getQualityLevel2()));
             }
             if (item.getQualityLevel3() == null) {
                 editMoneyThree.setText("");
             } else {
-                setEditTextSelection(editMoneyThree, BigDecimal.valueOf(item.getQualityLevel3()).movePointLeft(2).stripTrailingZeros().toPlainString());
+                setEditTextSelection(editMoneyThree, yuan(item.getQualityLevel3()));
             }
         } catch (Exception e) {
             ZhoLogUtils.i("新增异常"+e.getMessage());
@@ -228,5 +227,10 @@ public class CommissionRegisterAdapter extends BaseQuickAdapter<CommissionItemIn
         void onDeleteItem(int itemPosition, CommissionItemInfo item);
 
         void onGetPriceLabel(int flag, String price, int itemPosition, CommissionItemInfo item);
+    }
+
+    /** Stored cents as the price the field shows: 12345 as "123.45", 3000 as "30". */
+    private static String yuan(Double cents) {
+        return BigDecimal.valueOf(cents).movePointLeft(2).stripTrailingZeros().toPlainString();
     }
 }
