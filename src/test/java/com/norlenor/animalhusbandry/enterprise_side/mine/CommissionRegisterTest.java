@@ -62,6 +62,10 @@ public class CommissionRegisterTest {
         // the same breed and type saved again: its commission changes, no second row
         SidesJobs.tap(list, R.id.tvRegisterCommission);
         fill(list, 1, "35", "25", "15");
+        // the type picked again after the prices were typed: the unsaved row still shows them as typed
+        SidesJobs.tap(SidesJobs.row(list, 1), R.id.chooseType);
+        SidesJobs.tap(SidesJobs.dialog(), R.id.tvDetermine);
+        assertTrue(SidesJobs.allText(SidesJobs.row(list, 1)).endsWith("Calf|35|25|15|"));
         SidesJobs.tap(commission, R.id.submitbtn);
         assertEquals(1, list.getAdapter().getItemCount() - 1);   // the rows above the footer
         listed = SidesJobs.allText(SidesJobs.row(list, 0));

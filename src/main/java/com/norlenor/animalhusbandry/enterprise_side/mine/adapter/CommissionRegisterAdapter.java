@@ -69,21 +69,21 @@ public class CommissionRegisterAdapter extends BaseQuickAdapter<CommissionItemIn
             chooseBreed.setText(item.getBreedName());
             chooseType.setText(item.getTypeConfName());
             // A null level clears the field, so a recycled row does not show the previous row's
-            // price. The shown value is the stored value in cents as yuan.
+            // price. A saved row shows its stored cents as yuan, an unsaved row the price as typed.
             if (item.getQualityLevel1() == null) {
                 editMoneyOne.setText("");
             } else {
-                setEditTextSelection(editMoneyOne, yuan(item.getQualityLevel1()));
+                setEditTextSelection(editMoneyOne, yuan(item, item.getQualityLevel1()));
             }
             if (item.getQualityLevel2() == null) {
                 editMoneyTwo.setText("");
             } else {
-                setEditTextSelection(editMoneyTwo, yuan(item.getQualityLevel2()));
+                setEditTextSelection(editMoneyTwo, yuan(item, item.getQualityLevel2()));
             }
             if (item.getQualityLevel3() == null) {
                 editMoneyThree.setText("");
             } else {
-                setEditTextSelection(editMoneyThree, yuan(item.getQualityLevel3()));
+                setEditTextSelection(editMoneyThree, yuan(item, item.getQualityLevel3()));
             }
         } catch (Exception e) {
             ZhoLogUtils.i("新增异常"+e.getMessage());
@@ -229,8 +229,8 @@ public class CommissionRegisterAdapter extends BaseQuickAdapter<CommissionItemIn
         void onGetPriceLabel(int flag, String price, int itemPosition, CommissionItemInfo item);
     }
 
-    /** Stored cents as the price the field shows: 12345 as "123.45", 3000 as "30". */
-    private static String yuan(Double cents) {
-        return BigDecimal.valueOf(cents).movePointLeft(2).stripTrailingZeros().toPlainString();
+    /** A saved row's stored cents as yuan (12345 as "123.45"); an unsaved row's price as typed (7.5 as "7.5"). */
+    private static String yuan(CommissionItemInfo item, Double value) {
+        return BigDecimal.valueOf(value).movePointLeft(item.getDefaultData() ? 2 : 0).stripTrailingZeros().toPlainString();
     }
 }
