@@ -27,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import backend.Backend;
 
 /** F42: order a drug from the supplier's list, and read the order under the drug bills. */
@@ -39,7 +41,7 @@ public class DrugForageOrderTest {
         RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
         // the supplier's product, as its catalogue holds it
         Backend.store().insert("animalDrug", null, SidesJobs.map("drugName", "Penicillin", "amount", 12.5, "unit", "box",
-                "drugTenant", "Vet Supply Co.", "introduction", "For infections"));
+                "drugTenant", "Vet Supply Co.", "introduction", "For infections", "detailImageList", List.of()));
     }
 
     @After
@@ -52,11 +54,12 @@ public class DrugForageOrderTest {
         Activity drugs = ToolJobs.open(ToolJobs.tapManagementMenu("Drug demand"));
         RecyclerView list = drugs.findViewById(R.id.mRecyclerView);
         assertTrue(ToolJobs.allText(ToolJobs.row(list, 0)).contains("Penicillin|Vet Supply Co.|For infections|¥12.5/box"));
-        for (int i = 0; i < 2; i++) {   // "+" of the quantity
-            ((ViewGroup) ToolJobs.row(list, 0).findViewById(R.id.amount_view)).getChildAt(2).performClick();
-            ToolJobs.idle();
-        }
-        tap(drugs, R.id.tvSubmit);
+        // "+" of the quantity on the list, then once more on the product's details, whose Submit orders
+        ((ViewGroup) ToolJobs.row(list, 0).findViewById(R.id.amount_view)).getChildAt(2).performClick();
+        tapRow(list, 0);
+        Activity product = ToolJobs.open(ToolJobs.nextStarted());
+        ((ViewGroup) product.findViewById(R.id.amountDetailView)).getChildAt(2).performClick();
+        tap(product, R.id.tvSubmit);
 
         Activity confirm = ToolJobs.open(ToolJobs.nextStarted());
         tap(confirm, R.id.clSendDrugAddress);

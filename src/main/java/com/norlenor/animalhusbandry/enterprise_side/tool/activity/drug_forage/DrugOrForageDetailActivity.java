@@ -378,7 +378,7 @@ public class DrugOrForageDetailActivity extends BaseActivity {
     private ArrayList<DrugOrForageList> getShoppingCarList() {
         // This local list shadows the field, so the field is read through this.mDrugOrForageLists.
         // The result is the in-memory items that also have a database row of the same type for
-        // this user, in the in-memory order.
+        // this user, in the in-memory order, each with the count stored in its row.
         ArrayList<DrugOrForageList> mDrugOrForageLists = new ArrayList<>();
         List<DrugOrForage> drugOrForageList = DaoManagerUtils.onQueryDrugOrForageList(mUserMobile, isDrug);
         if (!this.mDrugOrForageLists.isEmpty() && !drugOrForageList.isEmpty()) {
@@ -389,6 +389,7 @@ public class DrugOrForageDetailActivity extends BaseActivity {
                     DrugOrForage mDrugOrForage = drugOrForageList.get(j);
                     if (isDrug == mDrugOrForage.getIsDrug())
                         if (TextUtils.equals(drugOrForage.getId(), mDrugOrForage.getMGoodsId())) {
+                            drugOrForage.setCount(mDrugOrForage.getMNumber());
                             mDrugOrForageLists.add(drugOrForage);
                         }
                 }
