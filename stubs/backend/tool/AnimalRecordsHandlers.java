@@ -139,6 +139,22 @@ public final class AnimalRecordsHandlers {
             Map<String, Object> record = store().find("transfer/record", req.param("batchId"));
             return record == null ? new ArrayList<>() : record.get("animalDtoList");
         });
+        // manual transfer: the animals of a pen, moved by hand into another barn's pen and recorded as a transition
+        Backend.handle("GET", "transfer/hand/list", req -> ToolStandIn.rows(req, ToolStandIn.ANIMALS, "farmId", req.param("farmId"),
+                "houseId", req.param("houseId"), "columnId", req.param("columnId")));
+        Backend.handle("POST", "transfer/hand/update", req -> {
+            Map<String, Object> record = req.fields();
+            List<Object> cows = new ArrayList<>();
+            for (Object markId : (List<?>) record.get("markIds")) {
+                move(req, String.valueOf(markId), String.valueOf(record.get("toHouseId")), null, String.valueOf(record.get("toColumnName")));
+                cows.add(new LinkedHashMap<>(animal(req, "markId", String.valueOf(markId))));
+            }
+            record.putAll(ToolStandIn.map("fromFarmName", store().farmName(record.get("fromFarmId")), "toFarmName",
+                    store().farmName(record.get("toFarmId")), "num", cows.size(), "userName", req.requireUser().get("name"), "animalDtoList", cows));
+            Map<String, Object> saved = store().insert("transfer/record", req.userId(), record);
+            saved.put("batchId", saved.get("id"));
+            return saved;
+        });
 
         // meat yield: one analysis per animal uploaded, and the photo estimate of the AI platform
         Backend.handle("POST", "meatPerc/add", req -> {

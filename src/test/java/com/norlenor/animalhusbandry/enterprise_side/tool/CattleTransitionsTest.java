@@ -65,4 +65,28 @@ public class CattleTransitionsTest {
         assertEquals("Pen 9", Backend.store().table("transfer/record").get(0).get("columnName"));
         assertEquals("Pen 9", Backend.store().table("animalMark").get(0).get("columnName"));   // the cow moved
     }
+
+    @Test
+    public void cowsOfAPenAreMovedByHand() throws Exception {
+        Activity transition = ToolJobs.open(ToolJobs.tapManagementMenu("Animal transitions"));
+        ToolJobs.tap(transition, R.id.mIvRightMore);
+        ToolJobs.tap(ToolJobs.popup(), R.id.tvHandTransfer);
+        Activity pick = ToolJobs.open(ToolJobs.nextStarted());
+        for (int id : new int[]{R.id.tvRollOutFarm, R.id.tvRollOutBreed, R.id.tvRollOutColumn}) {
+            ToolJobs.tap(pick, id);
+            ToolJobs.confirmWheel();   // Test Farm, Barn A, Pen 1
+        }
+        String shown = ToolJobs.allText(ToolJobs.row((RecyclerView) pick.findViewById(R.id.mRecyclerView), 0));
+        assertTrue(ToolJobs.lastToast() + shown, shown.contains("156000000000001"));
+        ToolJobs.tap(pick, R.id.tvNextStep);
+
+        Activity into = ToolJobs.open(ToolJobs.nextStarted());
+        for (int id : new int[]{R.id.tvTransferFarm, R.id.tvTransferBreed, R.id.tvTransferColumn}) {
+            ToolJobs.tap(into, id);
+            ToolJobs.confirmWheel();   // Test Farm, Barn A, the first pen name offered
+        }
+        ToolJobs.tap(into, R.id.tvSubmitDate);
+        assertEquals(ToolJobs.text(into, R.id.tvTransferColumn), Backend.store().table("animalMark").get(0).get("columnName"));
+        assertEquals(1, Backend.store().table("transfer/record").get(0).get("num"));
+    }
 }
