@@ -526,6 +526,8 @@ public final class HomeHandlers {
                 return null;
             });
         }
+        // the farm's (farmId) out-column applications, newest first, for the review's application records
+        Backend.handle("GET", "outColumnAudit/getOutColumnAuditHistory", req -> Reply.page(Backend.store().list("outColumnAudit", req.userId(), req.filters()), req));
     }
 
     // ---- health warnings

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.base.BaseListFragmentActivity;
+import com.norlenor.animalhusbandry.enterprise_side.home.adapter.ApplicationRecordAdapter;
 import com.norlenor.animalhusbandry.enterprise_side.home.adapter.SuchReviewListAdapter;
 import com.norlenor.animalhusbandry.enterprise_side.home.fragment.SuchReviewFragment;
 
@@ -55,5 +56,23 @@ public class OutColumnReviewTest {
 
         assertTrue(((SuchReviewListAdapter) list.getAdapter()).getData().isEmpty());
         assertEquals(1, ((Number) application.get("status")).intValue());
+    }
+
+    @Test
+    public void listsTheFarmsApplicationsFromTheDetails() throws Exception {
+        application.put("farmId", "7");
+        seed("outColumnAudit", "status", 0, "farmId", "8", "farmName", "South Ranch", "outColumnQuantity", 5);
+        seed("outColumnAudit", "status", 0, "farmId", "7", "farmName", "North Pasture", "outColumnQuantity", 20);
+        Activity review = FarmScreens.openTodo(FarmScreens.openApp(), "Out-column review");
+        RecyclerView pending = FarmScreens.tab((FragmentActivity) review, SuchReviewFragment.class).getView().findViewById(R.id.mRecyclerView);
+        FarmScreens.tap(FarmScreens.row(pending, 0).findViewById(R.id.clSuchReviewTitleLayout));
+        Activity details = FarmScreens.open(FarmScreens.nextStarted());
+        FarmScreens.tap(details, R.id.clApplicationRecordLayout);
+
+        RecyclerView records = FarmScreens.open(FarmScreens.nextStarted()).findViewById(R.id.mRecyclerView);
+        assertEquals(2, ((ApplicationRecordAdapter) records.getAdapter()).getData().size());
+        assertTrue(allText(FarmScreens.row(records, 0)).contains("20\u5934"));
+        assertTrue(allText(FarmScreens.row(records, 1)).contains("North Pasture"));
+        assertTrue(allText(FarmScreens.row(records, 1)).contains("12\u5934"));
     }
 }
