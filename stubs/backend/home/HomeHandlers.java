@@ -525,9 +525,23 @@ public final class HomeHandlers {
                 application.put("checkTime", application.get("createTime"));
                 return null;
             });
+            String name = "/get" + Character.toUpperCase(table.charAt(0)) + table.substring(1);
+            // the farm's (farmId) applications, newest first, for the details' application records
+            Backend.handle("GET", table + name + "History", req -> Reply.page(Backend.store().list(table, req.userId(), req.filters()), req));
+            // the details name the applicant as createName/createUserMobile and count the farm's applications
+            Backend.handle("GET", table + name + "Detail", req -> {
+                Map<String, Object> application = Backend.store().find(table, req.param("id"));
+                if (application == null) {
+                    return Reply.fail(500, "No such application");
+                }
+                Map<String, Object> view = new LinkedHashMap<>(application);
+                view.put("createName", application.get("username"));
+                view.put("createUserMobile", application.get("mobile"));
+                view.put("historyListCount", Backend.store().list(table, req.userId(),
+                        Collections.singletonMap("farmId", String.valueOf(application.get("farmId")))).size());
+                return view;
+            });
         }
-        // the farm's (farmId) out-column applications, newest first, for the review's application records
-        Backend.handle("GET", "outColumnAudit/getOutColumnAuditHistory", req -> Reply.page(Backend.store().list("outColumnAudit", req.userId(), req.filters()), req));
     }
 
     // ---- health warnings

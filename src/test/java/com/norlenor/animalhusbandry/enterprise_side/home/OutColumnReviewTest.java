@@ -67,6 +67,7 @@ public class OutColumnReviewTest {
         RecyclerView pending = FarmScreens.tab((FragmentActivity) review, SuchReviewFragment.class).getView().findViewById(R.id.mRecyclerView);
         FarmScreens.tap(FarmScreens.row(pending, 0).findViewById(R.id.clSuchReviewTitleLayout));
         Activity details = FarmScreens.open(FarmScreens.nextStarted());
+        assertTrue(allText(details.findViewById(R.id.tvNumberOfApplications)).contains("2\u6b21"));   // the farm applied twice
         FarmScreens.tap(details, R.id.clApplicationRecordLayout);
 
         RecyclerView records = FarmScreens.open(FarmScreens.nextStarted()).findViewById(R.id.mRecyclerView);
