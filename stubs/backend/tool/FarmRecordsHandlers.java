@@ -270,7 +270,7 @@ public final class FarmRecordsHandlers {
             List<String> open = Arrays.asList("0", "2");
             List<Map<String, Object>> claims = new ArrayList<>();
             for (Map<String, Object> claim : store().list("animalClaim", req.userId(), null)) {
-                Map<String, Object> view = claimView(claim);
+                Map<String, Object> view = claimView(req, claim);
                 if (open.contains(String.valueOf(view.get("type")).replace(".0", "")) == "1".equals(req.param("type"))) {
                     claims.add(view);
                 }
@@ -279,11 +279,14 @@ public final class FarmRecordsHandlers {
         });
         Backend.handle("GET", "animalClaim/detail", req -> {
             Map<String, Object> claim = store().find("animalClaim", req.param("claimId"));
-            return claim == null ? Reply.fail(500, "No such claim") : claimView(claim);
+            return claim == null ? Reply.fail(500, "No such claim") : claimView(req, claim);
         });
-        // a claim filed, or sent again with its claimId after it was returned (pending again)
+        // a claim filed, or sent again with its claimId after it was returned (pending again); a claim
+        // sent again keeps its policy (the change screen sends the claim's id as insuredId)
         Backend.handle("POST", "animalClaim/update", req -> {
-            Map<String, Object> claim = store().update("animalClaim", String.valueOf(req.fields().get("claimId")), req.fields());
+            Map<String, Object> fields = new LinkedHashMap<>(req.fields());
+            fields.remove("insuredId");
+            Map<String, Object> claim = store().update("animalClaim", String.valueOf(req.fields().get("claimId")), fields);
             if (claim == null) {
                 return store().insert("animalClaim", req.userId(), req.fields());
             }
@@ -301,13 +304,8 @@ public final class FarmRecordsHandlers {
         // the insured animal of a tag
 
         Backend.handle("GET", "animalClaim/insured/labelMsg", req -> {
-            Map<String, Object> animal = first(ToolStandIn.ANIMALS, req, "labelNumber", req.param("labelNumber"));
-            if (animal == null) {
-                return Reply.fail(500, "This tag is not insured");
-            }
-            Map<String, Object> insured = new LinkedHashMap<>(animal);
-            insured.put("typeInfoName", animal.get("typeConfName"));
-            return insured;
+            Map<String, Object> insured = insuredAnimal(req, "labelNumber", req.param("labelNumber"));
+            return insured == null ? Reply.fail(500, "This tag is not insured") : insured;
         });
         // the farms and the types of the insurer's policies (animalClaim/insured), each once
         Backend.handle("GET", "animalClaim/insured/farmList", req -> policyChoices(req, null, "farmId", "farmName"));
@@ -588,8 +586,23 @@ public final class FarmRecordsHandlers {
         return new ArrayList<>(found.values());
     }
 
-    /** A claim as the claim records read it: its policy's product and variety, its tags' count, its state. */
-    private static Map<String, Object> claimView(Map<String, Object> claim) {
+    /** The animal (animalMark) whose {@code key} is {@code value}, as the claim's tag rows read it (its farm and type); null if none. */
+    private static Map<String, Object> insuredAnimal(Req req, String key, String value) {
+        Map<String, Object> animal = first(ToolStandIn.ANIMALS, req, key, value);
+        if (animal == null) {
+            return null;
+        }
+        Map<String, Object> insured = new LinkedHashMap<>(animal);
+        insured.put("typeInfoName", animal.get("typeConfName"));
+        return insured;
+    }
+
+    /**
+     * A claim as the claim records read it: its policy's product and variety, its tags' count, its
+     * state, and each tag with its animal's tag number, farm and type.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> claimView(Req req, Map<String, Object> claim) {
         Map<String, Object> view = new LinkedHashMap<>(claim);
         for (Map<String, Object> policy : store().list("animalClaim/insured", null, null)) {
             if (String.valueOf(policy.get("insuredId")).equals(String.valueOf(claim.get("insuredId")))) {
@@ -599,7 +612,15 @@ public final class FarmRecordsHandlers {
         }
         view.put("claimId", claim.get("id"));
         view.put("claimNo", claim.get("id"));
-        view.put("claimNum", claim.get("labelList") instanceof List ? ((List<?>) claim.get("labelList")).size() : 0);
+        List<Map<String, Object>> tags = new ArrayList<>();
+        for (Map<String, Object> tag : claim.get("labelList") instanceof List ? (List<Map<String, Object>>) claim.get("labelList") : tags) {
+            Map<String, Object> animal = insuredAnimal(req, "markId", (String) tag.get("markId"));
+            Map<String, Object> shown = animal == null ? new LinkedHashMap<>() : animal;
+            shown.putAll(tag);
+            tags.add(shown);
+        }
+        view.put("labelList", tags);
+        view.put("claimNum", tags.size());
         view.putIfAbsent("type", 0);
         return view;
     }
