@@ -56,6 +56,39 @@ public class ClaimFilingTest {
 
     @Test
     public void filesTheClaim() throws Exception {
+        fileClaim();
+        List<Map<String, Object>> claims = Backend.store().table("animalClaim");
+        assertEquals(1, claims.size());
+        assertEquals("P1", claims.get(0).get("insuredId"));
+        Map<?, ?> cow = (Map<?, ?>) ((List<?>) claims.get(0).get("labelList")).get(0);
+        assertEquals("M1", cow.get("markId"));
+        assertTrue(String.valueOf(cow.get("labelUrl")).contains("harmlessImg"));
+
+        // F38: the claim in progress in the claim records, and its details
+        assertEquals("Cattle cover", ToolJobs.text(claimDetails(), R.id.tvClaimProducts));
+    }
+
+    @Test
+    public void changesTheClaim() throws Exception {
+        fileClaim();
+        tap(claimDetails(), R.id.tvViewClaimsInformation);   // 更改/补充理赔资料
+        Activity change = ToolJobs.open(ToolJobs.nextStarted());
+        View row = ToolJobs.row(change.findViewById(R.id.mRecyclerView), 0);
+        String animal = ToolJobs.text(row, R.id.tvLabelNumber);
+        assertTrue(animal, animal.contains("156000000000001") && animal.contains("Test Farm") && animal.contains("品种种类：Calf"));
+        assertEquals(4, listIn(row).getAdapter().getItemCount());   // its four photos
+        tap(change, R.id.tvNextRemind);
+
+        Activity documents = ToolJobs.open(ToolJobs.nextStarted());   // a second survey report, then send it again
+        tap(ToolJobs.row(listIn(ToolJobs.row(documents.findViewById(R.id.claimRecycler), 1)), 1), R.id.ivSelectImage);
+        Photos.choose();
+        tap(documents, R.id.tvConfirmSubmission);
+        assertEquals(2, String.valueOf(Backend.store().table("animalClaim").get(0).get("surveyReportUrl")).split(",").length);
+        assertEquals("Cattle cover", ToolJobs.text(claimDetails(), R.id.tvClaimProducts));
+    }
+
+    /** Files a claim on policy P1 for cow 156000000000001, with its four photos and two documents. */
+    private static void fileClaim() throws Exception {
         Activity policies = ToolJobs.open(ToolJobs.tapManagementMenu("Claims"));
         // two policies of one farm and type: the pickers offer that farm and type once
         assertEquals("Test Farm Cow", ToolJobs.text(policies, R.id.tvFarmSelect) + " " + ToolJobs.text(policies, R.id.tvAnimalType));
@@ -83,20 +116,15 @@ public class ClaimFilingTest {
             Photos.choose();
         }
         tap(documents, R.id.tvConfirmSubmission);
+    }
 
-        List<Map<String, Object>> claims = Backend.store().table("animalClaim");
-        assertEquals(1, claims.size());
-        assertEquals("P1", claims.get(0).get("insuredId"));
-        Map<?, ?> cow = (Map<?, ?>) ((List<?>) claims.get(0).get("labelList")).get(0);
-        assertEquals("M1", cow.get("markId"));
-        assertTrue(String.valueOf(cow.get("labelUrl")).contains("harmlessImg"));
-
-        // F38: the claim in progress in the claim records, and its details
+    /** Mine -> Claim records: the claim in progress, and its details. */
+    private static Activity claimDetails() throws Exception {
         FragmentActivity records = SidesJobs.open(SidesJobs.tapMineMenu("Claim records"));
         View row = ToolJobs.row(ToolJobs.page(records, ClaimStatusFragment.class).getView().findViewById(R.id.mRecyclerView), 0);
         String claim = ToolJobs.text(row, R.id.tvClaimMessage);
         assertTrue(claim, claim.contains("Cattle cover") && claim.contains("理赔头数：1头") && claim.contains("待理赔"));
         tap(row, R.id.tvCheckDetails);
-        assertEquals("Cattle cover", ToolJobs.text(ToolJobs.open(ToolJobs.nextStarted()), R.id.tvClaimProducts));
+        return ToolJobs.open(ToolJobs.nextStarted());
     }
 }
