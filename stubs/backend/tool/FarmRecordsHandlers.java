@@ -10,6 +10,7 @@ import backend.trading.TradingHandlers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -612,8 +613,10 @@ public final class FarmRecordsHandlers {
         }
         view.put("claimId", claim.get("id"));
         view.put("claimNo", claim.get("id"));
+        List<Map<String, Object>> labels = claim.get("labelList") instanceof List
+                ? (List<Map<String, Object>>) claim.get("labelList") : Collections.emptyList();
         List<Map<String, Object>> tags = new ArrayList<>();
-        for (Map<String, Object> tag : claim.get("labelList") instanceof List ? (List<Map<String, Object>>) claim.get("labelList") : tags) {
+        for (Map<String, Object> tag : labels) {
             Map<String, Object> animal = insuredAnimal(req, "markId", (String) tag.get("markId"));
             Map<String, Object> shown = animal == null ? new LinkedHashMap<>() : animal;
             shown.putAll(tag);
