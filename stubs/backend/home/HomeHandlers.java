@@ -467,14 +467,29 @@ public final class HomeHandlers {
             Object details = warning == null ? null : warning.get("details");
             return details == null ? new ArrayList<>() : details;
         });
-        // the chosen result of each ear tag of a departure warning
+        // the chosen result (dealType) of ear tags (id) of departure warnings, the last one per tag: the details show
+        // the tag handled (dealFlag 1) with it, and a warning whose tags all have a result is dealt with
         Backend.handle("POST", "record/leave/batchDispose", req -> {
+            Map<String, Integer> results = new HashMap<>();
             JsonElement body = req.json();
             if (body != null && body.isJsonArray()) {
                 for (JsonElement item : body.getAsJsonArray()) {
-                    @SuppressWarnings("unchecked")
-                    Map<String, Object> result = GSON.fromJson(item, Map.class);
-                    Backend.store().insert("record/leaveDispose", req.userId(), result);
+                    results.put(item.getAsJsonObject().get("id").getAsString(), item.getAsJsonObject().get("dealType").getAsInt());
+                }
+            }
+            for (Map<String, Object> warning : Backend.store().list("record/leave", req.userId(), null)) {
+                boolean dealt = warning.get("details") != null;
+                for (Map<String, Object> place : (List<Map<String, Object>>) warning.getOrDefault("details", new ArrayList<>())) {
+                    for (Map<String, Object> tag : (List<Map<String, Object>>) place.get("value")) {
+                        if (results.containsKey(String.valueOf(tag.get("id")))) {
+                            tag.put("dealFlag", 1);
+                            tag.put("dealType", results.get(String.valueOf(tag.get("id"))));
+                        }
+                        dealt &= sameNumber(tag.get("dealFlag"), "1");
+                    }
+                }
+                if (dealt && pending(warning)) {
+                    warning.put("dealStatus", 1);
                 }
             }
             return null;

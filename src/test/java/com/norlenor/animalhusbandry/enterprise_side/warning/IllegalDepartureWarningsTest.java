@@ -9,8 +9,8 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
-import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.enterprise_side.home.FarmScreens;
+import com.norlenor.animalhusbandry.enterprise_side.mine.SidesJobs;
 import com.norlenor.animalhusbandry.enterprise_side.warning.activity.IllegalDepartureActivity;
 
 import org.junit.After;
@@ -18,10 +18,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 
-/** F12: an illegal-departure warning is listed and ignored. */
+import backend.tool.ToolStandIn;
+
+/** F12: an illegal-departure warning is listed and ignored, or handled tag by tag. */
 @RunWith(RobolectricTestRunner.class)
 public class IllegalDepartureWarningsTest {
 
@@ -30,12 +35,14 @@ public class IllegalDepartureWarningsTest {
     @Before
     public void setUp() {
         FarmScreens.farmLoggedIn();
-        warning = FarmScreens.seed("record/leave", "warnType", 0, "labelNumber", "156000005", "farmName", "Test Farm", "location", "Barn A gate", "warnTime", "2024-05-06 07:30:00", "count", "1");
+        warning = FarmScreens.seed("record/leave", "warnType", 0, "labelNumber", "156000005", "farmName", "Test Farm", "location", "Barn A gate", "warnTime", "2024-05-06 07:30:00", "count", "3",
+                "details", Collections.singletonList(ToolStandIn.map("key", "Barn A pen 1", "value", Arrays.asList(ToolStandIn.map("id", "901", "labelNumber", "156000005"),
+                        ToolStandIn.map("id", "902", "labelNumber", "156000006"), ToolStandIn.map("id", "903", "labelNumber", "156000007")))));
     }
 
     @After
     public void tearDown() {
-        TestBackend.stop();
+        SidesJobs.stop();
     }
 
     @Test
@@ -51,5 +58,53 @@ public class IllegalDepartureWarningsTest {
 
         assertFalse(FarmScreens.allText(list).contains("156000005"));
         assertEquals(2, ((Number) warning.get("dealStatus")).intValue());
+    }
+
+    @Test
+    public void handlesAWarningTagByTag() throws Exception {
+        FarmScreens.todo(FarmScreens.openApp(), "Illegal departures").performClick();
+        ActivityController<Activity> warnings = SidesJobs.openController(FarmScreens.nextStarted());
+        RecyclerView list = warnings.get().findViewById(R.id.mRecyclerView);
+
+        // a result for the first tag only: the warning stays, and Handle shows that result beside two blank tags
+        submit(warnings, choose(handle(warnings), 0));
+        assertTrue(FarmScreens.allText(list).contains("156000005"));
+        Activity handling = handle(warnings);
+        assertEquals("被盗", result(handling, 0));
+        assertEquals("", result(handling, 1));
+
+        // results for the other two: the warning is dealt with and leaves the list
+        submit(warnings, choose(choose(handling, 1), 2));
+        assertFalse(FarmScreens.allText(list).contains("156000005"));
+    }
+
+    /** Taps Handle on the listed warning; the handling screen. */
+    private static Activity handle(ActivityController<Activity> warnings) throws Exception {
+        RecyclerView list = warnings.get().findViewById(R.id.mRecyclerView);
+        FarmScreens.tap(FarmScreens.row(list, 0).findViewById(R.id.tvEarTagDepartureDealWithEar));
+        warnings.pause();
+        return FarmScreens.open(FarmScreens.nextStarted());
+    }
+
+    /** The result row {@code tag} of the handling screen shows. */
+    private static String result(Activity handling, int tag) {
+        RecyclerView tags = FarmScreens.row(handling.findViewById(R.id.mDepartureWarningRecycler), 0).findViewById(R.id.mWarningLabelRecycler);
+        return FarmScreens.text(FarmScreens.row(tags, tag), R.id.tvProcessingResults);
+    }
+
+    /** Taps tag {@code tag}'s result and takes the first one offered. */
+    private static Activity choose(Activity handling, int tag) {
+        RecyclerView tags = FarmScreens.row(handling.findViewById(R.id.mDepartureWarningRecycler), 0).findViewById(R.id.mWarningLabelRecycler);
+        FarmScreens.tap(FarmScreens.row(tags, tag).findViewById(R.id.tvProcessingResults));
+        FarmScreens.confirmDialog();
+        return handling;
+    }
+
+    /** Submits, and is back on the list, which loads again. */
+    private static void submit(ActivityController<Activity> warnings, Activity handling) {
+        FarmScreens.tap(handling, R.id.tvSubmitDate);
+        assertTrue(handling.isFinishing());
+        warnings.resume();
+        FarmScreens.layout(warnings.get());
     }
 }
