@@ -20,11 +20,14 @@ import com.taldavio.convenientlog.CLog;
 import com.taldavio.utils.DataKeeperUtils;
 import com.taldavio.utils.ThreadPool;
 import com.norlenor.animalhusbandry.common.CrashHandler;
+import com.norlenor.animalhusbandry.common.widget.GreyClassicsHeader;
 import com.norlenor.animalhusbandry.common.utils.UserInfoUtils;
 import com.norlenor.animalhusbandry.enterprise_side.home.model.FarmInfo;
 import com.norlenor.animalhusbandry.tool.PackageUtil;
 import com.norlenor.animalhusbandry.view.GlideImagesLoader;
 import com.norlenor.animalhusbandry.view.GlidePauseOnScrollListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Application entry point that holds process-wide singletons; static fields are set in onCreate
@@ -44,6 +47,13 @@ public class AnimalHusbandryApp extends MultiDexApplication {
      * 当前用户是否已有养殖场
      */
     private boolean isUserHaveFarm;
+
+    static {
+        // Every list's refresh header and footer (no layout holds one). Without a footer,
+        // finishLoadMoreWithNoMoreData and setNoMoreData call each other until the stack runs out.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new GreyClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     @Override
     public void onCreate() {

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,5 +57,34 @@ public class FarmManagementTest {
         farms.resume();
         SidesJobs.idle();
         assertTrue(SidesJobs.allText(SidesJobs.row(list, 0)).contains("North Farm"));
+    }
+
+    @Test
+    public void dragsUpPastTheLastFarm() throws Exception {
+        String farmer = (String) Backend.store().account(TestBackend.FARM).get("id");
+        for (String name : new String[]{"East Farm", "West Farm", "South Farm"}) {
+            Backend.store().insert("sysFarm", farmer, SidesJobs.map("name", name, "typeIds", "1", "person", "Farm Tester"));
+        }
+        Activity farms = SidesJobs.open(SidesJobs.tapMenu("Management", "Farm management"));
+        RecyclerView list = farms.findViewById(R.id.mRecyclerView);
+        SmartRefreshLayout refresh = farms.findViewById(R.id.mRefreshLayout);
+        Runnable dragUp = () -> {   // a finger drags the list up by its height and lifts
+            int y = refresh.getHeight() - 1;
+            long t = SystemClock.uptimeMillis();
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, 100, y - i * y / 10, 0));
+            }
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 550, MotionEvent.ACTION_UP, 100, 0, 0));
+            SidesJobs.wait(2000);
+        };
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
+            dragUp.run();   // up to the last farm
+        }
+        dragUp.run();   // and once more
+
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertTrue(SidesJobs.allText(SidesJobs.row(list, 3)).contains("Test Farm"));
+        assertTrue(SidesJobs.screenText(farms).contains("No More Data"));
     }
 }
