@@ -36,6 +36,11 @@ public final class Reply {
         return new Reply(code, msg, null, null, null, null);
     }
 
+    /** A failure code with data, e.g. the rejected items of a submission. */
+    public static Reply fail(int code, String msg, Object data) {
+        return new Reply(code, msg, data, null, null, null);
+    }
+
     /** One page of {@code rows} by the request's page params, with {@code page.totalCount}. */
     public static Reply page(List<Map<String, Object>> rows, Req req) {
         int pageNo = Math.max(1, req.pageNo());

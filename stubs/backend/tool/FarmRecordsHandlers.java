@@ -675,25 +675,45 @@ public final class FarmRecordsHandlers {
     /**
      * Stores the tags of a registration (by pens: placeLabelPictureEntities[].markList, or one
      * list: animalMarkItemList) as animals with the registration's farm (and its name), barn, pen
-     * and breed; answers the empty list of rejected tags.
+     * and breed; answers the empty list of rejected tags. Tags already registered reject the whole
+     * registration (code 700, nothing stored) with the rejected tags: per pen {columnName,
+     * labelCheckList: [{labelNumber, errorMessage}]}, or for one list [{errNumber, errMsg}].
      */
     @SuppressWarnings("unchecked")
     private static Object registerTags(Req req) {
         Map<String, Object> body = req.fields();
+        List<Object> registered = new ArrayList<>();
+        for (Map<String, Object> animal : store().table(ToolStandIn.ANIMALS)) {
+            registered.add(animal.get("labelNumber"));
+        }
         List<Map<String, Object>> tags = new ArrayList<>();
+        List<Map<String, Object>> rejected = new ArrayList<>();
         Object pens = body.get("placeLabelPictureEntities");
         if (pens instanceof List) {
             for (Object pen : (List<Object>) pens) {
+                List<Map<String, Object>> labels = new ArrayList<>();
                 for (Object tag : (List<Object>) ((Map<String, Object>) pen).get("markList")) {
                     Map<String, Object> animal = new LinkedHashMap<>((Map<String, Object>) tag);
                     animal.put("columnName", ((Map<String, Object>) pen).get("columnName"));
                     tags.add(animal);
+                    if (registered.contains(animal.get("labelNumber"))) {
+                        labels.add(ToolStandIn.map("labelNumber", animal.get("labelNumber"), "errorMessage", "already registered"));
+                    }
+                }
+                if (!labels.isEmpty()) {
+                    rejected.add(ToolStandIn.map("columnName", ((Map<String, Object>) pen).get("columnName"), "labelCheckList", labels));
                 }
             }
         } else if (body.get("animalMarkItemList") instanceof List) {
             for (Object tag : (List<Object>) body.get("animalMarkItemList")) {
                 tags.add(new LinkedHashMap<>((Map<String, Object>) tag));
+                if (registered.contains(((Map<String, Object>) tag).get("labelNumber"))) {
+                    rejected.add(ToolStandIn.map("errNumber", ((Map<String, Object>) tag).get("labelNumber"), "errMsg", "already registered"));
+                }
             }
+        }
+        if (!rejected.isEmpty()) {
+            return Reply.fail(700, "Some ear tags are already registered", rejected);
         }
         for (Map<String, Object> animal : tags) {
             for (String key : Arrays.asList("farmId", "houseId", "houseName", "breedId", "breedName")) {

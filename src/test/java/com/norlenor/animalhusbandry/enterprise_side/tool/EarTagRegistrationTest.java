@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.app.MainActivity;
+import com.norlenor.animalhusbandry.db.DaoManager;
 import com.norlenor.animalhusbandry.enterprise_side.home.FarmScreens;
 import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.AnimalBindFragment;
 
@@ -29,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Map;
@@ -51,27 +53,14 @@ public class EarTagRegistrationTest {
     @After
     public void tearDown() {
         TestBackend.stop();
+        // the drafts a rejected registration keeps on the device stay out of the next test
+        DaoManager.getInstance().onCloseDataBase();
+        ReflectionHelpers.setStaticField(DaoManager.class, "mDaoManager", null);
     }
 
     @Test
     public void registersTheTagInTheBarn() throws Exception {
-        FragmentActivity screen = ToolJobs.open(ToolJobs.tapManagementMenu("Ear tag registration"));
-        View page = ToolJobs.page(screen, AnimalBindFragment.class).getView();
-        RecyclerView form = page.findViewById(R.id.mAnimalBindRecycler);
-        View head = ToolJobs.row(form, 0);
-
-        tap(head, R.id.tvAnimalVarieties);
-        ToolJobs.confirmWheel();                      // the first breed
-        tap(head, R.id.tvAnimalCategory);
-        ToolJobs.confirmWheel();                      // the first type
-        tap(head, R.id.tvSelectBreedingHouses);
-        tap(dialog(), R.id.tvDetermine);
-        EditText tag = ToolJobs.row(form, 1).findViewById(R.id.editCattleEarLabel);
-        tag.requestFocus();
-        tag.setText(TAG);
-        idle();
-        tap(page, R.id.btnRegisterCattleData);
-        tap(dialog(), R.id.tvConfirm);
+        register(TAG);
 
         Map<String, Object> registered = null;
         for (Map<String, Object> animal : Backend.store().table("animalMark")) {
@@ -90,5 +79,41 @@ public class EarTagRegistrationTest {
         Activity archive = FarmScreens.open(FarmScreens.nextStarted());
         String listed = FarmScreens.allText(FarmScreens.row((RecyclerView) archive.findViewById(R.id.mRecyclerView), 0));
         assertTrue(listed, listed.contains(TAG) && listed.contains("Test Farm") && listed.contains("Barn APen 1"));
+    }
+
+    @Test
+    public void rejectsATagAlreadyRegistered() throws Exception {
+        register(TAG);
+        register(TAG);
+
+        int animals = 0;
+        for (Map<String, Object> animal : Backend.store().table("animalMark")) {
+            animals += TAG.equals(animal.get("labelNumber")) ? 1 : 0;
+        }
+        assertEquals(1, animals);
+        // the error dialog lists the tag with its pen and why
+        RecyclerView rejected = ToolJobs.dialogWith(R.id.errorLabelRecycler).findViewById(R.id.errorLabelRecycler);
+        assertEquals("Pen 1 - " + TAG + " - already registered", FarmScreens.text(ToolJobs.row(rejected, 0), R.id.tvErColumnName));
+    }
+
+    /** Opens the registration, picks the first breed and type and the barn's pen, types {@code label} and registers it. */
+    private static void register(String label) throws Exception {
+        FragmentActivity screen = ToolJobs.open(ToolJobs.tapManagementMenu("Ear tag registration"));
+        View page = ToolJobs.page(screen, AnimalBindFragment.class).getView();
+        RecyclerView form = page.findViewById(R.id.mAnimalBindRecycler);
+        View head = ToolJobs.row(form, 0);
+
+        tap(head, R.id.tvAnimalVarieties);
+        ToolJobs.confirmWheel();                      // the first breed
+        tap(head, R.id.tvAnimalCategory);
+        ToolJobs.confirmWheel();                      // the first type
+        tap(head, R.id.tvSelectBreedingHouses);
+        tap(dialog(), R.id.tvDetermine);
+        EditText tag = ToolJobs.row(form, 1).findViewById(R.id.editCattleEarLabel);
+        tag.requestFocus();
+        tag.setText(label);
+        idle();
+        tap(page, R.id.btnRegisterCattleData);
+        tap(dialog(), R.id.tvConfirm);
     }
 }
