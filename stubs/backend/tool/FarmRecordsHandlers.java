@@ -675,15 +675,15 @@ public final class FarmRecordsHandlers {
     /**
      * Stores the tags of a registration (by pens: placeLabelPictureEntities[].markList, or one
      * list: animalMarkItemList) as animals with the registration's farm (and its name), barn, pen
-     * and breed; answers the empty list of rejected tags. Tags already registered reject the whole
-     * registration (code 700, nothing stored) with the rejected tags: per pen {columnName,
-     * labelCheckList: [{labelNumber, errorMessage}]}, or for one list [{errNumber, errMsg}].
+     * and breed; answers the empty list of rejected tags. Tags the account has registered reject
+     * the whole registration (code 700, nothing stored) with the rejected tags: per pen
+     * {columnName, labelCheckList: [{labelNumber, errorMessage}]}, or for one list [{errNumber, errMsg}].
      */
     @SuppressWarnings("unchecked")
     private static Object registerTags(Req req) {
         Map<String, Object> body = req.fields();
         List<Object> registered = new ArrayList<>();
-        for (Map<String, Object> animal : store().table(ToolStandIn.ANIMALS)) {
+        for (Map<String, Object> animal : store().list(ToolStandIn.ANIMALS, req.userId(), null)) {
             registered.add(animal.get("labelNumber"));
         }
         List<Map<String, Object>> tags = new ArrayList<>();
