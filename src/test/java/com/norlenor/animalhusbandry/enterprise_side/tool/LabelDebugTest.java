@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.common.model.MessageEvent;
+import com.norlenor.animalhusbandry.enterprise_side.mine.SidesJobs;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -35,12 +36,12 @@ public class LabelDebugTest {
 
     @After
     public void tearDown() {
-        TestBackend.stop();
+        SidesJobs.stop();   // the page closes and stops polling the tag
     }
 
     @Test
     public void scannedTagShowsItsReportedReadings() throws Exception {
-        Activity debug = ToolJobs.open(ToolJobs.tapManagementMenu("Tag debugging"));
+        Activity debug = SidesJobs.openController(ToolJobs.tapManagementMenu("Tag debugging")).get();
 
         // what the scanner screen posts when it has read the tag's code
         EventBus.getDefault().post(new MessageEvent<>(2004, "156000000000001"));
