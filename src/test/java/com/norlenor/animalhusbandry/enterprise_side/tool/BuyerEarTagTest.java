@@ -1,18 +1,9 @@
 package com.norlenor.animalhusbandry.enterprise_side.tool;
 
-import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.dialog;
-import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.idle;
-import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-
-import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -47,21 +38,7 @@ public class BuyerEarTagTest {
     @Test
     public void registersTheBoughtInAnimal() throws Exception {
         Activity page = ToolJobs.open(ToolJobs.tapManagementMenu("Transition tag registration"));
-        RecyclerView form = page.findViewById(R.id.mAnimalBindRecycler);
-        View head = ToolJobs.row(form, 0);
-
-        tap(head, R.id.tvAnimalVarieties);
-        ToolJobs.confirmWheel();                      // the first breed
-        tap(head, R.id.tvAnimalCategory);
-        ToolJobs.confirmWheel();                      // the first type
-        tap(head, R.id.tvSelectBreedingHouses);
-        tap(dialog(), R.id.tvDetermine);
-        EditText tag = ToolJobs.row(form, 1).findViewById(R.id.editCattleEarLabel);
-        tag.requestFocus();
-        tag.setText(TAG);
-        idle();
-        tap(page, R.id.btnRegisterCattleData);
-        tap(dialog(), R.id.tvConfirm);
+        ToolJobs.registerTag(page.getWindow().getDecorView(), TAG);
 
         Map<String, Object> registered = null;
         for (Map<String, Object> animal : Backend.store().table("animalMark")) {

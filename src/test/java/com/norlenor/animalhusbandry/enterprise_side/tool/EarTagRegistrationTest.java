@@ -1,8 +1,5 @@
 package com.norlenor.animalhusbandry.enterprise_side.tool;
 
-import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.dialog;
-import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.idle;
-import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,20 +96,6 @@ public class EarTagRegistrationTest {
     private static void register(String label) throws Exception {
         FragmentActivity screen = ToolJobs.open(ToolJobs.tapManagementMenu("Ear tag registration"));
         View page = ToolJobs.page(screen, AnimalBindFragment.class).getView();
-        RecyclerView form = page.findViewById(R.id.mAnimalBindRecycler);
-        View head = ToolJobs.row(form, 0);
-
-        tap(head, R.id.tvAnimalVarieties);
-        ToolJobs.confirmWheel();                      // the first breed
-        tap(head, R.id.tvAnimalCategory);
-        ToolJobs.confirmWheel();                      // the first type
-        tap(head, R.id.tvSelectBreedingHouses);
-        tap(dialog(), R.id.tvDetermine);
-        EditText tag = ToolJobs.row(form, 1).findViewById(R.id.editCattleEarLabel);
-        tag.requestFocus();
-        tag.setText(label);
-        idle();
-        tap(page, R.id.btnRegisterCattleData);
-        tap(dialog(), R.id.tvConfirm);
+        ToolJobs.registerTag(page, label);
     }
 }

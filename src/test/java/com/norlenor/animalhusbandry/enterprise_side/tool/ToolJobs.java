@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -15,6 +16,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.app.MainActivity;
 import com.norlenor.animalhusbandry.app.StartJobs;
@@ -183,6 +185,28 @@ final class ToolJobs {
             }
         }
         return null;
+    }
+
+    /**
+     * Fills an ear-tag registration form on {@code page} (the first breed and type, the barn's pen,
+     * the tag {@code label}) and registers it.
+     */
+    static void registerTag(View page, String label) {
+        RecyclerView form = page.findViewById(R.id.mAnimalBindRecycler);
+        View head = row(form, 0);
+
+        tap(head, R.id.tvAnimalVarieties);
+        confirmWheel();                      // the first breed
+        tap(head, R.id.tvAnimalCategory);
+        confirmWheel();                      // the first type
+        tap(head, R.id.tvSelectBreedingHouses);
+        tap(dialog(), R.id.tvDetermine);
+        EditText tag = row(form, 1).findViewById(R.id.editCattleEarLabel);
+        tag.requestFocus();
+        tag.setText(label);
+        idle();
+        tap(page, R.id.btnRegisterCattleData);
+        tap(dialog(), R.id.tvConfirm);
     }
 
     /** The dialog on screen now (not the loading dialog that shows during each request). */
