@@ -142,6 +142,14 @@ public class ZhoShootButton extends View {
             case MotionEvent.ACTION_UP:
                 handlerUnpressByState();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                removeCallbacks(longPressRunnable);
+                if (state == STATE_PRESS) {
+                    state = STATE_IDLE;
+                } else {
+                    handlerUnpressByState();
+                }
+                break;
             default:
                 break;
         }
