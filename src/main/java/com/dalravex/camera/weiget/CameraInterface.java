@@ -276,6 +276,7 @@ public class CameraInterface implements Camera.PreviewCallback {
         scaleRate = Math.max(0, Math.min(scaleRate, mParams.getMaxZoom()));
         if (scaleRate != nowScaleRate) {
             nowScaleRate = scaleRate;
+            mParams = mCamera.getParameters();
             mParams.setZoom(scaleRate);
             mCamera.setParameters(mParams);
         }
