@@ -39,6 +39,7 @@ final class nc {
 
         try {
             boolean fc1InEffect = false;
+            c_2 currentCharacterSetECI = null;
             wc mode;
             do {
                 // A 4-bit mode indicator is read only when bits.a() is at least 4. Otherwise the
@@ -51,7 +52,16 @@ final class nc {
                 // FNC1 flag, symbol sequence and parity data are passed in and read back from the segment decoder
                 int[] modeFlag = new int[] {fc1InEffect ? 1 : 0, symbolSequence, parityData};
 
-                decodeSegment(mode, bits, result, version, modeFlag, null, byteSegments, hints);
+                if (mode == wc.ECI) {
+                    // The declared character set applies to later byte segments.
+                    currentCharacterSetECI = c_2.a(parseEci(bits));
+                    if (currentCharacterSetECI == null) {
+                        throw a.a();
+                    }
+                } else {
+                    decodeSegment(mode, bits, result, version, modeFlag, currentCharacterSetECI, byteSegments,
+                        hints);
+                }
                 // FNC1 stays on for every later segment once seen. Sequence and parity keep their
                 // last values, and both stay -1 if no structured-append segment appears.
                 fc1InEffect = (modeFlag[0] == 1);
@@ -240,7 +250,7 @@ final class nc {
     }
 
     /**
-     * Example: 97 gives 97 / 0x60 = 1 and 97 % 0x60 = 1, so 0x0101. That is below 0x3BF, so adding
+     * Example: 97 gives 97 / 0x60 = 1 and 97 % 0x60 = 1, so 0x0101. That is below 0xA00, so adding
      * 0xA1A1 gives 0xA2A2.
      */
     private static void decodeHanziSegment(cb bits, StringBuilder result, int count) throws a {
@@ -254,7 +264,7 @@ final class nc {
         final int SHIFT_BITS = 0x8;
         final int HANZI_ENCODE_DIVISOR = 0x60;
         final int HANZI_ENCODE13_BITMASK = 0xFF; // mask with one byte
-        final int HANZI_CURBYTE_MAX = 0x3BF;
+        final int HANZI_CURBYTE_MAX = 0xA00;
         final int BYTES_LEN = 2;
         final int HANZI_ENCODE_UPPER = 0xa1a1;
         final int HANZI_ENCODE_LOWER = 0xa6a1;
@@ -263,7 +273,7 @@ final class nc {
             // Each 13 bits encodes a 2-byte character
             int twoBytes = bits.a(13);
             int assembledTwoBytes = ((twoBytes / HANZI_ENCODE_DIVISOR) << SHIFT_BITS) | (twoBytes % HANZI_ENCODE_DIVISOR);
-            // Values at or above 0x3BF take the 0xA6A1 offset.
+            // Values at or above 0xA00 take the 0xA6A1 offset.
             if (assembledTwoBytes < HANZI_CURBYTE_MAX) {
                 assembledTwoBytes += HANZI_ENCODE_UPPER;
             } else {
