@@ -22,8 +22,8 @@ public class BreedingAdapter extends RecyclerView.Adapter<BreedingAdapter.ViewHo
     private List<ColumnsBean> columnsBeanList;
     private OnItemClickListener onItemClickListener = null;
     /**
-     * lastPosition is the index of the clicked row, set again on every bind. It starts at 0, so
-     * the first click also flips row 0.
+     * lastPosition is the index of the clicked row, set again on every bind. It starts at 0, and
+     * the first click clears row 0 unless row 0 is the row clicked.
      */
     int lastPosition = 0;
     public BreedingAdapter(Context context, List<ColumnsBean> columnsBeans) {
@@ -64,10 +64,9 @@ public class BreedingAdapter extends RecyclerView.Adapter<BreedingAdapter.ViewHo
                 // previous row is flipped off, and both rows are redrawn.
                 if (!isClick){
                     colum.setClick(!isClick);
-                    // If lastPosition equals position, this flips the row that was just set back
-                    // off.
+                    // If lastPosition equals position, the row that was just set stays set.
                     ColumnsBean lastColum = columnsBeanList.get(lastPosition);
-                    lastColum.setClick(!lastColum.isClick());
+                    lastColum.setClick(lastPosition == position);
                     notifyItemChanged(position);
                     notifyItemChanged(lastPosition);
                     lastPosition = position;
