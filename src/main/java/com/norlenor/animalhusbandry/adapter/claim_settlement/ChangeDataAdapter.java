@@ -53,6 +53,7 @@ public class ChangeDataAdapter extends RecyclerView.Adapter<ChangeDataAdapter.Vi
         holder.tv_ear_label.setText(ear_label);
         holder.tv_type.setText(type);
         holder.tv_age.setText(day_age);
+        isShow(earBean.getClick() ? View.GONE : View.VISIBLE, holder);
 
         String pigPhoto = earBean.getBodyImage();
         String earPhoto = earBean.getLabelImage();
@@ -76,10 +77,10 @@ public class ChangeDataAdapter extends RecyclerView.Adapter<ChangeDataAdapter.Vi
                 }else {
                     isShow(View.VISIBLE, holder);
                 }
-                // notifyDataSetChanged rebinds every row. The rebind itself does not set the
-                // visibility, so a recycled holder may keep another row's collapsed state.
-                notifyDataSetChanged();
+                // notifyDataSetChanged rebinds every row. The rebind restores the visibility
+                // from each bean's flag, so a recycled holder shows its own row's state.
                 earBean.setClick(!earBean.getClick());
+                notifyDataSetChanged();
             }
         });
         holder.iv_delete.setOnClickListener(new View.OnClickListener() {
