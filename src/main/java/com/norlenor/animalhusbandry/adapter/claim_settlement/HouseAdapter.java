@@ -64,9 +64,9 @@ public class HouseAdapter extends RecyclerView.Adapter<HouseAdapter.ViewHolder> 
                 // Only an unselected house reacts: it is set as clicked, the previous one is
                 // flipped off, and both rows are redrawn before the listener runs.
                 if (!isClick){
-                    breedingHouse.setClick(!isClick);
                     BreedingHouse lastBreeding = breedingHouses.get(lastPosition);
-                    lastBreeding.setClick(!lastBreeding.isClick());
+                    lastBreeding.setClick(false);
+                    breedingHouse.setClick(true);
                     notifyItemChanged(lastPosition);
                     notifyItemChanged(position);
                     onItemClickListener.onHouseItemClick(position);
