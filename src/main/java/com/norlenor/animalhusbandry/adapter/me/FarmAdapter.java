@@ -70,10 +70,12 @@ public class FarmAdapter extends RecyclerView.Adapter<FarmAdapter.ViewHolder> {
 
         holder.name.setText(farmBean.getName());
         String url = farmBean.getDoorUrl();
-        // With an empty url nothing is loaded, so a recycled holder keeps the previous row's
-        // photo.
+        // With an empty url nothing is loaded and the photo is cleared, so a recycled holder does
+        // not show the previous row's photo.
         if (!TextTools.isEmpty(url)) {
             ImageLoadUtil.loadSelectPicCommon(context, url, holder.photo);
+        } else {
+            holder.photo.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
