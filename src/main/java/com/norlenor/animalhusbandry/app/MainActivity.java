@@ -65,6 +65,12 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener2 {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("index", curIndex);
+    }
+
+    @Override
     protected int getContentViewLayoutID() {
         return R.layout.activity_main;
     }
@@ -185,7 +191,9 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener2 {
     protected void onResume() {
         super.onResume();
         onCheckFarmStatus();
-        FragmentUtils.showHide(curIndex, mFragments);
+        if (!mFragments.isEmpty()) {
+            FragmentUtils.showHide(curIndex, mFragments);
+        }
         // Resets the JPush badge count to 0 whenever the screen resumes.
         JPushInterface.setBadgeNumber(this, 0);
     }
