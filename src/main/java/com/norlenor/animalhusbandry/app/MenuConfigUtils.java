@@ -101,10 +101,9 @@ public class MenuConfigUtils {
                 // No break: if the same url appears twice, the children of the last match are
                 // returned.
                 if (TextUtils.equals(menuLists.get(i).getUrl(), menuUrl)) {
-                    // The returned list is the menu's own children list, and it may be null when
-                    // the menu has no children, unlike the empty list returned when there is no
-                    // match.
-                    secondaryMenuItems = menuLists.get(i).getChildren();
+                    // The returned list is the menu's own children list, or an empty list when
+                    // the menu has no children, as when there is no match.
+                    secondaryMenuItems = menuLists.get(i).getChildren() != null ? menuLists.get(i).getChildren() : new ArrayList<>();
                 }
             }
         }
@@ -240,9 +239,8 @@ public class MenuConfigUtils {
             for (AppMenuList menuList : appMenuLists) {
                 if (TextUtils.equals(menuList.getUrl(), "parenting_tools")) {
                     List<SecondaryMenuItem> secondaryMenuItems = menuList.getChildren();
-                    // Assumes getChildren() is non-null for "parenting_tools"; a null list would
-                    // throw here.
-                    if (!secondaryMenuItems.isEmpty()) {
+                    // A null or empty child list for "parenting_tools" adds nothing.
+                    if (secondaryMenuItems != null && !secondaryMenuItems.isEmpty()) {
                         for (SecondaryMenuItem item : secondaryMenuItems) {
                             // Only these six urls count as record registration permissions; any
                             // other child under "parenting_tools" is ignored.
