@@ -21,6 +21,7 @@ import me.yokeyword.fragmentation.SupportActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base of every activity. Subclasses give the layout id, orientation, EventBus choice and view
@@ -118,7 +119,7 @@ public abstract class BaseAppActivity extends SupportActivity implements Network
         dismissLoadDialog();
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent event) {
         // Events arrive from EventBus, and only non-null events reach onHandleEvent.
         if (null != event) {
