@@ -39,10 +39,10 @@ public class SingleInsuranceBean implements Serializable {
     }
 
     /**
-     * Not Serializable, unlike the outer class, so Java serialization of a SingleInsuranceBean
-     * with non-null data fails.
+     * Serializable, like the outer class, so Java serialization of a SingleInsuranceBean
+     * with non-null data succeeds.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private long markId;
         private long columnId;
