@@ -155,7 +155,9 @@ public class X5WebViewActivity extends BaseActivity {
         x5WebLoadUrl = sb.append("&language=" + LanguageUtils.getSystemLanguage().getLanguage()).toString();
 
         mX5WebView = X5WebViewUtils.getInstance().onCreateX5WebView(mActivity, (ViewGroup) findViewById(R.id.flContent));
-        mX5WebView.addJavascriptInterface(new X5WebViewJsInterfaceHolder(), "jsinterface");
+        if (isAppPage) {
+            mX5WebView.addJavascriptInterface(new X5WebViewJsInterfaceHolder(), "jsinterface");
+        }
         ZhoLogUtils.w("Url:" + maskToken(x5WebLoadUrl));
         KeyboardUtils.registerSoftInputChangedListener(mActivity, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
