@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Photo slot list where the first three empty slots each show a fixed placeholder by position. Any
- * later empty slot keeps whatever image its recycled view last held.
+ * later empty slot shows no image.
  */
 public class ImageListAdapter extends BaseQuickAdapter<UploadPhotoList, BaseViewHolder> {
     private boolean isPreview;
@@ -47,6 +47,8 @@ public class ImageListAdapter extends BaseQuickAdapter<UploadPhotoList, BaseView
                 ivImageZCZPhoto.setImageResource(R.drawable.icon_sell_online_cattle_ycz);
             } else if (2 == helper.getLayoutPosition()) {
                 ivImageZCZPhoto.setImageResource(R.drawable.icon_sell_online_cattle_hmz);
+            } else {
+                ivImageZCZPhoto.setImageDrawable(null);
             }
         } else {
             ImageLoadUtil.loadSelectPicCommon(mContext, item.getPhotoUrl(), ivImageZCZPhoto);
