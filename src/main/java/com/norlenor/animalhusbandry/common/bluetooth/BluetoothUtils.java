@@ -193,9 +193,10 @@ public class BluetoothUtils {
      */
     public void onStartLeScan() {
         if (isSupportBluetooth) {
-            // The LE scan does not clear bluetoothDeviceLists, so results from earlier scans stay
-            // in the list handed to onStopScanDevice.
+            // The LE scan clears bluetoothDeviceLists, so only results from this scan are in the
+            // list handed to onStopScanDevice.
             scanDeviceList = new ArrayList<>();
+            bluetoothDeviceLists.clear();
             //10秒后取消查询
             ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                 @Override
@@ -400,8 +401,11 @@ public class BluetoothUtils {
                 BluetoothDevice bluetoothDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 //获取信号强度
                 short rssi = intent.getShortExtra(BluetoothDevice.EXTRA_RSSI, Short.MIN_VALUE);
-                // scanDeviceList is created only by the start methods. A discovery begun elsewhere
-                // would throw here. RSSI defaults to Short.MIN_VALUE when the extra is absent.
+                // scanDeviceList is created here when a discovery was begun elsewhere. RSSI
+                // defaults to Short.MIN_VALUE when the extra is absent.
+                if (scanDeviceList == null) {
+                    scanDeviceList = new ArrayList<>();
+                }
                 if (!TextUtils.isEmpty(bluetoothDevice.getName()) && bluetoothDevice.getName().startsWith(deviceName)) {
                     Log.e(TAG, "扫描到设备：" + bluetoothDevice.getName() + "-->" + bluetoothDevice.getAddress());
                     if (!scanDeviceList.contains(bluetoothDevice.getAddress())) {
@@ -484,8 +488,8 @@ public class BluetoothUtils {
             super.onConnectionStateChange(gatt, status, newState);
             Log.e(TAG, "onConnectionStateChange status:" + status + "---newState:" + newState);
             // Status 133 and 8 are handled separately below so that the listener receives that
-            // exact code. Any other non-success status closes the handle without notifying the
-            // listener.
+            // exact code. Any other non-success status releases the handle and passes that
+            // status to the listener.
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 if (newState == BluetoothProfile.STATE_CONNECTED) {
                     //连接成功
@@ -539,10 +543,17 @@ public class BluetoothUtils {
                     }
                 });
             } else {
-                // Only the gatt passed in is closed here. closeGatt then calls disconnect on the
-                // stored field, which stays non-null.
                 gatt.close();    //关闭蓝牙服务
-                closeGatt();
+                //释放保存的gatt，保证有其他设备连入
+                releaseGatt();
+                final int failStatus = status;
+                ThreadUtils.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (onBluetoothCallbackListener != null)
+                            onBluetoothCallbackListener.onConnectGattStatus(failStatus);
+                    }
+                });
             }
         }
 
