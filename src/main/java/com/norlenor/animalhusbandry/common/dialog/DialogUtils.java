@@ -447,12 +447,13 @@ public class DialogUtils {
                 if (isVersionText) {
                     String versionText = FileIOUtils.readFile2String(task.getPath());
                     if (!TextUtils.isEmpty(versionText)) {
-                        int strOssVersionCode = Integer.parseInt(versionText);
+                        int strOssVersionCode = Integer.parseInt(versionText.trim());
                         int localVersionCode = SPUtils.getInstance().getInt("version_code");
                         ZhoLogUtils.w("versionText:" + versionText + "--" + "localVersionCode:" + localVersionCode);
                         if (strOssVersionCode != localVersionCode) {
                             ZhoLogUtils.w("需要更新H5");
                             SPUtils.getInstance().put("version_code", strOssVersionCode);
+                            SPUtils.getInstance().put("is_download_finish", false);
                             //启动下载
                             onStartDownLoadFile("https://h5-assets.example/animal-h5/https-pro/animal-h5.zip", DownloadConstants.SAVE_FILE_FILE_PATH, false, completionListener);
                         } else {
@@ -477,6 +478,9 @@ public class DialogUtils {
             @Override
             public void onError(String msg) {
                 ZhoLogUtils.w("下载失败：" + msg);
+                if (completionListener != null) {
+                    completionListener.onDownloadCompleted(false);
+                }
             }
         });
     }
