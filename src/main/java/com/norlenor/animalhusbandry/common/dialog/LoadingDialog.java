@@ -2,11 +2,13 @@ package com.norlenor.animalhusbandry.common.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ViewUtils;
 import com.norlenor.animalhusbandry.R;
@@ -33,6 +35,14 @@ public class LoadingDialog extends Dialog {
     }
     
     public static LoadingDialog getInstance(Context mContext, String title, int width, int height) {
+        synchronized (LoadingDialog.class) {
+            // Only a dialog whose screen is gone is replaced; one on another live screen is kept,
+            // so that screen can still dismiss it.
+            if (loadingDialog != null && ownerOf(loadingDialog) != mContext
+                    && !ActivityUtils.isActivityAlive(ownerOf(loadingDialog))) {
+                loadingDialog = null;
+            }
+        }
         if (loadingDialog == null) {
             synchronized (LoadingDialog.class) {
                 if (loadingDialog == null) {
@@ -41,6 +51,11 @@ public class LoadingDialog extends Dialog {
             }
         }
         return loadingDialog;
+    }
+    
+    private static Context ownerOf(Dialog dialog) {
+        Context owner = dialog.getContext();
+        return owner instanceof ContextWrapper ? ((ContextWrapper) owner).getBaseContext() : owner;
     }
     
     private static LoadingDialog createLoadingDialog(Context context, String title, int width, int height) {
