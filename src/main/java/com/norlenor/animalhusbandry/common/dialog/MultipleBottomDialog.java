@@ -258,6 +258,7 @@ public class MultipleBottomDialog extends Dialog implements BaseQuickAdapter.OnI
                                 // Data is cleared only after the empty view is bound, so the empty
                                 // view shows in place of the old rows.
                                 adapter.getData().clear();
+                                adapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -277,8 +278,11 @@ public class MultipleBottomDialog extends Dialog implements BaseQuickAdapter.OnI
 
                     @Override
                     public void onFailure(int code, Throwable t, String msg) {
-                        // Any failure only shows the server message in a toast. The list and
-                        // pageNo are left as they were.
+                        // Any failure shows the server message in a toast. The list is left as it
+                        // was, and a failed later page steps pageNo back so it is requested again.
+                        if (pageNo > 1) {
+                            pageNo = pageNo - 1;
+                        }
                         ZhoRonToast.getInstance().showCenterText(msg);
                     }
                 });
