@@ -61,9 +61,9 @@ public class FileDownloadUtils {
             @Override
             protected void error(BaseDownloadTask task, Throwable e) {
                 if (onFileDownloaderListener != null) {
-                    // Logging calls toString on the error cause and on the message, so a null
-                    // cause or message throws here before onError is reached.
-                    Log.e("xy", "下载失败：" + task.getErrorCause().toString() + "\n error:" + e.getMessage().toString());
+                    // Logging concatenates the error cause and the message directly, so either
+                    // may be null here.
+                    Log.e("xy", "下载失败：" + task.getErrorCause() + "\n error:" + e.getMessage());
                     onFileDownloaderListener.onError(task.getErrorCause().getMessage());
                 }
             }
