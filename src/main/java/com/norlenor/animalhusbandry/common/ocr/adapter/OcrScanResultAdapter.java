@@ -26,8 +26,10 @@ public class OcrScanResultAdapter extends BaseQuickAdapter<OcrScanResultList, Ba
         helper.setText(R.id.tvTopHitTitle, topTitle);
         RecyclerView tagRecycler = helper.getView(R.id.wordTagRecycler);
         FlowLayoutManager manager = new FlowLayoutManager();
-        // A new decoration is added on every bind, so a recycled row gathers extra spacing.
-        tagRecycler.addItemDecoration(new SpacesItemDecoration(SizeUtils.dp2px(4)));
+        // The spacing decoration is added only once per view, so a recycled row keeps its spacing.
+        if (tagRecycler.getItemDecorationCount() == 0) {
+            tagRecycler.addItemDecoration(new SpacesItemDecoration(SizeUtils.dp2px(4)));
+        }
         tagRecycler.setLayoutManager(manager);
         OcrWordTagAdapter ocrWordTagAdapter = new OcrWordTagAdapter(mContext, item.getWordList());
         tagRecycler.setAdapter(ocrWordTagAdapter);
