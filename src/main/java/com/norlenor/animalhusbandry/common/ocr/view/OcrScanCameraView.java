@@ -162,6 +162,8 @@ public class OcrScanCameraView extends FrameLayout implements
                 ivImagePhoto.setVisibility(VISIBLE);
                 if (bitmap != null) {
                     saveCachePhoto(bitmap);
+                } else {
+                    onScanFailed(StringUtils.getString(R.string.please_try_again));
                 }
             }
         });
@@ -174,7 +176,7 @@ public class OcrScanCameraView extends FrameLayout implements
                 + System.currentTimeMillis()
                 + ".jpg";
         // Saving runs off the main thread; recognition starts only after a successful save, and a
-        // failed save ends the flow silently.
+        // failed save reports failure to the listener.
         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Boolean>() {
             @Override
             public Boolean doInBackground() throws Throwable {
@@ -185,9 +187,23 @@ public class OcrScanCameraView extends FrameLayout implements
             public void onSuccess(Boolean isSaveSuccess) {
                 if (isSaveSuccess) {
                     onRecognizeImage(savePath);
+                } else {
+                    onScanFailed(StringUtils.getString(R.string.please_try_again));
                 }
             }
+
+            @Override
+            public void onFail(Throwable t) {
+                onScanFailed(StringUtils.getString(R.string.please_try_again));
+            }
         });
+    }
+
+    private void onScanFailed(String message) {
+        tvTakePhoto.setClickable(true);
+        if (onOcrScanResultListener != null) {
+            onOcrScanResultListener.onOcrScanResult(false, new ArrayList<>(), message);
+        }
     }
 
     /**
@@ -203,9 +219,9 @@ public class OcrScanCameraView extends FrameLayout implements
                     @Override
                     public void onRecognizeSuccess(OcrScanWordResult wordResult) {
                         LoadingDialog.getInstance(mContext).onDialogDismiss();
-                        // A null parse result returns with the button still disabled and no
-                        // listener call.
+                        // A null parse result re-enables the button and reports failure.
                         if (wordResult == null) {
+                            onScanFailed(StringUtils.getString(R.string.please_try_again));
                             return;
                         }
                         ArrayList<WordsResult> wordsResult = wordResult.wordsResult;
