@@ -51,11 +51,19 @@ public class OSSClientUtil {
    * Uploads one file asynchronously; every listener callback is posted to the UI thread.
    */
   public void onUploadFile(final String picturePath, final boolean isVideo, final OnUploadListener onUploadListener) {
-    // With any credential part empty this returns without calling the listener, so the caller gets
-    // neither success nor failure.
+    // With any credential part empty this reports a failure to the listener and returns without
+    // uploading.
     if (TextUtils.isEmpty(ossClientModel.getAccessKeyId()) ||
         TextUtils.isEmpty(ossClientModel.getAccessKeySecret()) ||
         TextUtils.isEmpty(ossClientModel.getSecurityToken())) {
+      if (onUploadListener != null) {
+        ThreadUtils.runOnUiThread(new Runnable() {
+          @Override
+          public void run() {
+            onUploadListener.onUploadFailure("OSS credentials are empty", picturePath);
+          }
+        });
+      }
       return;
     }
     String picName;
@@ -172,11 +180,18 @@ public class OSSClientUtil {
    * match results to its list.
    */
   public void onUploadMultipleFile(final String picturePath, final int index, final OnMultipleUploadListener onUploadListener) {
-    // Empty credentials return silently with no failure callback, so a batch counting successes
-    // never finishes.
+    // Empty credentials report a failure for this index and return without uploading.
     if (TextUtils.isEmpty(ossClientModel.getAccessKeyId()) ||
         TextUtils.isEmpty(ossClientModel.getAccessKeySecret()) ||
         TextUtils.isEmpty(ossClientModel.getSecurityToken())) {
+      if (onUploadListener != null) {
+        ThreadUtils.runOnUiThread(new Runnable() {
+          @Override
+          public void run() {
+            onUploadListener.onUploadFailure(index, "OSS credentials are empty", picturePath);
+          }
+        });
+      }
       return;
     }
     String picName;
