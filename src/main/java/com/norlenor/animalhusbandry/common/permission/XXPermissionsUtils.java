@@ -222,6 +222,12 @@ public class XXPermissionsUtils{
                         if (onSinglePermissionListener != null)
                             onSinglePermissionListener.onRequestResult(all);
                     }
+
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        if (onSinglePermissionListener != null)
+                            onSinglePermissionListener.onRequestResult(false);
+                    }
                 });
     }
 
@@ -244,6 +250,16 @@ public class XXPermissionsUtils{
                         String  deniedPermissionsName = PermissionNameConvert.getPermissionNames(mContext,deniedPermission);
                         if (onGroupPermissionListener != null)
                             onGroupPermissionListener.onPermissionGranted(all,deniedPermissionsName);
+                    }
+
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        List<String> deniedPermission = XXPermissions.getDenied(mContext,permissionList);
+                        // A partial grant has already been reported through onGranted.
+                        if (deniedPermission.size() < permissionList.size()) return;
+                        String  deniedPermissionsName = PermissionNameConvert.getPermissionNames(mContext,deniedPermission);
+                        if (onGroupPermissionListener != null)
+                            onGroupPermissionListener.onPermissionGranted(false,deniedPermissionsName);
                     }
                 });
     }
