@@ -49,8 +49,11 @@ public class OptionsPickerViewHelper {
             @Override
             public void onOptionsSelect(int optionsProvincesPosition, int optionsCitysPosition, int optionsDistrictsPosition, int optionsTownPosition, View v) {
                 // Names and ids are read from the AddressBean tree through getChildren(), not from
-                // the flattened lists. Every chosen province, city and district must therefore
-                // have children at the given index.
+                // the flattened lists. A selection whose city, district or town does not exist at
+                // the given index is skipped.
+                if (!hasTown(optionsProvincesPosition, optionsCitysPosition, optionsDistrictsPosition, optionsTownPosition)) {
+                    return;
+                }
                 String provincesText = optionsProvinces.get(optionsProvincesPosition).getName();
 
                 String citysText = optionsProvinces.get(optionsProvincesPosition).getChildren().get(optionsCitysPosition).getName();
@@ -85,6 +88,9 @@ public class OptionsPickerViewHelper {
             // not confirmed.
             @Override
             public void onOptionsSelectChanged(int optionsProvincesPosition, int optionsCitysPosition, int optionsDistrictsPosition, int optionsTownPosition) {
+                if (!hasTown(optionsProvincesPosition, optionsCitysPosition, optionsDistrictsPosition, optionsTownPosition)) {
+                    return;
+                }
                 String provincesText = optionsProvinces.get(optionsProvincesPosition).getName();
                 String citysText = optionsProvinces.get(optionsProvincesPosition).getChildren().get(optionsCitysPosition).getName();
                 String districtsText = optionsProvinces.get(optionsProvincesPosition).getChildren().get(optionsCitysPosition).getChildren().get(optionsDistrictsPosition).getName();
@@ -125,6 +131,13 @@ public class OptionsPickerViewHelper {
         // initCityAndAreaData.
         optionsPickerView.setPicker(optionsProvinces, optionsCitys, optionsDistricts, optionsTowns);
         optionsPickerView.show(false);
+    }
+
+    private boolean hasTown(int p, int c, int d, int t) {
+        if (p < 0 || p >= optionsProvinces.size() || c < 0 || d < 0 || t < 0) return false;
+        if (c >= optionsProvinces.get(p).getChildren().size()) return false;
+        if (d >= optionsProvinces.get(p).getChildren().get(c).getChildren().size()) return false;
+        return t < optionsProvinces.get(p).getChildren().get(c).getChildren().get(d).getChildren().size();
     }
 
     /**
