@@ -43,6 +43,9 @@ public class ProcessingImageUtils {
             @Override
             public void onError(Throwable e) {
                 ZhoLogUtils.d("AI出肉率计算 :" + e.getMessage());
+                if (onAiCalculateListener != null) {
+                    onAiCalculateListener.onCalculateResult(false, 0);
+                }
             }
 
             @Override
