@@ -457,6 +457,8 @@ public class PopupWindowUtils {
                     mFarmInfo.setFarmName(farmBean.getFarmName());
                     mFarmInfo.setFarmId(farmBean.getFarmId());
                     mFarmInfo.setCompanyId(farmBean.getCompanyId());
+                    mFarmInfo.setHouseId("");
+                    mFarmInfo.setHouseName("");
                     // Choosing a farm loads its houses. The house section is shown only when the
                     // response has at least one house.
                     onGetBreedingHouse(mActivity, pageType, farmBean.getFarmId(), llScreenHouseLayout);
@@ -1066,8 +1068,10 @@ public class PopupWindowUtils {
             @Override
             public void onScreenItemClick(int position, FarmAndHouseScreenList item) {
                 mElectronicFileScreen.setmFarmId(item.getId());
-                // A farm click loads houses (type 2). The house id sent is the previous selection,
-                // if there is one.
+                mElectronicFileScreen.setmHouseId("");
+                mElectronicFileScreen.setmColumnId("");
+                // A farm click loads houses (type 2). The house and section chosen under the
+                // previous farm are cleared first.
                 onGetElectronicScreeningList(mActivity, 2, mClickType, mElectronicFileScreen.getmFarmId(),
                         mElectronicFileScreen.getmHouseId(), "", "", llHouseLayout, llColumnLayout);
                 // Clears shown sections from a previous house so that sections from the old farm
@@ -1364,6 +1368,8 @@ public class PopupWindowUtils {
             @Override
             public void onScreenItemClick(int position, FarmAndHouseScreenList item) {
                 mElectronicFileScreen.setmFarmId(item.getId());
+                mElectronicFileScreen.setmHouseId("");
+                mElectronicFileScreen.setmColumnId("");
                 if (isMilkYieldScreening) {
                     onGetMilkYieldFarmScreenList(mActivity, 2, mElectronicFileScreen.getmFarmId(),
                             mElectronicFileScreen.getmHouseId(), llMilkYieldHouseLayout, llMilkYieldColumnLayout);
@@ -1710,6 +1716,7 @@ public class PopupWindowUtils {
             public void onScreenItemClick(int position, FarmAndHouseScreenList item) {
                 mElectronicFileScreen.setmFarmId(item.getId());
                 mElectronicFileScreen.setmFarmName(item.getFarmName());
+                mElectronicFileScreen.setmHouseId("");
                 // Only types other than 3 drill down into houses, with a fixed type 2 request for
                 // the clicked farm.
                 if (3 != mScreenType) {
@@ -1823,6 +1830,7 @@ public class PopupWindowUtils {
         mSensorFarmScreenAdapter.setOnScreenItemClickListener(new SensorScreenListAdapter.OnScreenItemClickListener() {
             @Override
             public void onScreenItemClick(int position, SensorScreenList item) {
+                mSensorScreenResult.onResetData();
                 mSensorScreenResult.setFarmId(item.getFarmId());
                 mSensorScreenResult.setFarmName(item.getName());
                 onGetSensorFarmScreenList(mActivity, 2, item.getFarmId(), "", llScreenHouseLayout, llSensorTypeLayout);
