@@ -237,16 +237,16 @@ public class SearchPurchaseRecordPopupWindow implements
                         ZhoRonToast.getInstance().showCenterText("请输入完整总价范围");
                         return;
                     }
-                    // Integer.valueOf throws NumberFormatException on any text containing a
-                    // decimal point, such as "12.5".
-                    screenModel.setLeftPrice(Integer.valueOf(moneyLeft));
+                    // Values are scaled to hundredths and truncated, as in onSubmit, so "12.5"
+                    // gives 1250.
+                    screenModel.setLeftPrice((int) (Double.parseDouble(moneyLeft) * 100));
                 }
                 if (moneyRight.length() > 0) {
                     if (moneyLeft.length() == 0) {
                         ZhoRonToast.getInstance().showCenterText("请输入完整总价范围");
                         return;
                     }
-                    screenModel.setRightPrice(Integer.valueOf(moneyRight));
+                    screenModel.setRightPrice((int) (Double.parseDouble(moneyRight) * 100));
                 }
 
                 String weightLeft = editWeightLeft.getText().toString();
@@ -256,14 +256,14 @@ public class SearchPurchaseRecordPopupWindow implements
                         ZhoRonToast.getInstance().showCenterText("请输入完整重量范围");
                         return;
                     }
-                    screenModel.setLeftWeight(Integer.valueOf(weightLeft));
+                    screenModel.setLeftWeight((int) (Double.parseDouble(weightLeft) * 100));
                 }
                 if (weightRight.length() > 0) {
                     if (weightLeft.length() == 0) {
                         ZhoRonToast.getInstance().showCenterText("请输入完整重量范围");
                         return;
                     }
-                    screenModel.setRightWeight(Integer.valueOf(weightRight));
+                    screenModel.setRightWeight((int) (Double.parseDouble(weightRight) * 100));
                 }
 
                 // Only after both ranges pass does the model reach the listener, and the popup
@@ -347,8 +347,8 @@ public class SearchPurchaseRecordPopupWindow implements
     }
 
     /**
-     * Unlike the submit button, this path scales to hundredths and truncates, for example "12.34"
-     * gives 1234, and it allows one-sided ranges. Values above about 21474836.47 overflow the int
+     * Like the submit button, this path scales to hundredths and truncates, for example "12.34"
+     * gives 1234, but unlike it, it allows one-sided ranges. Values above about 21474836.47 overflow the int
      * cast, which then clamps to Integer.MAX_VALUE.
      */
     public void onSubmit() {
