@@ -39,8 +39,9 @@ public class RxTimerTaskUtils {
      * @param onDisposableListener
      */
     public void onCountdownTime(int count, OnDisposableListener onDisposableListener) {
-        // Starting another timer overwrites this handle without disposing the old one, so the old
-        // timer keeps running and can no longer be cancelled here.
+        // Starting another timer disposes the old one before this handle is overwritten, so only
+        // one timer runs at a time.
+        onCancelDisposable();
         mdDisposable = Flowable.intervalRange(1, count, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -74,6 +75,7 @@ public class RxTimerTaskUtils {
     public void onDelayTime(int time, OnDelayListener onDelayListener) {
           // The timer fires once after the given number of seconds on the computation scheduler,
           // and the callback is moved to the main thread.
+          onCancelDisposable();
           mdDisposable = Observable.timer(time, java.util.concurrent.TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
@@ -102,6 +104,7 @@ public class RxTimerTaskUtils {
     public void onIntervalTime(int time, OnIntervalListener onIntervalListener) {
         // The first tick comes only after one full period, so with time 5 the listener first runs
         // at 5 s.
+        onCancelDisposable();
         mdDisposable = Observable.interval(time, java.util.concurrent.TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -133,6 +136,7 @@ public class RxTimerTaskUtils {
     public void onTimeCounter(int time, OnTimeCounterListener onTimeCounterListener) {
         // This emits at once and then every second; the listener gets time, time+1, and so on, as
         // elapsed seconds continued from a starting offset.
+        onCancelDisposable();
         mdDisposable = Observable.interval(0, 1, java.util.concurrent.TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
