@@ -72,9 +72,8 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
         params = new LayoutParams(twidth, LayoutParams.MATCH_PARENT);
         etAmount.setLayoutParams(params);
         if(etDimensionPixelSize != 0) {
-            // Unlike the buttons, this call has no unit, so the pixel value is read as sp and
-            // scales again.
-            etAmount.setTextSize(etDimensionPixelSize);
+            // Like the buttons, the size is given in pixels.
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, etDimensionPixelSize);
         }
         focusableListener();
     }
@@ -118,6 +117,8 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
+        // Read the typed text into amount before stepping it.
+        etAmount.clearFocus();
         switch (v.getId()) {
             case R.id.btnSub:
                 if (amount > minNum) {
