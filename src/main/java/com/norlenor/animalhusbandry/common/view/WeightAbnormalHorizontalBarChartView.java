@@ -127,13 +127,12 @@ public class WeightAbnormalHorizontalBarChartView extends HorizontalBarChart {
       }
     }
 
-    // Throws if barList is empty, because get() is called on an empty Optional; the loop above
-    // already ran without error, so an empty list fails only here.
-    WeightAbnormalBarList max = barList.stream()
-        .max(Comparator.comparing(WeightAbnormalBarList::getmAnimalWeight)).get();
-    // The axis top is the largest animal weight rounded up, e.g. 4.2 gives 5. Column weights are
-    // not considered, so a larger column bar can run past the axis maximum.
-    double maxAxis = Math.ceil(max.getmAnimalWeight());
+    // An empty barList falls back to mAxisMaximum for the axis top.
+    double maxWeight = barList.stream()
+        .mapToDouble(b -> Math.max(b.getmAnimalWeight(), b.getmColumnWeight()))
+        .max().orElse(mAxisMaximum);
+    // The axis top is the largest animal or column weight rounded up, e.g. 4.2 gives 5.
+    double maxAxis = Math.ceil(maxWeight);
 
     mAxisLeft.setAxisMaximum((float) maxAxis);
     // One label per whole unit, e.g. a maximum of 5 requests 5 labels; a maximum below 1 gives a
