@@ -38,6 +38,10 @@ public class WebSocketManager {
 
     private WebSocket webSocket;
 
+    private volatile boolean closed;
+
+    private final Handler reconnectHandler = new Handler(Looper.getMainLooper());
+
     // 连接WebSocket
     public void connect() {
         Request request = new Request.Builder()
@@ -95,6 +99,8 @@ public class WebSocketManager {
 
     // 断开WebSocket连接
     public void close() {
+        closed = true;
+        reconnectHandler.removeCallbacksAndMessages(null);
         if (webSocket != null) {
             // 1000 is the WebSocket normal-closure code.
             webSocket.close(1000, "WebSocket连接正常关闭");
@@ -107,7 +113,13 @@ public class WebSocketManager {
     // 重连逻辑
     private void reconnect() {
         // 在主线程延时后重新连接
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        if (closed) {
+            return;
+        }
+        reconnectHandler.postDelayed(() -> {
+            if (closed) {
+                return;
+            }
             ZhoLogUtils.i("WebSocket连接重新连接");
             connect();
         }, 5000);  // 延时 5 秒后重新连接
