@@ -37,8 +37,8 @@ public class NumberInputFilter implements InputFilter {
 
         //得到新字符串
         StringBuilder builder = new StringBuilder();
-        // Builds the would-be text by inserting source at dstart between the two halves of dest.
-        builder.append(destText.substring(0, dstart)).append(sourceText).append(destText.substring(dstart, destText.length()));
+        // Builds the would-be text by putting source in place of the dest range dstart..dend.
+        builder.append(destText.substring(0, dstart)).append(sourceText).append(destText.substring(dend, destText.length()));
         //判断新字符串是否在大小范围内
         boolean isRight = false;
         try {
