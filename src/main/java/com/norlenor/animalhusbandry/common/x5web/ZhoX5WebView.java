@@ -44,9 +44,10 @@ public class ZhoX5WebView extends WebView {
         webSetting.setJavaScriptCanOpenWindowsAutomatically(false);
         //设置on5+可用
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Lets a secure page load non-secure subresources. The setter exists only from API 21,
-            // hence the version check.
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // Keeps a secure page from loading non-secure scripts and other active content; plain
+            // HTTP images and media still load. The setter exists only from API 21, hence the
+            // version check.
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webSetting.setSupportZoom(false);
