@@ -76,6 +76,7 @@ public class MarkRecordModel implements Parcelable {
         labelNumber = in.readString();
         isLeave = in.readString();
         markId = in.readString();
+        phone = in.readString();
     }
 
     public static final Creator<MarkRecordModel> CREATOR = new Creator<MarkRecordModel>() {
@@ -118,6 +119,7 @@ public class MarkRecordModel implements Parcelable {
         dest.writeString(labelNumber);
         dest.writeString(isLeave);
         dest.writeString(markId);
+        dest.writeString(phone);
     }
 
 
