@@ -80,10 +80,13 @@ public class SelectHousesDialog extends Dialog implements SelecthousesAdapter.On
         tv_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no row tapped, this falls back to the first house. An empty list throws
-                // from get(0) once the dialog is already dismissed.
+                // With no row tapped, this falls back to the first house.
+                // With an empty list the dialog just closes and nothing is confirmed.
                 dismiss();
                 if(selectBreedingHouse == null){
+                    if(breedingHouses.isEmpty()){
+                        return;
+                    }
                     selectBreedingHouse = breedingHouses.get(0);
                 }
                 onItemClickListener.onConfirm(selectBreedingHouse);
