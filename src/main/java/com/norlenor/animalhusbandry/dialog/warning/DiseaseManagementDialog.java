@@ -106,9 +106,8 @@ public class DiseaseManagementDialog extends Dialog {
                 tv_three_title.setVisibility(View.GONE);
             }
         }
-        // This guard tests methodList but reads causeDeath.get(0), so an empty causeDeath with a
-        // non-empty methodList throws; it also overwrites the deal method set just above.
-        if (methodList.size() != 0){
+        // Outside pageTag 2 the deal method defaults to causeDeath's first entry when it has one.
+        if (pageTag != 2 && causeDeath.size() != 0){
             warningDealWith.setDealMethod(causeDeath.get(0).getBusinessCode() + "");
         }
         //取消
@@ -141,12 +140,16 @@ public class DiseaseManagementDialog extends Dialog {
             }
         });
 
-        // Any tap in the top grid records the first entry's code, not the tapped one; position is
-        // used only to decide visibility.
+        // A tap in the top grid records the tapped entry's code: on pageTag 2 the top grid lists
+        // causes of death, otherwise processing methods; position also decides visibility.
         textSelectAdapter.setOnItemClickListener(new TextSelectAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                warningDealWith.setDealMethod(causeDeath.get(0).getBusinessCode() + "");
+                if (pageTag == 2) {
+                    warningDealWith.setDeathReason(causeDeath.get(position).getBusinessCode() + "");
+                    return;
+                }
+                warningDealWith.setDealMethod(causeDeath.get(position).getBusinessCode() + "");
 
                 // The lower section stays visible only for position 4 or on pageTag 2; otherwise
                 // it is hidden and the death reason is cleared to an empty string.
@@ -169,10 +172,14 @@ public class DiseaseManagementDialog extends Dialog {
         methodtAdapter.setOnItemClickListener(new TextSelectAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // Taps in the lower grid also record methodList's first entry, whatever position
-                // was tapped.
+                // Taps in the lower grid record the tapped entry of methodList: the processing
+                // method on pageTag 2, otherwise the cause of death.
                 if (methodList.size() != 0){
-                    warningDealWith.setDealMethod(methodList.get(0).getBusinessCode() + "");
+                    if (pageTag == 2) {
+                        warningDealWith.setDealMethod(methodList.get(position).getBusinessCode() + "");
+                    } else {
+                        warningDealWith.setDeathReason(methodList.get(position).getBusinessCode() + "");
+                    }
                 }else {
                     tv_three_title.setVisibility(View.GONE);
                 }
