@@ -258,7 +258,8 @@ public class WarningListFragment extends BaseListFragment implements WarningList
                     public void onSuccess(DiseaseBean billBean) {
                         ZhoRonToast.getInstance().showCenterText(StringUtils.getString(R.string.success));
                         // Reloads the whole list because the ignored warning should leave the
-                        // pending list; paging is not reset here.
+                        // pending list; paging restarts from the first page.
+                        mPageNo = 1;
                         onGetHealthRecentList(true);
                     }
 
