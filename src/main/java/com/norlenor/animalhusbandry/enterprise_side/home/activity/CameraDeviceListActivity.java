@@ -271,8 +271,9 @@ public class CameraDeviceListActivity extends BaseActivity implements OnRefreshL
     }
 
     protected void onVideoResume() {
-        // -1 means nothing had played before the pause, so there is nothing to resume.
-        if (mLastPos == -1) {
+        // -1 means nothing had played before the pause, so there is nothing to resume; a row that
+        // still holds the player (mCurPosition set) keeps it, so mLastPos is not restarted then.
+        if (mLastPos == -1 || mCurPosition != -1) {
             return;
         }
         onStartPlayVideo(mLastPos);
