@@ -234,6 +234,9 @@ public class ElectronicFileListActivity extends BaseActivity implements OnRefres
 
                     @Override
                     public void onFailure(int code, Throwable error, String message) {
+                        if (!isRefresh && mPageNo > 1) {
+                            mPageNo--;
+                        }
                         ZhoRonToast.getInstance().showCenterText(message);
                     }
                 });
