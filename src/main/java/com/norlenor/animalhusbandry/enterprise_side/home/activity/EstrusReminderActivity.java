@@ -98,10 +98,9 @@ public class EstrusReminderActivity extends BaseActivity implements OnRefreshLoa
                             } else {
                                 mEstrusReminderAdapter.addData(estrusReminderLists);
                             }
-                            // The common screen bar is hidden whenever the adapter ends up with no
-                            // rows.
-                            boolean isEmpty = mEstrusReminderAdapter.getData().isEmpty();
-                            clCommonScreenLayout.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+                            // The common screen bar stays visible so the filters can still be
+                            // changed when the adapter ends up with no rows.
+                            clCommonScreenLayout.setVisibility(View.VISIBLE);
                         }
                     }
 
