@@ -255,7 +255,7 @@ public class LandscapePlayVideoActivity extends BaseActivity {
                         ZhoRonToast.getInstance().showCenterText(errorMsg);
                         // Failure shows the controller's error state, which displays the "no
                         // playback data" view set up in initDKVideConfig.
-                        mController.setPlayState(5);
+                        mController.setPlayState(VideoView.STATE_ERROR);
                         mVideoView.setVideoController(mController);
                         RxTimerTaskUtils.getInstance().onCancelDisposable();
                     }
@@ -284,8 +284,8 @@ public class LandscapePlayVideoActivity extends BaseActivity {
      * 释放视频
      */
     private void onReleaseVideoView() {
-        // Only a playing video is paused and released; a paused or errored one is left as it is.
-        if (null != mVideoView && mVideoView.isPlaying()) {
+        // The video is paused and released whatever state it is in.
+        if (null != mVideoView) {
             mVideoView.pause();
             mVideoView.release();
         }
@@ -321,6 +321,7 @@ public class LandscapePlayVideoActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.putExtra("dayTime", mStartTime);
         setResult(RESULT_OK, intent);
+        onReleaseVideoView();
         finish();
     }
 
