@@ -306,6 +306,14 @@ public class RuttingRemindActivity extends BaseActivity implements
                     public void onSuccess(List<RuttingLeftDateList> leftDateLists) {
                         if (leftDateLists != null && !leftDateLists.isEmpty()) {
                             onSetEmptyStatus(false);
+                            String selectedDay = null;
+                            for (RuttingLeftDateList mDateList : leftDateLists) {
+                                for (String day : mDateList.days) {
+                                    if (TimeUtils.isToday(TimeUtils.string2Date(day, "yyyy-MM-dd"))) {
+                                        selectedDay = day;
+                                    }
+                                }
+                            }
                             List<RuttingLeftCusDateList> mRuttingLeftCusDateList = new ArrayList<>();
                             for (RuttingLeftDateList mLeftDate : leftDateLists) {
                                 String yearAndMonth = mLeftDate.yearMonth;
@@ -334,15 +342,14 @@ public class RuttingRemindActivity extends BaseActivity implements
                                         mRuttingLeftCusDateList.add(new
                                                 RuttingLeftCusDateList(currentDay, StringUtils.getString(R.string.today), true, true));
                                     } else {
-                                        // A day with i == 0 is built as selected (last flag true)
-                                        // in every month, so with several months more than one
-                                        // entry is selected, in addition to any entry for today.
+                                        // Only the first day of the first month is built as
+                                        // selected, and only when no entry is for today.
                                         if (i == 0) {
                                             //如果没找到今天，也要显示今天以外时间的第一天选中
                                             String currentFirstDay = currentDay.split("-")[2];
                                             if (!TextUtils.isEmpty(currentFirstDay)) {
                                                 mRuttingLeftCusDateList.add(new
-                                                        RuttingLeftCusDateList(currentDay, currentFirstDay, true, true));
+                                                        RuttingLeftCusDateList(currentDay, currentFirstDay, true, selectedDay == null && mLeftDate == leftDateLists.get(0)));
                                             }
                                         } else {
                                             String currentFirstDay = currentDay.split("-")[2];
@@ -356,11 +363,10 @@ public class RuttingRemindActivity extends BaseActivity implements
                             }
                             mRuttingLeftDateAdapter.setNewData(mRuttingLeftCusDateList);
                             if (!mRuttingLeftCusDateList.isEmpty()) {
-                                // The first day of the first month is taken as the selected date
-                                // even when a later entry is marked as today, so the date that is
-                                // loaded can differ from the one the adapter highlights. A first
-                                // month with an empty days list throws here.
-                                mChooseLeftDate = leftDateLists.get(0).days.get(0);
+                                // Today is taken as the selected date when it is listed, otherwise
+                                // the first day of the first month. A first month with an empty
+                                // days list throws here.
+                                mChooseLeftDate = selectedDay != null ? selectedDay : leftDateLists.get(0).days.get(0);
                                 mRefreshLayout.setNoMoreData(false);
                                 mPageNo = 1;
                                 onGetRightVideoList(true, false);
@@ -420,6 +426,9 @@ public class RuttingRemindActivity extends BaseActivity implements
                             // An empty page shows the empty view in the list but leaves the
                             // previous mDeviceCode, mDeviceId and mLabelNumber in place, so
                             // registration and ignore still act on the last loaded record.
+                            if (isRefresh) {
+                                mRuttingRightVideoAdapter.setNewData(new ArrayList<>());
+                            }
                             EmptyViewUtils.bindEmptyView(mActivity, mRuttingRightVideoAdapter, StringUtils.getString(R.string.not_have_data));
                         }
                     }
