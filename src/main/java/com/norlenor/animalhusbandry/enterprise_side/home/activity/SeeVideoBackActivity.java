@@ -192,9 +192,11 @@ public class SeeVideoBackActivity extends BaseActivity {
         // move the new position.
         onReleaseVideoView();
         onGetRulerViewMaxTime();
-        // The end is always refreshed to getAppointTime(0) here, which replaces any end set in
-        // onActivityResult, including the "24:00:00" end for past days.
-        mEndTime = PickerViewTimeHelper.getAppointTime(0);
+        // For today the end is refreshed to getAppointTime(0) here; a past day keeps the
+        // "24:00:00" end set in onActivityResult.
+        if (isToDayTime) {
+            mEndTime = PickerViewTimeHelper.getAppointTime(0);
+        }
         boolean isVOD = false;
         EnterpriseSideRequestUtils.getCameraVideoPLayBack(mActivity, mDeviceCode, isVOD, mStartTime, mEndTime, new MyObserver<String>(mActivity) {
             @Override
