@@ -90,9 +90,9 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
         editVideoKeyWord.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                // The body runs only while the activity is finishing; while it is active, focus
-                // changes do nothing.
-                if (!mActivity.isFinishing()) {
+                // The body runs only while the activity is not finishing; once it is finishing,
+                // focus changes do nothing.
+                if (mActivity.isFinishing()) {
                     return;
                 }
                 List<VideoList> historyVideoList = DaoManagerUtils.queryAllVideoList();
@@ -102,8 +102,10 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
                     }
                 } else {
                     // videoSearchPopWindow can be null here if no popup has been created yet.
-                    videoSearchPopWindow.onViewDestroy();
-                    videoSearchPopWindow = null;
+                    if (videoSearchPopWindow != null) {
+                        videoSearchPopWindow.onViewDestroy();
+                        videoSearchPopWindow = null;
+                    }
                 }
             }
         });
@@ -121,6 +123,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
                         // Once a search has replaced the list, clearing the box reloads the full,
                         // unfiltered list and resets the flag.
                         if (isReFreshData && TextUtils.isEmpty(mSearchKeyWord)) {
+                            mPageNo = 1;
                             getVideoList(true, false);
                             isReFreshData = false;
                         }
@@ -137,6 +140,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     mSearchKeyWord = editVideoKeyWord.getText().toString().trim();
                     if (!TextUtils.isEmpty(mSearchKeyWord)) {
+                        mPageNo = 1;
                         getVideoList(true, false);
                         isReFreshData = true;
                     }
@@ -258,8 +262,11 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
     }
 
     private void onSearchVideoOfTitleLayout(List<String> strings) {
-        // Each suggestion result creates a new popup and replaces the field without destroying the
-        // previous one.
+        // Each suggestion result destroys the previous popup, then creates a new one and replaces
+        // the field.
+        if (videoSearchPopWindow != null) {
+            videoSearchPopWindow.onViewDestroy();
+        }
         videoSearchPopWindow = new VideoSearchPopWindow(mActivity, slSearchVideoLayout, false, keyWord -> {
             mSearchKeyWord = keyWord;
             mPageNo = 1;
