@@ -103,18 +103,20 @@ public class WeightAbnormalActivity extends BaseActivity implements OnRefreshLoa
 
     /**
      * Reloads on every return to the screen, so changes made in detail, transfer or culling
-     * screens show up. It refreshes using whatever mPageNo currently holds.
+     * screens show up. It refreshes from page 1.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        mPageNo = 1;
         onGetWeightAbnormalList(true);
     }
 
     private void onGetWeightAbnormalList(final boolean isRefresh) {
         // Company and group code always come from mFarmInfo. The farm, house, column and
         // time-range filters come from the fields above.
-        EnterpriseSideRequestUtils.onGetWeightAbnormalList(mActivity, mLabelNumber, mFarmInfo.getCompanyId(), mFarmInfo.getGroupCode(),
+        EnterpriseSideRequestUtils.onGetWeightAbnormalList(mActivity, mLabelNumber, mFarmInfo != null ? mFarmInfo.getCompanyId() : "",
+                mFarmInfo != null ? mFarmInfo.getGroupCode() : "",
                 mFarmId, mHouseId, mColumnId, mStartTime, mEndTime, mPageNo, mPageSize, new MyObserver<List<WeightAbnormalList>>(mActivity) {
                     @Override
                     public void onSuccess(List<WeightAbnormalList> list) {
