@@ -249,12 +249,12 @@ public class WeightAbnormalDetailsActivity extends BaseActivity {
                                         adgLeftIsNegative = true;
                                         adgRightValue = Math.abs(columnADG);
                                         adgRightIsNegative = true;
-                                    } else if (adg < 0 && columnADG > 0) {
+                                    } else if (adg < 0 && columnADG >= 0) {
                                         adgLeftValue = Math.abs(adg);
                                         adgLeftIsNegative = true;
                                         adgRightValue = columnADG;
                                         adgRightIsNegative = false;
-                                    } else if (adg > 0 && columnADG < 0) {
+                                    } else if (adg >= 0 && columnADG < 0) {
                                         adgLeftValue = adg;
                                         adgLeftIsNegative = false;
                                         adgRightValue = Math.abs(columnADG);
