@@ -152,6 +152,8 @@ public class WeightAddAbnormalActivity extends BaseActivity implements OnRefresh
         // 获取养殖场列表   查询筛选条件回调
         getUserFarmList();
         // 获取增重异常列表
+        mPageNo = 1;
+        mRefreshLayout.setNoMoreData(false);
         onGetWeightAbnormalList(true);
     }
 
