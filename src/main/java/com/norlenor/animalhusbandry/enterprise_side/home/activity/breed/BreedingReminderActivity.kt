@@ -120,8 +120,9 @@ class BreedingReminderActivity : BaseActivity(),
 
     override fun onResume() {
         super.onResume()
-        // Every return to this screen reloads whatever page mPageNo currently holds as a refresh,
-        // replacing the list; the selection count shown below is not reset here.
+        // Every return to this screen reloads from page 1 as a refresh, replacing the list; the
+        // selection count shown below is not reset here.
+        mPageNo = 1
         onGetBreedingReminderList(true)
         tvSelectQuantity.text = StringUtils.getString(R.string.have_chosen, mSelectCount)
     }
@@ -166,7 +167,7 @@ class BreedingReminderActivity : BaseActivity(),
                         clBottomStatusLayout.visibility =
                             if (isEmptyData) View.GONE else View.VISIBLE
                         slSearchKeyWordLayout.visibility =
-                            if (isEmptyData) View.GONE else View.VISIBLE
+                            if (isEmptyData && TextUtils.isEmpty(mSearchKey)) View.GONE else View.VISIBLE
                     }
                 }
 
