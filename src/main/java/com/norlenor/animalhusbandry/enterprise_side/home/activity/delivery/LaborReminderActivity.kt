@@ -82,7 +82,8 @@ class LaborReminderActivity : BaseActivity(), OnRefreshLoadMoreListener,
         super.onResume()
         // The list is reloaded in full every time the screen resumes. This picks up changes made
         // on the pages opened from it, such as search, scan, filter or the birth registration web
-        // page. mPageNo is not reset here, so the reload asks for whatever page was current.
+        // page. mPageNo is reset here, so the reload starts again from the first page.
+        mPageNo = 1
         onGetLaborReminderList(true)
     }
 
