@@ -168,7 +168,7 @@ class OestrusReminderActivity : BaseActivity(), OnRefreshLoadMoreListener, Oestr
                         override fun onFarmSearchClick(position: Int, postEvalItem: FarmInfo) {
                             mFarmInfo = postEvalItem
                             mPageNo = 1
-                            getAiOestrusReminderList(leftFirstDateTime, true)
+                            onGetLeftDateList()
                         }
                     })
                 }
@@ -241,6 +241,7 @@ class OestrusReminderActivity : BaseActivity(), OnRefreshLoadMoreListener, Oestr
                     slKeyWordSearchLayout.visibility = View.GONE
                     mLeftDateTimeRecycler.visibility = View.GONE
                     clAIOestrusBottomLayout.visibility = View.GONE
+                    mOestrusAIListAdapter.setNewData(ArrayList())
                 }
             }
 
@@ -311,6 +312,7 @@ class OestrusReminderActivity : BaseActivity(), OnRefreshLoadMoreListener, Oestr
         leftFirstDateTime = originalTime
         ZhoLogUtils.d("leftFirstDateTime:$leftFirstDateTime")
         isAllSelect = false
+        mPageNo = 1
         onAllSelectOestrusRemind()
         getAiOestrusReminderList(leftFirstDateTime, true)
     }
