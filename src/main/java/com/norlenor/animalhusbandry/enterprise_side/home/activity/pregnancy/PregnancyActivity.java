@@ -115,7 +115,7 @@ public class PregnancyActivity extends BaseActivity implements OnRefreshLoadMore
         // Reloads on every return to this screen, including after PregnancyRegisterActivity, so
         // changes made elsewhere show up. It always replaces the adapter data rather than
         // appending.
-        onGetPregnancyOrMatingList(true);
+        onRequestDateList();
     }
 
     @Override
