@@ -88,11 +88,13 @@ class JZOestrusReminderRecordAdapter : BaseQuickAdapter<JZOestrusReminderList,
                 )
             }
         }
-        menuContentList.add(
-            MenuContentList(
-                "处理结果", ""
+        if (item.dealStatus != 0 && item.dealStatus != 1 && item.dealStatus != 2) {
+            menuContentList.add(
+                MenuContentList(
+                    "处理结果", ""
+                )
             )
-        )
+        }
         menuContentList.add(
             MenuContentList(
                 "处理时间", item.dealTime
