@@ -145,9 +145,11 @@ public class ChooseWifiDialog extends BaseDialogView {
 
         @Override
         public void onBindViewHolder(@NonNull WifiViewHolder holder, int position) {
-            // Rows with an empty SSID keep whatever text the recycled view held.
+            // Rows with an empty SSID are shown blank.
             if (!TextUtils.isEmpty(wifiScanResult.get(position).SSID)) {
                 holder.tvWifiName.setText(wifiScanResult.get(position).SSID);
+            } else {
+                holder.tvWifiName.setText("");
             }
             holder.tvWifiName.setOnClickListener(new OnMultiClickListener(250) {
                 @Override
