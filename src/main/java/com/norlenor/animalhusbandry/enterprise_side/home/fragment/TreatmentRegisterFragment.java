@@ -57,6 +57,7 @@ public class TreatmentRegisterFragment extends BaseListFragment {
     @Override
     public void onResume() {
         super.onResume();
+        mPageNo = 1;
         onGetTreatmentRegisterList(true);
     }
 
