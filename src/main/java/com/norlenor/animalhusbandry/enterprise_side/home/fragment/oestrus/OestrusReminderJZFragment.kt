@@ -139,6 +139,7 @@ class OestrusReminderJZFragment : BaseFragment(), OnRefreshLoadMoreListener {
 
     override fun onResume() {
         super.onResume()
+        mPageNo = 1
         // Each resume refetches with refresh semantics, so returning from the scanner or another
         // screen redraws the list.
         getJZEstrusReminderList(true)
@@ -242,6 +243,7 @@ class OestrusReminderJZFragment : BaseFragment(), OnRefreshLoadMoreListener {
                             // stays.
                             isAllSelect = false
                             onAllSelectOestrusRemind()
+                            mPageNo = 1
                             getJZEstrusReminderList(true)
                         }
 
