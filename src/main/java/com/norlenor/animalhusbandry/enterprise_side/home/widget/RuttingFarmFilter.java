@@ -151,8 +151,8 @@ public class RuttingFarmFilter {
             ArrayList<HouseList> houseLists = new ArrayList<>();
             List<HouseList> deviceList = farmList.getDeviceList();
             if (deviceList != null) {
-                // Inserts into the farm's own device list too. That keeps getDeviceList() indexes
-                // aligned with the picker columns, which the select handler relies on.
+                // Inserts into the farm's own device list too, so index 0 there is also the
+                // "all" house.
                 deviceList.add(0, houseAll);
                 for (HouseList houseList : deviceList) {
                     //遍历养舍
@@ -177,9 +177,9 @@ public class RuttingFarmFilter {
 
                 String mHouseName = "";
                 String houseId = "";
-                // The "all" farm has a null device list, so its house name and id stay empty
+                // The "all" farm has an empty house list, so its house name and id stay empty
                 // strings.
-                List<HouseList> deviceList = mAllFarmItems.get(options1).getDeviceList();
+                List<HouseList> deviceList = mHouseItems.get(options1);
                 if (deviceList != null && !deviceList.isEmpty()) {
                     mHouseName = deviceList.get(options2).getPickerViewText();//选中的养舍
                     houseId = deviceList.get(options2).getId();
