@@ -164,10 +164,11 @@ public class AddFarmActivity extends BaseActivity {
                     public void onSelectAddressData(String address, int id) {
                         if (!TextUtils.isEmpty(address)) {
                             tvAddress.setText(address);
-                            // The same numeric region id is stored as both simpleAddress and
-                            // groupCode; the submit check tests simpleAddress, so in add mode an
-                            // address must be picked here first.
+                            // The same numeric region id is stored as simpleAddress,
+                            // simpleAddressId and groupCode; the submit check tests simpleAddress,
+                            // so in add mode an address must be picked here first.
                             mFarmInfoBean.setSimpleAddress(String.valueOf(id));
+                            mFarmInfoBean.setSimpleAddressId(String.valueOf(id));
                             mFarmInfoBean.setGroupCode(String.valueOf(id));
                         }
                     }
