@@ -90,8 +90,8 @@ public class FarmManagementActivity extends BaseActivity implements OnRefreshLoa
     @Override
     protected void onResume() {
         super.onResume();
-        // Every return to the screen reloads using the current mPageNo, which onResume does not
-        // reset.
+        // Every return to the screen reloads from the first page.
+        mPageNo = 1;
         getFarmList(true);
     }
 
