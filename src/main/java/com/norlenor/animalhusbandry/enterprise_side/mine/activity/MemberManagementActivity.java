@@ -140,6 +140,7 @@ public class MemberManagementActivity extends BaseActivity implements OnRefreshL
 
             @Override
             public void onFailure(int errorCode, Throwable e, String msg) {
+                if (!isRefresh && mPageNo > 1) mPageNo--;
                 ZhoRonToast.getInstance().showCenterText(msg);
             }
         });
