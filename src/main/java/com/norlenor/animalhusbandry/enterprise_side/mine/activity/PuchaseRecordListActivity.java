@@ -82,6 +82,9 @@ public class PuchaseRecordListActivity extends BaseActivity implements OnRefresh
         mRecyclerView = findViewById(R.id.mRecyclerView);
 
         mRefreshLayout.setBackgroundColor(ColorUtils.getColor(R.color.color_home_page_bg));
+        // Only pull-to-refresh is wired: the record request sends no page number, so a load-more
+        // would fetch the same rows again.
+        mRefreshLayout.setOnRefreshListener(this);
         tvWeightAbnormalScreenKey = findViewById(R.id.tvCommonKeyWord);
         tvWeightAbnormalScreenKey.setOnClickListener(onClickListener);
         ivWeightAbnormalScanQrCode = findViewById(R.id.ivCommonScanQrCode);
@@ -198,7 +201,8 @@ public class PuchaseRecordListActivity extends BaseActivity implements OnRefresh
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // The page number is not reset here, unlike the filter paths.
+        // The page number is reset here, like the filter paths.
+        mPageNo = 1;
         onLoadDataList(true);
         refreshLayout.finishRefresh();
     }
