@@ -29,7 +29,7 @@ public class CommissionRegisterAdapter extends BaseQuickAdapter<CommissionItemIn
     private OnBindButtonClickListener onBindButtonClickListener;
 
     public CommissionRegisterAdapter(List<CommissionItemInfo> data) {
-        super(R.layout.main_commission_register_item);
+        super(R.layout.main_commission_register_item, data);
     }
 
     public void setOnBindButtonClickListener(OnBindButtonClickListener onBindButtonClickListener) {
@@ -121,14 +121,15 @@ public class CommissionRegisterAdapter extends BaseQuickAdapter<CommissionItemIn
 
         // 实现输入框监听
         TextWatcher editMoneyLabelWatcherOne = new OnAfterTextChangedListener() {
-            // Empty text is ignored, so clearing the field leaves the last stored level on the
-            // item unchanged.
+            // Empty text clears the stored level on the item, so a removed price is not kept.
             @Override
             public void afterTextChanged(Editable editable) {
                 String editContent = editable.toString();
                 if (editContent.length() > 0) {
                     ZhoLogUtils.i("价格 一等"+editContent);
                     item.setQualityLevel1(Double.valueOf(editContent));
+                } else {
+                    item.setQualityLevel1(null);
                 }
             }
         };
@@ -153,6 +154,8 @@ public class CommissionRegisterAdapter extends BaseQuickAdapter<CommissionItemIn
                 if (editContent.length() > 0) {
                     ZhoLogUtils.i("价格 二等"+editContent);
                     item.setQualityLevel2(Double.valueOf(editContent));
+                } else {
+                    item.setQualityLevel2(null);
                 }
 
             }
@@ -178,6 +181,8 @@ public class CommissionRegisterAdapter extends BaseQuickAdapter<CommissionItemIn
                 if (editContent.length() > 0) {
                     ZhoLogUtils.i("价格 三等"+editContent);
                     item.setQualityLevel3(Double.valueOf(editContent));
+                } else {
+                    item.setQualityLevel3(null);
                 }
             }
         };
