@@ -143,11 +143,15 @@ public class DrugOrForageListAdapter extends BaseQuickAdapter<DrugOrForageList, 
 
     //计算列表中全部商品的总金额
     public double onGetTotalAmount() {
-        // Sums amount × count over every row. For example, rows (2.5 × 4) and (10 × 1) give 20.0,
+        // Sums amount × count over every row except forage rows whose price is negotiable (amount -1).
+        // For example, rows (2.5 × 4) and (10 × 1) give 20.0,
         // and an empty list gives 0.
         double totalAmount = 0;
         if (!mData.isEmpty()) {
             for (DrugOrForageList datum : mData) {
+                if (!isDrugList && (double) -1 == datum.getAmount()) {
+                    continue;
+                }
                 totalAmount += (datum.getAmount() * datum.getCount());
             }
         }
