@@ -55,13 +55,18 @@ public class IntentionListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHo
         // Only statuses 0 to 4 set the footer. Any other value leaves whatever a recycled holder
         // showed before, since nothing here resets tvLeft or tvRight.
         if (orderBean.getOrderStatus() == 0) {
+            holder.setGone(R.id.tvLeft,true);
+            holder.setText(R.id.tvLeft,"联系买家");
             int blue = ColorUtils.getColor(R.color.theme_color);
             changeBottomUI(tvRight, "支付平台保障金", ColorUtils.getColor(R.color.white), blue, false, true);
         } else if (1 == orderBean.getOrderStatus()) {
+            holder.setGone(R.id.tvLeft,true);
+            holder.setText(R.id.tvLeft,"联系买家");
             int blue = ColorUtils.getColor(R.color.theme_color);
             changeBottomUI(tvRight, "确认发货", ColorUtils.getColor(R.color.white), blue, false, true);
         } else if (2 == orderBean.getOrderStatus()) {
             int blue = ColorUtils.getColor(R.color.trading_contact_seller);
+            holder.setGone(R.id.tvLeft,true);
             holder.setText(R.id.tvLeft,"联系买家");
             changeBottomUI(tvRight, "联系司机", blue, blue, true, false);
         } else if (3 == orderBean.getOrderStatus()) {
@@ -95,9 +100,9 @@ public class IntentionListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHo
 
 
         String weightStr = String.valueOf(orderBean.getWeight());
-        // The rate is a fraction scaled to a percent, e.g. 0.85 becomes "85.0" and then "85" after
+        // The rate is a fraction scaled to a percent, e.g. 0.85 becomes "85.00" and then "85" after
         // stripping zeros below.
-        String percentStr = String.valueOf(orderBean.getAiMeatRate() * 100.0);
+        String percentStr = new BigDecimal(String.valueOf(orderBean.getAiMeatRate())).multiply(BigDecimal.valueOf(100)).toPlainString();
 
         // String.valueOf gives a double's shortest decimal form, so the BigDecimal keeps digits
         // like 320.5 and not binary noise; stripping zeros turns 320.0 into "320".
