@@ -85,6 +85,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshLoadMo
         super.onResume();
         // Reloads the first page on every resume, so the list reflects changes such as payment or
         // confirmation made in activities this screen started.
+        mPageNo = 1;
         getOrderList(true, fragmentIndex);
         getOrderStatistics();
     }
@@ -94,6 +95,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshLoadMo
         super.onVisible();
         // Also reloads whenever the fragment becomes visible, so a tab switch does not show stale
         // data.
+        mPageNo = 1;
         getOrderList(true, fragmentIndex);
         getOrderStatistics();
     }
