@@ -128,10 +128,11 @@ public class CattleTransitionsActivity extends BaseActivity implements CattleTra
             @Override
             public void onSuccess(List<CattleTransitionsBean> cattleTransitionsBeans) {
 
-                // On an empty result the old rows stay in the adapter; only the count and button
-                // are reset, so the list can show stale rows.
+                // On an empty result the old rows are removed from the adapter and the count and
+                // button are reset.
                 if (null == cattleTransitionsBeans || cattleTransitionsBeans.isEmpty()) {
 
+                    cattleTransitionsAdapter.setNewData(new ArrayList<>());
                     EmptyViewUtils.bindEmptyView(mActivity, cattleTransitionsAdapter);
                     tvEarNumber.setVisibility(View.GONE);
                     tvBatchTransition.getShapeDrawableBuilder()
