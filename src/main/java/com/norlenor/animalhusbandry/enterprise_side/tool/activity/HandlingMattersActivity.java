@@ -327,6 +327,9 @@ public class HandlingMattersActivity extends BaseActivity implements FarmSearchE
 
             @Override
             public void onFailure(int code, Throwable e, String errorMsg) {
+                if (!isRefresh) {
+                    mPageNo = mPageNo - 1;
+                }
                 ZhoRonToast.getInstance().showCenterText(errorMsg);
             }
         });
