@@ -98,9 +98,10 @@ public class ManualTransferActivity extends BaseActivity {
                                 tvRollOutBreed.setText("");
                                 tvRollOutColumn.setText("");
                                 tvTotalAnimalEarNumber.setVisibility(View.GONE);
-                                // Clears the backing list without notifying the adapter, so old
-                                // rows may stay on screen until the next setNewData.
+                                // Clears the backing list and refreshes the adapter so old rows
+                                // leave the screen.
                                 mCattleTransitionsAdapter.getData().clear();
+                                mCattleTransitionsAdapter.notifyDataSetChanged();
                             }
                         });
                 break;
@@ -124,6 +125,7 @@ public class ManualTransferActivity extends BaseActivity {
                                 tvRollOutColumn.setText("");
                                 tvTotalAnimalEarNumber.setVisibility(View.GONE);
                                 mCattleTransitionsAdapter.getData().clear();
+                                mCattleTransitionsAdapter.notifyDataSetChanged();
                             }
                         });
 
@@ -142,6 +144,9 @@ public class ManualTransferActivity extends BaseActivity {
                                 mColumnPosition = position;
                                 mColumnId = columnsBean.getId();
                                 tvRollOutColumn.setText(columnsBean.getPlaceName());
+                                tvTotalAnimalEarNumber.setVisibility(View.GONE);
+                                mCattleTransitionsAdapter.getData().clear();
+                                mCattleTransitionsAdapter.notifyDataSetChanged();
                                 // Fetches only when all three ids are set, although the guards
                                 // above should already ensure this.
                                 if (!TextUtils.isEmpty(mFarmId) && !TextUtils.isEmpty(mHouseId)
@@ -201,8 +206,10 @@ public class ManualTransferActivity extends BaseActivity {
             @Override
             public void onSuccess(List<CattleTransitionsBean> listData) {
                 if (listData == null || listData.isEmpty()) {
-                    // An empty or null result shows the empty view, but the count label and old
-                    // rows are left unchanged.
+                    // An empty or null result clears the rows, hides the count label and shows
+                    // the empty view.
+                    tvTotalAnimalEarNumber.setVisibility(View.GONE);
+                    mCattleTransitionsAdapter.setNewData(new ArrayList<>());
                     EmptyViewUtils.bindEmptyView(mActivity, mCattleTransitionsAdapter);
                 } else {
                     tvTotalAnimalEarNumber.setVisibility(View.VISIBLE);
