@@ -114,6 +114,9 @@ public class MilkYieldListActivity extends BaseActivity implements OnRefreshLoad
 
                     @Override
                     public void onFailure(int code, Throwable e, String msg) {
+                        if (!isRefresh && mPageNo > 1) {
+                            mPageNo--;
+                        }
                         ZhoRonToast.getInstance().showCenterText(msg);
                     }
                 });
