@@ -43,8 +43,7 @@ public class ConnAndSearchActivity extends BaseActivity implements
     private BluetoothDevice currBluetoothDevice;
     /**
      * Latches true on the first scan result so that the search dialog is dismissed and the list
-     * view built only once; it is never reset here, so a later scan in the same screen adds to the
-     * existing list.
+     * view built only once per scan; it is reset each time a new scan starts.
      */
     private boolean isScanDevice = false;
 
@@ -99,6 +98,7 @@ public class ConnAndSearchActivity extends BaseActivity implements
             case 2:
                 // The dialog is shown before the scan so that an immediate first result in
                 // onScanDeviceItem has a dialog to dismiss.
+                isScanDevice = false;
                 onShowSearchLoadingDialog(); //弹出搜索蓝牙loading
                 BluetoothUtils.getInstance(mActivity).onStartLeScan(); //开始扫描蓝牙
                 break;
