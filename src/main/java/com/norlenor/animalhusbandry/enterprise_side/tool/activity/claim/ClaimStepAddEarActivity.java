@@ -115,7 +115,7 @@ public class ClaimStepAddEarActivity extends BaseActivity implements ClaimSettle
                     labelStatusOfClaim.setLabelUrl(labelUrl);
 
                     // labelUrl holds the four photo URLs as JSON. If it parses to null, the entry
-                    // gets no photo list, and onNextStep then reads the photos by index.
+                    // gets four empty photo slots, since onNextStep reads the photos by index.
                     SubmitClaimLabelImage submitClaimLabelImage = GsonUtils.fromJson(labelUrl, SubmitClaimLabelImage.class);
                     if(submitClaimLabelImage!=null){
                         List<UploadPhotoList> photoList = new ArrayList<>();
@@ -123,6 +123,13 @@ public class ClaimStepAddEarActivity extends BaseActivity implements ClaimSettle
                         photoList.add(new UploadPhotoList(submitClaimLabelImage.getElectronicImg(),"电子耳标照片"));
                         photoList.add(new UploadPhotoList(submitClaimLabelImage.getPreventionImg(),"防疫耳标照片"));
                         photoList.add(new UploadPhotoList(submitClaimLabelImage.getHarmlessImg(),"无害化处理照片"));
+                        labelStatusOfClaim.setAnimalPhotoList(photoList);
+                    }else{
+                        List<UploadPhotoList> photoList = new ArrayList<>();
+                        photoList.add(new UploadPhotoList("","身长测量照片"));
+                        photoList.add(new UploadPhotoList("","电子耳标照片"));
+                        photoList.add(new UploadPhotoList("","防疫耳标照片"));
+                        photoList.add(new UploadPhotoList("","无害化处理照片"));
                         labelStatusOfClaim.setAnimalPhotoList(photoList);
                     }
 
