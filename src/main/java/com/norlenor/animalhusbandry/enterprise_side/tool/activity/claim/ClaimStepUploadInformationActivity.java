@@ -129,26 +129,27 @@ public class ClaimStepUploadInformationActivity extends BaseActivity implements 
      * 初始化数据到View上
      */
     private void initDataToViews() {
-        // In edit mode an item is added only when its URL string is non-empty. If either is
-        // missing, index 0 or 1 may be absent or hold the other item, which the fixed indexes in
-        // onSubmitOrUpdateClaimData rely on.
+        // In edit mode both items are added, with an empty list when the URL string is empty, so
+        // index 0 and index 1 match the fixed indexes that onSubmitOrUpdateClaimData relies on.
         if(isEditClaimData){
             //编辑理赔数据传递过来的需要 初始化数据
             if(submitClaimInfo != null){
                 //勘验报告
                 String reportUrl = submitClaimInfo.getSurveyReportUrl();
+                List<String> reportUrlList = new ArrayList<>();
                 if(!TextUtils.isEmpty(reportUrl)){
                     // The stored value is one comma-joined string; for example "a.jpg,b.jpg"
                     // becomes two entries.
-                    List<String> reportUrlList = SplitUtils.spiltDate(reportUrl, ",");
-                    completeInformationList.add(new CompleteInformation("勘察报告书", reportUrlList));
+                    reportUrlList = SplitUtils.spiltDate(reportUrl, ",");
                 }
+                completeInformationList.add(new CompleteInformation("勘察报告书", reportUrlList));
                 //无害化回执单
                 String receiptUrl = submitClaimInfo.getHarmlessUrl();
+                List<String> receiptUrlList = new ArrayList<>();
                 if(!TextUtils.isEmpty(receiptUrl)){
-                    List<String> receiptUrlList = SplitUtils.spiltDate(receiptUrl, ",");
-                    completeInformationList.add(new CompleteInformation("无害化回执单", receiptUrlList));
+                    receiptUrlList = SplitUtils.spiltDate(receiptUrl, ",");
                 }
+                completeInformationList.add(new CompleteInformation("无害化回执单", receiptUrlList));
             }
         }else{
             // New claims always get both items with empty lists, so index 0 is the report and
