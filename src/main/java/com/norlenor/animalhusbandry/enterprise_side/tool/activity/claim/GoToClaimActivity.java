@@ -54,7 +54,7 @@ public class GoToClaimActivity extends BaseActivity {
                     .append("</font>");
             String newContent = X5WebViewUtils.getInstance().getNewContent(mStringBuffer.toString()); //获取完整的html
             mX5WebView = X5WebViewUtils.getInstance().onCreateX5WebView(mActivity, flContentH5Layout);
-            mX5WebView.loadData(newContent, "text/html", "utf-8"); //设置h5内容
+            mX5WebView.loadDataWithBaseURL(null, newContent, "text/html", "utf-8", null); //设置h5内容
 
         }
 
