@@ -225,7 +225,7 @@ public class DeathActivity extends BaseActivity implements BaseQuickAdapter.OnIt
         String elePhoto = TextUtils.isEmpty(mDeathAnimalBean.getPigFullBodyPicture()) ? "" : mDeathAnimalBean.getPigFullBodyPicture();
         String earphotoC = TextUtils.isEmpty(mDeathAnimalBean.getPreventionEarTagPhoto()) ? "" : mDeathAnimalBean.getPreventionEarTagPhoto();
         String firstCera = TextUtils.isEmpty(mDeathAnimalBean.getElectronicEarTagPhoto()) ? "" : mDeathAnimalBean.getElectronicEarTagPhoto();
-        String secondC = TextUtils.isEmpty(mDeathAnimalBean.getElectronicEarTagPhoto()) ? "" : mDeathAnimalBean.getElectronicEarTagPhoto();
+        String secondC = TextUtils.isEmpty(mDeathAnimalBean.getHarmlessPhoto()) ? "" : mDeathAnimalBean.getHarmlessPhoto();
         // The order of these slots is fixed. onDeathRegistration reads them back by index 0 to 3,
         // so reordering here changes which URL goes to which field.
         List<UploadPhotoList> mPhotoList = new ArrayList<>();
