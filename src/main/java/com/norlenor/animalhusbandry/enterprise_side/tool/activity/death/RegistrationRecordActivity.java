@@ -115,7 +115,7 @@ public class RegistrationRecordActivity extends BaseActivity implements OnRefres
             @Override
             public void onSuccess(List<RegistrationRecordList> result) {
                 // Null or empty results change nothing on load-more, so the rows already shown
-                // stay; on refresh the empty view is rebound but old rows are not cleared here.
+                // stay; on refresh old rows are cleared and the empty view is rebound.
                 if (null != result && !result.isEmpty()) {
                     if (isRefresh) {
                         // Clears the old backing list before setNewData so a refresh never mixes
@@ -127,6 +127,7 @@ public class RegistrationRecordActivity extends BaseActivity implements OnRefres
                     }
                 } else {
                     if (isRefresh) {
+                        registrationRecordAdapter.setNewData(new ArrayList<>());
                         EmptyViewUtils.bindEmptyView(mActivity, registrationRecordAdapter);
                     }
                 }
@@ -311,11 +312,7 @@ public class RegistrationRecordActivity extends BaseActivity implements OnRefres
 
             @Override
             public void onPageBean(PageBean mPageBean) {
-                if (null != mPageBean) {
-                    // This overwrites the record total with the type request's total, which
-                    // onLoadMore then reads.
-                    mTotalCount = mPageBean.getTotalCount();
-                }
+                // The type request's paging does not affect the record total read by onLoadMore.
             }
 
             @Override
