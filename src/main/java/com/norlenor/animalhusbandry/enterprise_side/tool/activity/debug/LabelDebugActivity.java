@@ -177,6 +177,11 @@ public class LabelDebugActivity extends BaseActivity {
                 }
                 if (mLabelDebugAdapter.getData().isEmpty()) {
                     EmptyViewUtils.bindEmptyView(mActivity, mLabelDebugAdapter);
+                    // 停止上一个标签的轮询
+                    if (mLabelTimer != null) {
+                        mLabelTimer.onReleasePage();
+                        mLabelTimer = null;
+                    }
                 } else {
                     //开始滚动
                     onStartScroll(mMarkId);
