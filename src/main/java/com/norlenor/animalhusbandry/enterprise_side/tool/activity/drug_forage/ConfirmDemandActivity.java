@@ -75,6 +75,7 @@ public class ConfirmDemandActivity extends BaseActivity {
     tvDrugSendAddress = findViewById(R.id.tvDrugSendAddress);
     tvDrugTotalAmount = findViewById(R.id.tvDrugTotalAmount);
     tvContactTheManufacturer = findViewById(R.id.tvContactTheManufacturer);
+    tvContactTheManufacturer.setOnClickListener(onClickListener);
     findViewById(R.id.clSendDrugAddress).setOnClickListener(onClickListener);
     findViewById(R.id.tvSubmissionRequirements).setOnClickListener(onClickListener);
     // The farm row only applies to forage orders, since only they carry a farm id.
