@@ -317,7 +317,7 @@ public class DrugOrForageDetailActivity extends BaseActivity {
                     }
 
                     //图片详情
-                    if (mGoodsID != null && !detailImageList.isEmpty()) {
+                    if (detailImageList != null && !detailImageList.isEmpty()) {
                         for (String url : detailImageList) {
                             Glide.with((Activity) mActivity)
                                     .load(url)
@@ -434,6 +434,8 @@ public class DrugOrForageDetailActivity extends BaseActivity {
      * 图片和视频轮播图
      */
     private void showBannerUI(List<String> bannerList) {
+        if (bannerList == null)
+            return;
         ZhoLogUtils.d("banner:" + bannerList.toString());
         List<BannerList> computeDateList = new ArrayList<>();
         //去掉空数据
@@ -447,8 +449,7 @@ public class DrugOrForageDetailActivity extends BaseActivity {
             }
         }
 
-        // This null check comes after bannerList has already been used, so a null list fails
-        // earlier, in the log call.
+        // A list left empty after removing null entries shows no banner.
         if (bannerList == null || bannerList.isEmpty())
             return;
 
