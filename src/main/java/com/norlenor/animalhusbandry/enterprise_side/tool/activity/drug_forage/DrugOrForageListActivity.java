@@ -550,6 +550,7 @@ public class DrugOrForageListActivity extends BaseActivity implements OnRefreshL
                     } else {
                         mEditSearchMsg.setText(drugName);
                     }
+                    mPageNo = 1;
                     getDrugOrForageList(true);
                 }
             });
