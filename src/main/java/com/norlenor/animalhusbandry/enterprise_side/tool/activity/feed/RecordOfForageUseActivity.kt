@@ -62,9 +62,8 @@ class RecordOfForageUseActivity : BaseActivity() {
 
         val intent = intent
         if (intent != null) {
-            // getStringExtra returns null when the extra is missing, and toString() turns that
-            // into the text "null", not an empty string, so that text becomes the farm id sent.
-            mFarmId = intent.getStringExtra("farmId").toString()
+            // getStringExtra returns null when the extra is missing; the id then stays empty.
+            mFarmId = intent.getStringExtra("farmId") ?: ""
         }
         // The list loads before the empty view is bound; the empty view still applies once the
         // data arrives.
