@@ -90,6 +90,7 @@ public class InsuranceListActivity extends BaseActivity implements BaseQuickAdap
         super.onResume();
         // Reloads on every resume, so returning from a detail screen always re-fetches the list
         // from the first state.
+        mPageNo = 1;
         refreshData(true);
     }
 
@@ -178,8 +179,9 @@ public class InsuranceListActivity extends BaseActivity implements BaseQuickAdap
                         setDataList(insuredProductBean);
                         insuranceListAdapter.setNewData(businesses);
                     } else {
-                        // businesses is not cleared here, so it already holds earlier items and
-                        // addData passes the whole accumulated list again.
+                        // A fresh list holds only this page's items, so addData appends just
+                        // those and the adapter's own list is left intact.
+                        businesses = new ArrayList<>();
                         setDataList(insuredProductBean);
                         insuranceListAdapter.addData(businesses);
                     }
