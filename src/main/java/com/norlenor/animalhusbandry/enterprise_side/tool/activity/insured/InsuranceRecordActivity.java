@@ -2,6 +2,7 @@ package com.norlenor.animalhusbandry.enterprise_side.tool.activity.insured;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -196,9 +197,11 @@ public class InsuranceRecordActivity extends BaseActivity implements BaseQuickAd
                             ZhoDrawableUtils.setRightDrawable(mActivity, tvFarmSelect, 4, R.mipmap.health_cancel);
                         } else {
                             // On the silent load with several farms, the label is reset to "all
-                            // farms" but mFarmId is left unchanged.
+                            // farms" only while no farm is chosen, so it matches mFarmId.
                             ZhoDrawableUtils.setRightDrawable(mActivity, tvFarmSelect, 4, R.mipmap.drop_down);
-                            setFarmName("全部养殖场", View.VISIBLE);
+                            if (TextUtils.isEmpty(mFarmId)) {
+                                setFarmName("全部养殖场", View.VISIBLE);
+                            }
                         }
                     }
                 }
@@ -279,14 +282,16 @@ public class InsuranceRecordActivity extends BaseActivity implements BaseQuickAd
                         mInsuranceListAdapter.setNewData(insuredRecordBeans);
                     }
                 }
-                // With no records the filter bar is hidden and both pull actions are turned off;
-                // the else branch does not turn them back on.
-                if (mInsuranceListAdapter.getData().isEmpty()) {
+                // With no records and no filter the filter bar is hidden and both pull actions are
+                // turned off; the else branch turns them back on.
+                if (mInsuranceListAdapter.getData().isEmpty() && TextUtils.isEmpty(mFarmId) && TextUtils.isEmpty(mTypeInfoId)) {
                     findViewById(R.id.llSearchFarmOrAnimalLayout).setVisibility(View.GONE);
                     mRefreshLayout.setEnableRefresh(false);
                     mRefreshLayout.setEnableLoadMore(false);
                 } else {
                     findViewById(R.id.llSearchFarmOrAnimalLayout).setVisibility(View.VISIBLE);
+                    mRefreshLayout.setEnableRefresh(true);
+                    mRefreshLayout.setEnableLoadMore(true);
                 }
             }
 
