@@ -347,10 +347,10 @@ public class Insure3045Activity extends BaseActivity {
     private void getUserFarmList() {
         AnimalBindEarUtils.getInstance().getUserFarmList(mActivity, "", list -> {
             farmList = list;
-            // Only exactly one farm triggers autofill and locking; with zero or several the user
-            // must choose. The callback can arrive after the user typed, and it then overwrites
-            // the field.
-            if (1 == list.size()) {//只有一个自动填充农场名
+            // Only exactly one farm triggers autofill and locking on a new application; with zero
+            // or several the user must choose. The callback can arrive after the user typed, and
+            // it then overwrites the field.
+            if (1 == list.size() && TextUtils.isEmpty(insuranceBusinessId)) {//只有一个自动填充农场名
                 isOnlyOneFarm = true;
                 FarmBean bean = list.get(0);
                 if (bean != null) {
