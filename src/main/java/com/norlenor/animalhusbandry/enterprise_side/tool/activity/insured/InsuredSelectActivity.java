@@ -232,6 +232,8 @@ public class InsuredSelectActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(int code, Throwable e, String errorMsg) {
+                adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 ZhoRonToast.getInstance().showCenterImage(errorMsg, false);
             }
         });
