@@ -196,11 +196,21 @@ public class ConfirmLoan3045Activity extends BaseActivity {
         // type为2时为3045审核
         LoanAuditBean bean = new LoanAuditBean();
         bean.setType(2);
-        // Both fields are parsed with Integer.parseInt, which throws NumberFormatException on
-        // non-digit text such as "1.5" or on values above 2147483647. The checks above only reject
+        // Both fields are parsed with Integer.parseInt. Non-digit text such as "1.5" or values
+        // above 2147483647 are rejected with the matching prompt. The checks above only reject
         // empty input.
-        bean.setAuditedTerm(Integer.parseInt(term));
-        bean.setAuditedAmount(Integer.parseInt(amount));
+        try {
+            bean.setAuditedTerm(Integer.parseInt(term));
+        } catch (NumberFormatException e) {
+            ZhoRonToast.getInstance().showCenterText("请输入贷款期限");
+            return;
+        }
+        try {
+            bean.setAuditedAmount(Integer.parseInt(amount));
+        } catch (NumberFormatException e) {
+            ZhoRonToast.getInstance().showCenterText("请输入放贷金额");
+            return;
+        }
         // The picker gives a date only, which formatDate widens to a full timestamp. For example,
         // "2020-01-05" becomes "2020-01-05 00:00:00". If the text does not match yyyy-MM-dd, the
         // result is "" and is sent as is.
