@@ -280,6 +280,7 @@ public class FillInTheInformationNextActivity extends BaseActivity implements On
                 insuranceImages = SplitUtils.getStringTextId(bxPhotoList);
                 submitLoanData();
             } else {
+                ossImageList.clear();
                 for (int i = 0; i < bxPhotoList.size(); i++) {
                     String s = bxPhotoList.get(i);
                     if (!s.startsWith("http")) {
