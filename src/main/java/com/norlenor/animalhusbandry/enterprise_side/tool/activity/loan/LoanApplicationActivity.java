@@ -255,7 +255,11 @@ public class LoanApplicationActivity extends BaseActivity implements View.OnClic
                 }
 
                 deadlineAdapter.notifyDataSetChanged();
-                // Assumes the response holds at least one term; an empty list would throw here.
+                // With no terms in the response there is nothing to preselect, so the lists stay empty.
+                if (deadlineList.isEmpty()) {
+                    repaymentAdapter.notifyDataSetChanged();
+                    return;
+                }
                 String s = deadlineList.get(0).getTypeName();
                 List<TextSelectBean> list = deadlineHashmap.get(s);
                 // These placeholder options have an empty repayment id, so picking one before a
