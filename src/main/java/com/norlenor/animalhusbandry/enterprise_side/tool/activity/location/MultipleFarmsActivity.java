@@ -217,8 +217,8 @@ public class MultipleFarmsActivity extends BaseActivity implements LocationSourc
 
     private void initConfigMapView() {
         // initConfigMapView is reached only from initViewsAndEvents, so the map and its listeners
-        // are set up once. setDataToMapView is also called from onConnected, and each call there
-        // adds markers again and, in single-farm mode, a new fence client and fence.
+        // are set up once. setDataToMapView is also called from onConnected, which first clears
+        // the map overlays; in single-farm mode each call replaces the fence client and fence.
         if (mAMap == null) {
             mAMap = AMapViewManager.getInstance().getAMap(mMapView, zoomSize);
             mAMap.setLocationSource(this);// 设置定位监听
@@ -240,6 +240,9 @@ public class MultipleFarmsActivity extends BaseActivity implements LocationSourc
                 addMarkersInfoWindowToMap();
             } else {
                 findViewById(R.id.slNumberColumnsLayout).setVisibility(View.VISIBLE);
+                if (fenceClient != null) {
+                    fenceClient.removeGeoFence();
+                }
                 fenceClient = new GeoFenceClient(mActivity);
                 // The fence client is created here only in single-farm mode, so fenceClient stays
                 // null in multiple-farm mode; onDestroy checks for that.
@@ -383,6 +386,7 @@ public class MultipleFarmsActivity extends BaseActivity implements LocationSourc
     @Override
     public void onConnected(NetworkUtils.NetworkType networkType) {
         findViewById(R.id.tvNoInternet).setVisibility(View.GONE);
+        mAMap.clear(true);
         setDataToMapView();
     }
 
