@@ -146,7 +146,9 @@ public class RouteTrajectoryActivity extends BaseActivity implements
                 tvDistance.setLayoutParams(params);
                 // currentLocalLatLng is only set by onLocationChanged; if the data arrives before
                 // the first successful fix, it is still null here.
-                mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocalLatLng, 10f));
+                if (currentLocalLatLng != null) {
+                    mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocalLatLng, 10f));
+                }
                 return;
             } else {
                 tvAnimalAddress.setText(lastAddress.getAddress());
