@@ -296,8 +296,12 @@ class OestrusRegistrationActivity : BaseActivity(), OestrusRegistrationAdapter.O
     }
 
     override fun onOestrusDeleteItem(position: Int, labelNumber: String) {
-        mEstrusRegistrationList.removeAt(position)
-        mOestrusRegistrationAdapter.setNewData(mEstrusRegistrationList)
+        mOestrusRegistrationAdapter.getItem(position)?.let { mEstrusRegistrationList.remove(it) }
+        mOestrusRegistrationAdapter.setNewData(
+            mEstrusRegistrationList.stream()
+                .sorted(Comparator.comparing(EstrusRegistrationInfo::addToViewTime).reversed())
+                .collect(Collectors.toList())
+        )
     }
 
     override fun onChooseOestrusData(position: Int, labelNumber: String) {
