@@ -108,6 +108,14 @@ public class VideoCroppingActivity extends BaseActivity {
 
     private ValueAnimator animator;
 
+    private final Runnable mProgressRunnable = new Runnable() {
+        @Override
+        public void run() {
+            videoProgressUpdate();
+            mUIHandler.postDelayed(this, 1000);
+        }
+    };
+
     @Override
     protected int getContentViewLayoutID() {
         return R.layout.activity_video_cropping;
@@ -352,13 +360,9 @@ public class VideoCroppingActivity extends BaseActivity {
             animator.cancel();
         }
         onStartVideoThumbAnim();
-        // Checks the right bound only once, one second after start; it does not poll repeatedly.
-        ThreadUtils.runOnUiThreadDelayed(new Runnable() {
-            @Override
-            public void run() {
-                videoProgressUpdate();
-            }
-        }, 1000);
+        // Checks the right bound every second while playing, starting one second after start.
+        mUIHandler.removeCallbacks(mProgressRunnable);
+        mUIHandler.postDelayed(mProgressRunnable, 1000);
     }
 
     /**
@@ -368,6 +372,7 @@ public class VideoCroppingActivity extends BaseActivity {
         // Clearing isSeeking here means the next onSeekComplete will restart playback unless a
         // caller sets it again afterwards, as onScrolled does.
         isSeeking = false;
+        mUIHandler.removeCallbacks(mProgressRunnable);
 
         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
             mMediaPlayer.pause();
