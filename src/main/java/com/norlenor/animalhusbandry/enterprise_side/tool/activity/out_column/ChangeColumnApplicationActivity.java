@@ -113,6 +113,7 @@ public class ChangeColumnApplicationActivity extends BaseActivity {
         tvTypeOfDetailAddressErr = findViewById(R.id.tvTypeOfDetailAddressErr);
         // 设置点击事件
         tvTypeOfPlace.setOnClickListener(onClickListener);
+        tvSelectFarm.setOnClickListener(onClickListener);
         ivScanEar.setOnClickListener(onClickListener);
         tvTypeOfAddress.setOnClickListener(onClickListener);
         tvTimeOfColumns.setOnClickListener(onClickListener);
