@@ -138,7 +138,7 @@ class PregnancyRegistrationActivity : BaseActivity(),
                     mEventTypeListAdapter.setNewData(mNewData)
                 } else {
                     // mMarkId holds the markId of the animal added most recently, and the
-                    // delivery-time lookup uses it.
+                    // delivery-time lookup falls back to it when the row cannot be read.
                     mMarkId = mPregnancyItem.markId
                     mPregnancyItem.eventType = mNewData
                     // The add time is the sort key, so the newest animal is shown at the top.
@@ -307,7 +307,7 @@ class PregnancyRegistrationActivity : BaseActivity(),
                 mPregnancyRegistrationAdapter.notifyItemChanged(position)
                 // Choosing a test date also fills in the expected delivery date from the server's
                 // warning days.
-                onGetObtainDeliveryTime(mMarkId, dateTime, position)
+                onGetObtainDeliveryTime(itemData?.markId ?: mMarkId, dateTime, position)
             }
 
             override fun onViewDismiss() {
