@@ -110,7 +110,7 @@ class AddPushConfigActivity: BaseActivity(), FarmSearchEditText.OnSearchEditList
             // 编辑配置
             isSMSCheck = false
             cbSMSCode.isChecked = isSMSCheck // 默认
-            getPushConfigDetails()
+            // Details are requested once the event type list has loaded (see getEventTypeList).
         } else {
             // 新增配置
             isSMSCheck = true
@@ -168,10 +168,16 @@ class AddPushConfigActivity: BaseActivity(), FarmSearchEditText.OnSearchEditList
         EnterpriseSideRequestUtils.getEventTypeList(mActivity, object : MyObserver<List<EventTypeList>?>(mActivity) {
             override fun onSuccess(data: List<EventTypeList>?) {
                 mEventTypeListAdapter.setNewData(data)
+                if (isEditConfig) {
+                    getPushConfigDetails()
+                }
             }
 
             override fun onFailure(code: Int, e: Throwable?, errorMsg: String?) {
                 ZhoRonToast.getInstance().showCenterText(errorMsg)
+                if (isEditConfig) {
+                    getPushConfigDetails()
+                }
             }
 
             override fun onPageBean(response: PageBean?) {
