@@ -66,8 +66,8 @@ public class SensorListActivity extends BaseActivity implements OnRefreshLoadMor
     protected void onResume() {
         super.onResume();
         // Reloads from the first-page state on every resume, so edits made in AddSensorActivity
-        // show up on return. mPageNo is not reset here, though, so a resume after paging replaces
-        // the list with whatever page mPageNo points at.
+        // show up on return. mPageNo is reset here, so a resume after paging restarts at page 1.
+        mPageNo = 1;
         onGetSensorList(true);
     }
 
