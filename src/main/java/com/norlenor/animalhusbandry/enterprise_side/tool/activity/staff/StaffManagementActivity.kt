@@ -253,6 +253,9 @@ class StaffManagementActivity : BaseActivity(), OnPreviousLevelClickListener, On
                 // After a delete, the list reloads from the root because mUserId is reset to
                 // empty.
                 mUserId = ""
+                mLevelNameList.clear()
+                mLevelListRecycler.visibility = View.GONE
+                mLevelDivideLine.visibility = View.GONE
                 onGetStaffList()
             }
 
