@@ -164,7 +164,7 @@ public class LoanNeedDetailActivity extends BaseActivity{
                         linearLayoutLoanContent.addView(fileLoadingView);
                         mProgressDrawable.start();
                         // The page number goes up before the request, so the call asks for the
-                        // next page. It is not rolled back if the request fails.
+                        // next page. It is rolled back if the request fails.
                         mPageNo++;
                         if (isLoan) {
                             getAnimalInfoDtoList();
@@ -423,7 +423,7 @@ public class LoanNeedDetailActivity extends BaseActivity{
         // none, a fixed list of archive permissions is used instead.
         List<TertiaryMenuItem> tertiaryMenuItem = MenuConfigUtils.getInstance().getSecondaryMenuItem("parenting_main", "main_amount_of_inventory_div").getChildren();
 
-        url = "&id=" + barCode + "&mark=" + id + "&permissionStr=";
+        url = "&id=" + barCode + "&mark=" + id;
         if (tertiaryMenuItem == null || tertiaryMenuItem.isEmpty()) {
             permissionStr = "[\"main_amount_of_inventory_div\",\"archives_details_overview_tab\",\"archives_details_temp_tab\",\"archives_details_immune_tab\",\"archives_details_overview_rutting_btn\",\"archives_details_treatment_tab\",\"archives_details_breeding_tab\",\"archives_details_childbirth_tab\",\"archives_details_overview_immune_btn\",\"archives_details_overview_abortion_btn\",\"archives_details_overview_treatment_btn\",\"archives_details_overview_breeding_btn\",\"archives_details_overview_pregnancy_test_btn\",\"archives_details_overview_childbirth_btn\",\"archives_details_overview_eliminate_btn\",\"archives_details_overview_death_btn\",\"archives_details_overview_switch_column_btn\",\"archives_details_overview_change_info_btn\"]";
         }else{
@@ -957,6 +957,10 @@ public class LoanNeedDetailActivity extends BaseActivity{
             public void onFailure(int code, Throwable e, String errorMsg) {
                 ZhoRonToast.getInstance().showCenterText(errorMsg);
                 dismissLoadDialog();
+                if (isPaging) {
+                    linearLayoutLoanContent.removeView(fileLoadingView);
+                    mPageNo--;
+                }
             }
         });
     }
@@ -1141,6 +1145,10 @@ public class LoanNeedDetailActivity extends BaseActivity{
             @Override
             public void onFailure(int code, Throwable e, String errorMsg) {
                 ZhoRonToast.getInstance().showCenterText(errorMsg);
+                if (fileLoadingView.getParent() == linearLayoutLoanContent) {
+                    linearLayoutLoanContent.removeView(fileLoadingView);
+                    mPageNo--;
+                }
             }
         });
     }
