@@ -79,6 +79,8 @@ public class TransportRegistrationRecordActivity extends BaseActivity
     protected void onResume() {
         super.onResume();
 
+        mPageNo = 1;
+
         //获取运输车辆清车单ID记录列表
         getRegulatoryHistoryList(true);
     }
@@ -119,8 +121,8 @@ public class TransportRegistrationRecordActivity extends BaseActivity
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-        // mPageNo is reset so a refresh starts again from page 1. The value is not reset in
-        // onResume, so a resume after paging requests the current mPageNo with isRefresh true.
+        // mPageNo is reset so a refresh starts again from page 1. onResume resets it the same
+        // way before reloading.
         mPageNo = 1;
 
         //获取运输车辆清车单ID记录列表
