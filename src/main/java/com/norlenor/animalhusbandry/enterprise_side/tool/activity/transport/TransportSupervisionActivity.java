@@ -430,9 +430,16 @@ public class TransportSupervisionActivity extends BaseActivity {
         mTransportOutCar.setDriverPhone(driverPhone);
         // Integer.parseInt throws NumberFormatException if the text is not a plain integer, or is
         // longer than int allows. The field takes up to 20 characters, so a value such as
-        // 99999999999 would throw here.
+        // 99999999999 is caught here: a draft keeps no count and a departure is refused.
         if (!TextUtils.isEmpty(shippingQuantity)) {
-            mTransportOutCar.setTransportCount(Integer.parseInt(shippingQuantity));
+            try {
+                mTransportOutCar.setTransportCount(Integer.parseInt(shippingQuantity));
+            } catch (NumberFormatException e) {
+                if (!isCache) {
+                    ZhoRonToast.getInstance().showCenterText(StringUtils.getString(R.string.shipping_quantity_hint));
+                    return;
+                }
+            }
         }
         mTransportOutCar.setBuyerName(buyerName);
         // The buyer phone is optional, but a non-empty one must be a valid mobile number even when
