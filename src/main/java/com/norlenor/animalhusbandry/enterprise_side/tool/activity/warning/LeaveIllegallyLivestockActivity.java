@@ -140,6 +140,9 @@ public class LeaveIllegallyLivestockActivity extends BaseActivity implements Bas
                         // An empty page hides the hint banner even when earlier pages were already
                         // shown.
                         tvHintMessage.setVisibility(View.GONE);
+                        if (isRefresh) {
+                            adapter.setNewData(new ArrayList<>());
+                        }
                     }
                 }
             }
