@@ -596,6 +596,7 @@ public class PurchaseRegisterActivity extends BaseActivity implements WebSocketM
             }
         } else {
             rgSelectLevelLayout.clearCheck();
+            qualityLevel = 0;
         }
 
 
@@ -621,7 +622,7 @@ public class PurchaseRegisterActivity extends BaseActivity implements WebSocketM
             mEditCattleYear.setText("");
             mEditCattleMonth.setText("");
         } else {
-            if (data.getAgeMonths() > 12) {
+            if (data.getAgeMonths() >= 12) {
                 int year = data.getAgeMonths() / 12;
                 int month = data.getAgeMonths() % 12;
                 mEditCattleYear.setText(String.valueOf(year));
