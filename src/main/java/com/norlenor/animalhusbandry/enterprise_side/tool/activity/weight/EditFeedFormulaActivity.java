@@ -293,9 +293,14 @@ public class EditFeedFormulaActivity extends BaseActivity implements FeedFormula
             mFeedFormulaListAdapter.getItem(position).setName(mKey);
         } else {
             // An empty weight field is stored as 0.0, which isCheckStatus then rejects as
-            // incomplete. Text that is not a number, such as "." alone, makes parseDouble throw
-            // here.
-            double mWeight = TextUtils.isEmpty(mKey) ? 0.0 : Double.parseDouble(mKey);
+            // incomplete. Text that is not a number, such as "." alone, is stored as 0.0 as
+            // well.
+            double mWeight;
+            try {
+                mWeight = TextUtils.isEmpty(mKey) ? 0.0 : Double.parseDouble(mKey);
+            } catch (NumberFormatException e) {
+                mWeight = 0.0;
+            }
             mFeedFormulaListAdapter.getItem(position).setWeight(mWeight);
         }
     }
