@@ -188,6 +188,7 @@ public class FeedAllocationActivity extends BaseActivity implements BaseQuickAda
                 if (null != data) {
                     if (data.isEmpty()) {
                         onSetButtonUiStatus(false);
+                        mFormulaListAdapter.setNewData(new ArrayList<>());
                         EmptyViewUtils.bindEmptyView(mActivity, mFormulaListAdapter);
                     } else {
                         onSetButtonUiStatus(true);
