@@ -55,6 +55,13 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return mData;
     }
 
+    /** Drops the data, so the no-data text shows. */
+    public void clear() {
+        mData = null;
+        mHighlight = null;
+        invalidate();
+    }
+
     public void notifyDataSetChanged() {
         invalidate();
     }

@@ -186,12 +186,14 @@ public class WeightDetailsActivity extends BaseActivity {
               mHorizontalBarChartView.setHorizontalBarChart(mList);
             }
           } else {
-            // With an empty list only the no-data text is set. Entries drawn by an earlier query
-            // are not cleared here.
+            // With an empty list the chart entries drawn by an earlier query are cleared and the
+            // no-data text is set.
             if (isWeighRecord) {//体重记录表
+              mVerticalBarChart.clear();
               mVerticalBarChart.setNoDataText("暂无统计数据");
               mVerticalBarChart.invalidate();
             } else {
+              mHorizontalBarChartView.clear();
               mHorizontalBarChartView.setNoDataText("暂无统计数据");
               mHorizontalBarChartView.invalidate();
             }
