@@ -93,8 +93,8 @@ class WeightManageActivity : BaseActivity(), OnRefreshLoadMoreListener {
     override fun onResume() {
         super.onResume()
         // The list reloads on every resume, including the return from the registration or detail
-        // screens, so new records appear. mPageNo is not reset here, so the current page value is
-        // reused with a full replace.
+        // screens, so new records appear. mPageNo is reset here so the full replace matches page 1.
+        mPageNo = 1
         getWeightManageList(true) //加载体重登记列表
     }
 
@@ -120,10 +120,9 @@ class WeightManageActivity : BaseActivity(), OnRefreshLoadMoreListener {
                         mWeightManageAdapter.data.clear()
                         mWeightManageAdapter.setNewData(data)
                     } else mWeightManageAdapter.addData(data)
-                    // The filter bar is shown only while the list has rows. A keyword with no
-                    // matches therefore hides the bar that shows it.
+                    // The filter bar is shown while the list has rows or a keyword is active.
                     clWeightScreenLayout.visibility =
-                        if (mWeightManageAdapter.data.isEmpty()) View.GONE else View.VISIBLE
+                        if (mWeightManageAdapter.data.isEmpty() && TextUtils.isEmpty(mKeyWords)) View.GONE else View.VISIBLE
                 }
 
                 override fun onPageBean(pageBean: PageBean?) {
