@@ -245,8 +245,9 @@ public class WeightManagementActivity extends BaseActivity implements OnRefreshL
             PickerViewTimeHelper.getInstance().onShowChooseTimeDialog(mActivity, 1, new OnSelectTimeClickListener() {
                 @Override
                 public void onDateTime(String time) {
-                    // The page number is not reset here, yet the reload replaces the list. After
-                    // paging, the refresh fetches the current page rather than the first.
+                    // The page number is reset here, since the reload replaces the list and must
+                    // start from the first page.
+                    mPageNo = 1;
                     mDateTime = time;
                     tvWeighingTime.setText(time);
 
@@ -344,6 +345,9 @@ public class WeightManagementActivity extends BaseActivity implements OnRefreshL
 
                     @Override
                     public void onFailure(int code, Throwable e, String errorMsg) {
+                        if (!isRefresh) {
+                            mPageNo--;
+                        }
                         ZhoRonToast.getInstance().showCenterText(errorMsg);
                     }
                 });
@@ -448,8 +452,9 @@ public class WeightManagementActivity extends BaseActivity implements OnRefreshL
                     mEditFarmName.setSelection(farmBean.getName().length());
 
                     // A new farm invalidates the house, column and date labels and both lists.
-                    // mDateTime itself is kept and is still sent with later queries.
+                    // mDateTime is cleared as well, so later queries match the empty label.
                     mHouseId = "";
+                    mDateTime = null;
                     mColumnId = "";
                     tvBreedingHouses.setText("");
                     tvWeighingTime.setText("");
@@ -516,8 +521,8 @@ public class WeightManagementActivity extends BaseActivity implements OnRefreshL
         if (mPageNo * mPageSize >= mTotalCount) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            // The page number moves forward before the request. A failed request leaves it
-            // advanced, so the next load-more asks for the page after it.
+            // The page number moves forward before the request. A failed request steps it back,
+            // so the next load-more asks for the same page again.
             mPageNo++;
             refreshLayout.finishLoadMore();
             onGetWeightManagementInfo(false);
