@@ -103,7 +103,9 @@ public class IntentionalOrdersAdapter extends BaseQuickAdapter<IntentionalOrders
                         case 0:
                             holder.setText(R.id.tvOrderStatus,"订单等待接收")
                                     .setText(R.id.tvDealWith,"查看订单详情")
-                                    .setVisible(R.id.llAcceptOrRefusedOrderLayout,true);
+                                    .setVisible(R.id.llAcceptOrRefusedOrderLayout,true)
+                                    .setGone(R.id.mAcceptOrSingleLine,true)
+                                    .setGone(R.id.tvAcceptOrders,true);
                             break;
                         case 1:
                             // Once accepted, the accept button and its divider are removed and the
