@@ -46,6 +46,9 @@ public class TransferBuildSelectBreedingHouseAdapter extends BaseQuickAdapter<Ca
         if (layoutPosition == getData().size() - 1) {
             helper.setText(R.id.tvBreedHouseName, item.getReason());
             shapeTextView.setTextColor(ColorUtils.getColor(R.color.theme_color));
+            shapeTextView.getShapeDrawableBuilder()
+                    .setSolidColor(ColorUtils.getColor(R.color.refuse_bg))
+                    .intoBackground();
         } else {
             // An empty reason is shown as blank text instead of being passed through as it is.
             shapeTextView.setText(TextUtils.isEmpty(item.getReason()) ? "" : item.getReason());
