@@ -72,8 +72,7 @@ class BreedMultipleAdapter : BaseQuickAdapter<BreedingRegisterList, BaseViewHold
                 onMultipleItemClickListener.onMultipleDeleteClick(position,bean.labelNumber)
             }
         }
-        // A null history list leaves the record area and toggle exactly as the recycled view last
-        // had them.
+        // A null history list hides the record area and toggle, the same as an empty one.
         if (bean.breedingHistoryItemDto334List != null) {
             if (bean.breedingHistoryItemDto334List!!.isNotEmpty()) {
                 clRecordLayout.visibility =
@@ -133,6 +132,9 @@ class BreedMultipleAdapter : BaseQuickAdapter<BreedingRegisterList, BaseViewHold
                 clRecordLayout.visibility = View.GONE
                 tvExpandStatus.visibility = View.GONE
             }
+        } else {
+            clRecordLayout.visibility = View.GONE
+            tvExpandStatus.visibility = View.GONE
         }
     }
 
