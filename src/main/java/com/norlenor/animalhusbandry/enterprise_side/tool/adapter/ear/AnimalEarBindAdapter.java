@@ -305,12 +305,12 @@ public class AnimalEarBindAdapter extends BaseQuickAdapter<AnimalItemInfo, BaseV
         // value.
         if (!TextUtils.isEmpty(content)) {
             editText.setText(content);
-            // The cursor is capped at 20, the longest length filter used here; a longer stored
-            // value would otherwise place it past the filtered text.
-            if (content.length() > 20) {
+            // The cursor is capped at 20, the longest length filter used here, and is placed by
+            // the length of the text the field's filters kept.
+            if (editText.length() > 20) {
                 editText.setSelection(20);
             } else {
-                editText.setSelection(content.length());
+                editText.setSelection(editText.length());
             }
         } else {
             editText.setText("");
