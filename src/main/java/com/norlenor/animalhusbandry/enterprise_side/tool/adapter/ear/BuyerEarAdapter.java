@@ -114,8 +114,8 @@ public class BuyerEarAdapter extends BaseQuickAdapter<AnimalItemInfo, BaseViewHo
         ivCattlePhoto.setStatus(item.getUploadStatus());
         ivCattlePhoto.setProgress(item.getProgress());
 
-        // Position captured once per bind; every callback below reports this value, so it can be
-        // stale after an insert or delete until the row is rebound.
+        // Position captured once per bind; the callbacks below read the holder's current position
+        // when they fire, since this value can be stale after an insert or delete.
         int mClickPosition = helper.getAbsoluteAdapterPosition();
         shlRootLayout.getShapeDrawableBuilder()
                 .setStrokeWidth(SizeUtils.dp2px(1))
@@ -146,7 +146,7 @@ public class BuyerEarAdapter extends BaseQuickAdapter<AnimalItemInfo, BaseViewHo
                 if (15 == inputLabel.length()) {
                     // 满15位时交由回调处理
                     if (onBindButtonClickListener != null) {
-                        onBindButtonClickListener.onGetAnimalLabel(mClickPosition, inputLabel, item);
+                        onBindButtonClickListener.onGetAnimalLabel(helper.getAbsoluteAdapterPosition(), inputLabel, item);
                     }
                 } else {
                     // 输入未完整
@@ -213,7 +213,7 @@ public class BuyerEarAdapter extends BaseQuickAdapter<AnimalItemInfo, BaseViewHo
             @Override
             protected void onViewClick(View v) {
                 if (onBindButtonClickListener != null) {
-                    onBindButtonClickListener.onChoosePriceType(mClickPosition, item.getPrice(), item);
+                    onBindButtonClickListener.onChoosePriceType(helper.getAbsoluteAdapterPosition(), item.getPrice(), item);
                 }
             }
         });
@@ -295,7 +295,7 @@ public class BuyerEarAdapter extends BaseQuickAdapter<AnimalItemInfo, BaseViewHo
             @Override
             protected void onViewClick(View v) {
                 if (onBindButtonClickListener != null) {
-                    onBindButtonClickListener.onScanEarTagQrCode(mClickPosition, item);
+                    onBindButtonClickListener.onScanEarTagQrCode(helper.getAbsoluteAdapterPosition(), item);
                 }
             }
         });
@@ -304,7 +304,7 @@ public class BuyerEarAdapter extends BaseQuickAdapter<AnimalItemInfo, BaseViewHo
             @Override
             protected void onViewClick(View v) {
                 if (onBindButtonClickListener != null) {
-                    onBindButtonClickListener.onScanOldEarTagCode(mClickPosition, item);
+                    onBindButtonClickListener.onScanOldEarTagCode(helper.getAbsoluteAdapterPosition(), item);
                 }
             }
         });
@@ -314,7 +314,7 @@ public class BuyerEarAdapter extends BaseQuickAdapter<AnimalItemInfo, BaseViewHo
             @Override
             protected void onViewClick(View v) {
                 if (onBindButtonClickListener != null) {
-                    onBindButtonClickListener.onUploadImage(mClickPosition, item.getImageUrl(), item);
+                    onBindButtonClickListener.onUploadImage(helper.getAbsoluteAdapterPosition(), item.getImageUrl(), item);
                 }
             }
         });
@@ -323,7 +323,7 @@ public class BuyerEarAdapter extends BaseQuickAdapter<AnimalItemInfo, BaseViewHo
             @Override
             protected void onViewClick(View v) {
                 if (onBindButtonClickListener != null) {
-                    onBindButtonClickListener.onDeleteEarTag(mClickPosition, item);
+                    onBindButtonClickListener.onDeleteEarTag(helper.getAbsoluteAdapterPosition(), item);
                 }
             }
         });
