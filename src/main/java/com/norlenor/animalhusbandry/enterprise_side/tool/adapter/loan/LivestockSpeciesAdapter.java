@@ -58,11 +58,10 @@ public class LivestockSpeciesAdapter extends RecyclerView.Adapter<RecyclerView.V
         switch (itemViewType) {
             case 0:
                 ParantViewholder parantViewholder = (ParantViewholder) holder;
-                // The tag is only ever set to an Integer position, never to the TextWatcher, so
-                // this check never passes and the watcher added on an earlier bind stays attached
-                // to the recycled EditText.
-                if (parantViewholder.number.getTag() instanceof TextWatcher) {
-                    parantViewholder.number.removeTextChangedListener((TextWatcher) parantViewholder.number.getTag());
+                // The tag is only ever set to an Integer position; the watcher added on an earlier
+                // bind is kept on the holder and removed from the recycled EditText here.
+                if (parantViewholder.watcher != null) {
+                    parantViewholder.number.removeTextChangedListener(parantViewholder.watcher);
                 }
                 // The position tag is read back in afterTextChanged, so the watcher writes to
                 // whatever row the view is bound to now, not the row it was first created for.
@@ -76,12 +75,11 @@ public class LivestockSpeciesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 //为格子内部赋值
                 parantViewholder.name.setText(types);
-                // setText runs before this bind's watcher is added, but any watcher left over from
-                // an earlier bind still fires here and writes this row's number through the stored
-                // tag.
+                // setText runs after the watcher from an earlier bind is removed and before this
+                // bind's watcher is added, so it writes nothing back.
                 parantViewholder.number.setText(number);
                 parantViewholder.number.setEnabled(true);
-                parantViewholder.number.addTextChangedListener(new TextWatcher() {
+                parantViewholder.watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -101,12 +99,13 @@ public class LivestockSpeciesAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // before the user edits a field, or this line throws.
                         onItemClickListener.onItemClickNumber(tag, value);
                     }
-                });
+                };
+                parantViewholder.number.addTextChangedListener(parantViewholder.watcher);
                 break;
             case 1:
                 ChildHolder child = (ChildHolder) holder;
-                if (child.number.getTag() instanceof TextWatcher) {
-                    child.number.removeTextChangedListener((TextWatcher) child.number.getTag());
+                if (child.watcher != null) {
+                    child.number.removeTextChangedListener(child.watcher);
                 }
                 // Same tag handling as the parent row: the tag holds the position and never a
                 // TextWatcher.
@@ -117,7 +116,7 @@ public class LivestockSpeciesAdapter extends RecyclerView.Adapter<RecyclerView.V
                 child.name.setText(name);
                 child.number.setText(number);
                 child.number.setEnabled(true);
-                child.number.addTextChangedListener(new TextWatcher() {
+                child.watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -136,7 +135,8 @@ public class LivestockSpeciesAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // Same rule as for parent rows: a listener must be set before any edit.
                         onItemClickListener.onItemClickNumber(tag, value);
                     }
-                });
+                };
+                child.number.addTextChangedListener(child.watcher);
                 break;
         }
     }
@@ -160,6 +160,7 @@ public class LivestockSpeciesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public class ParantViewholder extends RecyclerView.ViewHolder {
         private TextView name;
+        private TextWatcher watcher;
         private EditText number;
 
         public ParantViewholder(View view) {
@@ -170,6 +171,7 @@ public class LivestockSpeciesAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
     public class ChildHolder extends RecyclerView.ViewHolder {
         private TextView name;
+        private TextWatcher watcher;
         private EditText number;
 
         public ChildHolder(View view) {
