@@ -2,6 +2,7 @@ package com.norlenor.animalhusbandry.enterprise_side.tool.adapter.loan;
 
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
@@ -33,6 +34,10 @@ public class NumberMortgagesAdapter extends BaseQuickAdapter<NumberMortgagesBean
         helper.setText(R.id.tvTypeName, item.getName());
 
         EditText et = helper.getView(R.id.etNumber);
+        Object oldWatcher = et.getTag(R.id.etNumber);
+        if (oldWatcher instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // Only sourceType 1 restores the stored count into the field; a count of 0 shows as empty
         // rather than "0".
         if (1 == sourceType) {
@@ -57,9 +62,9 @@ public class NumberMortgagesAdapter extends BaseQuickAdapter<NumberMortgagesBean
             helper.setVisible(R.id.tvMaxHint, false);
         }
 
-        // A new listener is added on every bind and never removed, so a recycled EditText keeps
-        // writers for earlier items too.
-        et.addTextChangedListener(new OnTextChangedListener() {
+        // The listener added on each bind is kept in the view's tag and removed on the next bind,
+        // so a recycled EditText only writes into its current item.
+        TextWatcher watcher = new OnTextChangedListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -70,7 +75,9 @@ public class NumberMortgagesAdapter extends BaseQuickAdapter<NumberMortgagesBean
                 }
                 item.setNum(number);
             }
-        });
+        };
+        et.addTextChangedListener(watcher);
+        et.setTag(R.id.etNumber, watcher);
     }
 
     public boolean isShowHintMaxNumber() {
