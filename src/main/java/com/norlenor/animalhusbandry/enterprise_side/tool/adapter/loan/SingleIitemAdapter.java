@@ -82,6 +82,9 @@ public class SingleIitemAdapter extends RecyclerView.Adapter<SingleIitemAdapter.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                for (TextSelectBean bean : diseaseBeanList) {
+                    bean.setOnClick(false);
+                }
                 //将点击的item设为选中状态
                 textSelectBean.setOnClick(true);
                 //如果上一个被点击item的位置有效
