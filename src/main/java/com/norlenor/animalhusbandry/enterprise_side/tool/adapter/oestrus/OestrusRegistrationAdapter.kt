@@ -2,6 +2,7 @@ package com.norlenor.animalhusbandry.enterprise_side.tool.adapter.oestrus
 
 import android.text.Editable
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -118,7 +119,14 @@ class OestrusRegistrationAdapter : BaseQuickAdapter<EstrusRegistrationInfo, Base
         }
 
         //发情类型
-        helper.getView<RadioGroup>(R.id.rgOestrusLayout).setOnCheckedChangeListener { _, checkedId ->
+        val rgOestrusLayout = helper.getView<RadioGroup>(R.id.rgOestrusLayout)
+        rgOestrusLayout.setOnCheckedChangeListener(null)
+        when (item.oestrusType) {
+            1 -> rgOestrusLayout.check(R.id.rbSynchronousOestrus)
+            2 -> rgOestrusLayout.check(R.id.rbNaturalOestrus)
+            else -> rgOestrusLayout.clearCheck()
+        }
+        rgOestrusLayout.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rbSynchronousOestrus -> {
                     item.oestrusType = 1
@@ -130,14 +138,19 @@ class OestrusRegistrationAdapter : BaseQuickAdapter<EstrusRegistrationInfo, Base
         }
 
         //备注
-        helper.getView<SmartFilterEditText>(R.id.mEditMemoInfo).addTextChangedListener(object :
+        val mEditMemoInfo = helper.getView<SmartFilterEditText>(R.id.mEditMemoInfo)
+        (mEditMemoInfo.getTag(R.id.mEditMemoInfo) as? TextWatcher)?.let { mEditMemoInfo.removeTextChangedListener(it) }
+        mEditMemoInfo.setText(item.remark)
+        val memoWatcher = object :
             OnAfterTextChangedListener() {
             override fun afterTextChanged(editable: Editable?) {
                 // A null editable gives the string "null" here, because toString on a null
                 // receiver returns "null".
                 item.remark = editable.toString()
             }
-        })
+        }
+        mEditMemoInfo.addTextChangedListener(memoWatcher)
+        mEditMemoInfo.setTag(R.id.mEditMemoInfo, memoWatcher)
 
 
         val list = item.list
