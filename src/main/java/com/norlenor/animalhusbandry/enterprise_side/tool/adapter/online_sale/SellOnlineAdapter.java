@@ -205,6 +205,8 @@ public class SellOnlineAdapter extends BaseQuickAdapter<SaleAnimalData, BaseView
                         editAnimalWeight.setSelection(7);
                         item.setWeight("9999.99");
                     }
+                } else {
+                    item.setWeight("");
                 }
             }
         };
@@ -236,6 +238,8 @@ public class SellOnlineAdapter extends BaseQuickAdapter<SaleAnimalData, BaseView
                         editAnimalPrice.setSelection(6);
                         item.setUnitPrice("999.99");
                     }
+                } else {
+                    item.setUnitPrice("");
                 }
             }
         };
