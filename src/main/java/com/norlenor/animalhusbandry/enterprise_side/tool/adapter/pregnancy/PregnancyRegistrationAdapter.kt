@@ -2,6 +2,7 @@ package com.norlenor.animalhusbandry.enterprise_side.tool.adapter.pregnancy
 
 import android.text.Editable
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -132,8 +133,8 @@ class PregnancyRegistrationAdapter(private val isShowDelete: Boolean = false):Ba
         }
 
         //饲喂员
-        helper.getView<SmartFilterEditText>(R.id.mEditCaregiversName)
-            .addTextChangedListener(object :OnAfterTextChangedListener(){
+        bindEditText(helper.getView<SmartFilterEditText>(R.id.mEditCaregiversName), item.sceneOperator,
+            object :OnAfterTextChangedListener(){
             override fun afterTextChanged(editable: Editable?) {
                // A null editable gives the string "null".
                item.sceneOperator = editable.toString()
@@ -141,8 +142,8 @@ class PregnancyRegistrationAdapter(private val isShowDelete: Boolean = false):Ba
         })
 
         //备注信息
-        helper.getView<SmartFilterEditText>(R.id.mEditPregnancyMemoInfo)
-            .addTextChangedListener(object :OnAfterTextChangedListener(){
+        bindEditText(helper.getView<SmartFilterEditText>(R.id.mEditPregnancyMemoInfo), item.remark,
+            object :OnAfterTextChangedListener(){
             // Same pattern as the caregiver field: the text is written back to the item as the
             // user types.
             override fun afterTextChanged(editable: Editable?) {
@@ -233,6 +234,13 @@ class PregnancyRegistrationAdapter(private val isShowDelete: Boolean = false):Ba
             }
         }
         return newList
+    }
+
+    private fun bindEditText(editText: SmartFilterEditText, text: CharSequence?, watcher: TextWatcher) {
+        (editText.getTag(editText.id) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        editText.setText(text)
+        editText.addTextChangedListener(watcher)
+        editText.setTag(editText.id, watcher)
     }
 
 
