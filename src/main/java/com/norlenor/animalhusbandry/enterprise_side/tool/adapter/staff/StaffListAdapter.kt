@@ -45,9 +45,13 @@ class StaffListAdapter(
                 )
             }
         } else {
-            // Rows with no sub-staff set no click listener here, so a recycled view can keep the
-            // one set by an earlier bind.
+            // Rows with no sub-staff clear the click listener and drop-down icon that a recycled
+            // view may still hold from an earlier bind.
             tvNameStaff.text = item.name
+            tvNameStaff.setOnClickListener(null)
+            tvNameStaff.isClickable = false
+            val drawables = tvNameStaff.compoundDrawables
+            tvNameStaff.setCompoundDrawables(drawables[0], drawables[1], null, drawables[3])
         }
 
         helper.setText(
