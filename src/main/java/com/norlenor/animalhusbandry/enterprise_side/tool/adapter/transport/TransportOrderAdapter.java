@@ -18,7 +18,7 @@ import java.util.List;
 public class TransportOrderAdapter extends BaseQuickAdapter<TransportOrderList, BaseViewHolder> {
 
     /**
-     * This value is overwritten during binding whenever an order has a buyer phone, so the value
+     * During binding an order with a buyer phone is checked on its own, so the value
      * set through setBuyers only applies to orders without one.
      */
     private boolean isBuyers;
@@ -40,8 +40,9 @@ public class TransportOrderAdapter extends BaseQuickAdapter<TransportOrderList, 
     protected void convert(BaseViewHolder helper, final TransportOrderList item) {
 
         //如果当前用户是货主,则应该显示发货人的信息
+        boolean buyers = isBuyers;
         if (!TextUtils.isEmpty(item.buyerPhone))
-            isBuyers = TextUtils.equals(UserInfoUtils.getUserLoginInfo().getMobile(), item.buyerPhone);
+            buyers = TextUtils.equals(UserInfoUtils.getUserLoginInfo().getMobile(), item.buyerPhone);
 
         String mCFDName = TextUtils.isEmpty(item.startLocation) ? "--" : item.startLocation;
         String mMDDName = TextUtils.isEmpty(item.endLocation) ? "--" : item.endLocation;
@@ -50,8 +51,8 @@ public class TransportOrderAdapter extends BaseQuickAdapter<TransportOrderList, 
                 .setText(R.id.tvTransportOrder, "订单编号：" + item.orderNum);
 
         // The buyer sees the seller's name; everyone else sees the buyer's name.
-        String mOrderMessageName = isBuyers ? "发货人：" : "货主：";
-        String mOrganizationName = isBuyers ? item.sellerName : item.buyerName;
+        String mOrderMessageName = buyers ? "发货人：" : "货主：";
+        String mOrganizationName = buyers ? item.sellerName : item.buyerName;
         // setForegroundColor colors only the value just appended, and the labels keep the default
         // color.
         SpanUtils.with((TextView) helper.getView(R.id.tvOrderMessage))
