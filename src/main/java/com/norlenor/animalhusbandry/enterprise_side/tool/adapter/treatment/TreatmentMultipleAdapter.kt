@@ -36,8 +36,8 @@ class TreatmentMultipleAdapter : BaseQuickAdapter<TreatmentRegistrationInfo, Bas
     }
 
     override fun convert(helper: BaseViewHolder, item: TreatmentRegistrationInfo) {
-        // Read once at bind time; the click lambdas below capture this value, so a row moved
-        // without a rebind reports a stale position.
+        // Read once at bind time; the click lambdas below read the holder's position again when
+        // tapped, so a row moved without a rebind still reports its current position.
         val absoluteAdapterPosition = helper.absoluteAdapterPosition
         val llLabelInfoContentLayout = helper.getView<LinearLayout>(R.id.llLabelInfoContentLayout)
         // Recycled holders still carry views added by the previous item, so both containers are
@@ -71,7 +71,7 @@ class TreatmentMultipleAdapter : BaseQuickAdapter<TreatmentRegistrationInfo, Bas
             llLabelInfoContentLayout.addView(menuItemView)
             ivDeleteItem.setOnClickListener {
                 // Reports the label number, not the markId collected by getRegisterMarkIdList.
-                onMultipleItemClickListener.onMultipleDeleteClick(absoluteAdapterPosition,item.labelNumber)
+                onMultipleItemClickListener.onMultipleDeleteClick(helper.absoluteAdapterPosition,item.labelNumber)
             }
         }
         val dataList = item.preventionHistoryItemDto334List;
@@ -92,7 +92,7 @@ class TreatmentMultipleAdapter : BaseQuickAdapter<TreatmentRegistrationInfo, Bas
                 // Flips the model, then rebinds the row so visibility, text and icon are redrawn
                 // from the new state.
                 item.isExpandView = !item.isExpandView
-                notifyItemChanged(absoluteAdapterPosition)
+                notifyItemChanged(helper.absoluteAdapterPosition)
             }
             for (dataItem in dataList) {
                 val llTreatmentRecordItemLayout = LinearLayout(mContext);
