@@ -3,6 +3,7 @@ package com.norlenor.animalhusbandry.enterprise_side.tool.adapter.weight;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -56,6 +57,12 @@ public class FeedFormulaListAdapter extends BaseQuickAdapter<FeedFormulaList, Ba
         // Pads single digits to two places, so position 0 shows "01" and position 9 shows "10".
         viewHolder.setText(R.id.tvIndexPosition, mIndex < 10 ? "0" + mIndex : String.valueOf(mIndex));
         // 设置数据
+        if (mEditFeedName.getTag() instanceof TextWatcher) {
+            mEditFeedName.removeTextChangedListener((TextWatcher) mEditFeedName.getTag());
+        }
+        if (mEditDryWeight.getTag() instanceof TextWatcher) {
+            mEditDryWeight.removeTextChangedListener((TextWatcher) mEditDryWeight.getTag());
+        }
         mEditFeedName.setText(TextUtils.isEmpty(feedFormulaList.getName()) ? "" : feedFormulaList.getName());
         // A weight of exactly 0.0 shows as an empty field rather than "0.0".
         mEditDryWeight.setText(0.0 != feedFormulaList.getWeight() ? String.valueOf(feedFormulaList.getWeight()) : "");
@@ -74,7 +81,7 @@ public class FeedFormulaListAdapter extends BaseQuickAdapter<FeedFormulaList, Ba
                 });
 
         // 饲料名称输入监听
-        mEditFeedName.addTextChangedListener(new OnAfterTextChangedListener() {
+        OnAfterTextChangedListener mNameWatcher = new OnAfterTextChangedListener() {
             @Override
             public void afterTextChanged(Editable s) {
                 String mContent = s.toString();
@@ -84,10 +91,12 @@ public class FeedFormulaListAdapter extends BaseQuickAdapter<FeedFormulaList, Ba
                     onFeedFormulaClickListener.onInputTextCallBack(true, mPosition, mContent);
                 }
             }
-        });
+        };
+        mEditFeedName.addTextChangedListener(mNameWatcher);
+        mEditFeedName.setTag(mNameWatcher);
 
         // 干料量输入监听
-        mEditDryWeight.addTextChangedListener(new OnAfterTextChangedListener() {
+        OnAfterTextChangedListener mWeightWatcher = new OnAfterTextChangedListener() {
             @Override
             public void afterTextChanged(Editable s) {
                 String mContent = s.toString();
@@ -97,7 +106,9 @@ public class FeedFormulaListAdapter extends BaseQuickAdapter<FeedFormulaList, Ba
                     onFeedFormulaClickListener.onInputTextCallBack(false, mPosition, mContent);
                 }
             }
-        });
+        };
+        mEditDryWeight.addTextChangedListener(mWeightWatcher);
+        mEditDryWeight.setTag(mWeightWatcher);
     }
 
     public interface OnFeedFormulaClickListener{
