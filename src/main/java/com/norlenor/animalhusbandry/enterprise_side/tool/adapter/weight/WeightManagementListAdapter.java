@@ -60,7 +60,7 @@ public class WeightManagementListAdapter extends BaseQuickAdapter<WeightInfoList
             // 根据日均增重状态设置内容颜色
             if (mMenu.isChangeColor()){
                 // Status "1" is green, "2" is red and "3" is dark. Any other status, including
-                // null, sets no text here, so a recycled title view can keep stale text.
+                // null, uses the default dark colour.
                 if (TextUtils.equals("1", weightInfoList.getAvgIncrWeightStatus())){
                     SpanUtils.with(tvLeftTitle)
                             .append(mMenu.getLeftText()).setForegroundColor(ColorUtils.getColor(R.color.refuse_text))
@@ -72,6 +72,11 @@ public class WeightManagementListAdapter extends BaseQuickAdapter<WeightInfoList
                             .append(mMenu.getLeftContent()).setForegroundColor(ColorUtils.getColor(R.color.refuse_red))
                             .create();
                 }else if (TextUtils.equals("3", weightInfoList.getAvgIncrWeightStatus())){
+                    SpanUtils.with(tvLeftTitle)
+                            .append(mMenu.getLeftText()).setForegroundColor(ColorUtils.getColor(R.color.refuse_text))
+                            .append(mMenu.getLeftContent()).setForegroundColor(ColorUtils.getColor(R.color.color_191919))
+                            .create();
+                }else {
                     SpanUtils.with(tvLeftTitle)
                             .append(mMenu.getLeftText()).setForegroundColor(ColorUtils.getColor(R.color.refuse_text))
                             .append(mMenu.getLeftContent()).setForegroundColor(ColorUtils.getColor(R.color.color_191919))
