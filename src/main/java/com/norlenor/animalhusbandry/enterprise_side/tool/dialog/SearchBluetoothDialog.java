@@ -1,5 +1,6 @@
 package com.norlenor.animalhusbandry.enterprise_side.tool.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
@@ -31,16 +32,18 @@ public class SearchBluetoothDialog extends BaseDialogView {
 
     private OnSearchBluetoothListener onSearchBluetoothListener;
 
+    private Context ownerContext;
+
     /**
      * The context is only used when a new instance is created; later calls return the existing
-     * dialog with its original context.
+     * dialog with its original context, unless that screen has been destroyed.
      */
     public static SearchBluetoothDialog getInstance(Context context) {
 
         // 单例模式双重检查
-        if (searchBluetoothDialog == null) {
+        if (searchBluetoothDialog == null || isOwnerDestroyed(searchBluetoothDialog)) {
             synchronized (SearchBluetoothDialog.class) {
-                if (searchBluetoothDialog == null) {
+                if (searchBluetoothDialog == null || isOwnerDestroyed(searchBluetoothDialog)) {
                     searchBluetoothDialog = new SearchBluetoothDialog(context);
                 }
             }
@@ -48,8 +51,13 @@ public class SearchBluetoothDialog extends BaseDialogView {
         return searchBluetoothDialog;
     }
 
+    private static boolean isOwnerDestroyed(SearchBluetoothDialog dialog) {
+        return dialog.ownerContext instanceof Activity && ((Activity) dialog.ownerContext).isDestroyed();
+    }
+
     public SearchBluetoothDialog(@NonNull Context context) {
         super(context);
+        ownerContext = context;
 
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
