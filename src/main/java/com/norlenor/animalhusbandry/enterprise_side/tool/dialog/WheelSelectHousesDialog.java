@@ -71,8 +71,10 @@ public class WheelSelectHousesDialog extends BaseDialogView {
         mSelectWheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                mSelectPosition = index;
-                mBreedingHouseItem = mBreedingHouseList.get(index);
+                if (index < mBreedingHouseList.size()) {
+                    mSelectPosition = index;
+                    mBreedingHouseItem = mBreedingHouseList.get(index);
+                }
             }
         });
     }
@@ -96,6 +98,9 @@ public class WheelSelectHousesDialog extends BaseDialogView {
         this.mBreedingHouseList = breedingHouseList;
         if (!breedingHouseList.isEmpty()) {
             mSelectWheelView.setAdapter(new ArrayWheelAdapter<BreedingHouse>(breedingHouseList));
+            if (mSelectPosition >= breedingHouseList.size()) {
+                setSelectPosition(0);
+            }
         }
     }
 
