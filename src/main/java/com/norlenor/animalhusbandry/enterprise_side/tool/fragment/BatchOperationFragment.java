@@ -320,7 +320,9 @@ public class BatchOperationFragment extends BaseFragment implements FarmSearchEd
                                 // A new transfer-out house makes the old column and the loaded ear
                                 // tags meaningless, so both are cleared.
                                 mZCColumnId = "";
+                                mZCColumnName = "";
                                 tvRollOutColumn.setText("");
+                                mZCCattleTransitionsList.clear();
                                 mZCTransitionsAdapter.setNewData(new ArrayList<>());
                             }
                         }
@@ -512,6 +514,7 @@ public class BatchOperationFragment extends BaseFragment implements FarmSearchEd
                 // areas are hidden, so the page goes back to "choose a farm".
                 onClearInputDate();
                 onShowSearchLabelLayout(false);
+                getUserFarmList();
                 ZhoRonToast.getInstance().showCenterImage("转入成功", R.drawable.icon_management_transfer_success);
             }
 
@@ -729,6 +732,8 @@ public class BatchOperationFragment extends BaseFragment implements FarmSearchEd
                             // The adapter's current list is cleared in place. When that list is
                             // mZCCattleTransitionsList, the master list empties too.
                             mSearchCattleTransitionList.clear();
+                            mZCCattleTransitionsList.clear();
+                            mZCTransitionsAdapter.notifyDataSetChanged();
                             llZRBottomLayout.setVisibility(View.GONE);
                         }
                     });
