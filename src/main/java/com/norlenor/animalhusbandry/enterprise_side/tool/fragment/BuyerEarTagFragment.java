@@ -808,6 +808,7 @@ public class BuyerEarTagFragment extends BaseFragment implements FarmSearchEditT
                 mAnimalBindModel.setHouseId("");
                 tvSelectBreedingHouses.setText("");
                 //重新将状态与相关数据重置
+                onSaveColumnAndEarTagList(mLastColumnId);
                 mLastColumnId = 1;
                 // Starts from the server flag. If this farm has cached data, the cached flag
                 // replaces it below.
@@ -835,6 +836,9 @@ public class BuyerEarTagFragment extends BaseFragment implements FarmSearchEditT
                 } else {
                     ZhoLogUtils.i(farmBean.getName() + " 没有缓存数据");
                     onSetFarmNameDataToView(farmBean.getId(), farmBean.getName());
+                    onQueryColumnAndAnimalDataToViews(AnimalBindEarUtils.getInstance()
+                            .queryAnimalColumnInfoDataByUserMobileAndColumnId(mUserMobile, mLastColumnId,
+                                    mAnimalType), mLastColumnId);
                 }
             });
         } else {
