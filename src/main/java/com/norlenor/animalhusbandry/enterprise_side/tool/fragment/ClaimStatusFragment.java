@@ -99,6 +99,9 @@ public class ClaimStatusFragment extends BaseFragment implements OnRefreshLoadMo
 
             @Override
             public void onFailure(int errorCode, Throwable e, String errorDesc) {
+                if (!isRefresh) {
+                    mPageNo--;
+                }
                 ZhoRonToast.getInstance().showCenterText(errorDesc);
             }
         });
@@ -113,8 +116,8 @@ public class ClaimStatusFragment extends BaseFragment implements OnRefreshLoadMo
         } else {
             mPageNo++;
             getClaimStatusList(false);
-            // Ends the loading indicator at once rather than on response. Failures only toast and
-            // leave mPageNo advanced.
+            // Ends the loading indicator at once rather than on response. Failures toast and
+            // step mPageNo back.
             refreshLayout.finishLoadMore();
         }
     }
@@ -174,7 +177,8 @@ public class ClaimStatusFragment extends BaseFragment implements OnRefreshLoadMo
             public void onSuccess(Object o) {
                 ZhoRonToast.getInstance().showCenterText("撤销成功");
                 // Reloads with refresh so the revoked claim's new state replaces the whole list.
-                // mPageNo is not reset here.
+                // mPageNo is reset to the first page.
+                mPageNo = 1;
                 getClaimStatusList(true);
             }
 
