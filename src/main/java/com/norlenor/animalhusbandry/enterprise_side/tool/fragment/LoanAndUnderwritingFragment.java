@@ -102,7 +102,7 @@ public class LoanAndUnderwritingFragment extends BaseListFragment implements Loa
             @Override
             public void onSuccess(List<InsuredList3045Bean> bean) {
                 // an empty answer empties the list too, so a reviewed last application leaves it
-                if (bean == null) return;
+                if (bean == null) bean = new ArrayList<>();
                 if (isLoadMore) {
                     mListAdapter.getData().clear();
                     mListAdapter.setNewData(bean);
