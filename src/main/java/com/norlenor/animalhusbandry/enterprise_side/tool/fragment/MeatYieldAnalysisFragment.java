@@ -75,7 +75,11 @@ public class MeatYieldAnalysisFragment extends BaseFragment implements MeatYield
         //软键盘打开和关闭了，改变按钮状态
         KeyboardUtils.registerSoftInputChangedListener(_mActivity, height -> {
             //软键盘打开时隐藏上传按钮
-            getView().findViewById(R.id.tvUploadResult).setVisibility(height > 0 ? View.GONE : View.VISIBLE);
+            View view = getView();
+            if (view == null) {
+                return;
+            }
+            view.findViewById(R.id.tvUploadResult).setVisibility(height > 0 ? View.GONE : View.VISIBLE);
         });
     }
 
@@ -179,6 +183,7 @@ public class MeatYieldAnalysisFragment extends BaseFragment implements MeatYield
         // would reuse the previous animal's photos.
         ChooseOrUploadUtils.getInstance().onDeleteAnimalPath(true, 0);
         mMeatYieldAnalysisUploadAdapter.getData().clear();
+        mMeatYieldAnalysisUploadAdapter.notifyDataSetChanged();
         mMeatYieldAnalysisUploadAdapter.addData(new MeatYieldAnalysisUpload());
     }
 
