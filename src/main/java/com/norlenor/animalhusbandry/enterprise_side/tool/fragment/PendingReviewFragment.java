@@ -91,12 +91,15 @@ public class PendingReviewFragment extends BaseFragment implements OnRefreshLoad
     public void onResume() {
         super.onResume();
         // Reloads on every resume, so returning from a detail or cancel screen shows fresh data.
-        // mPageNo is not reset here, so the page reloaded is whatever page is current.
         refreshData(true);//刷新数据
     }
 
     //刷新数据
     public void refreshData(boolean refresh) {
+        // A refresh goes back to page 1 first, so the first page is reloaded.
+        if (refresh) {
+            mPageNo = 1;
+        }
         if (isApplicationSHZ) {
             getColumnApplicationList(refresh);
         } else {
@@ -193,6 +196,7 @@ public class PendingReviewFragment extends BaseFragment implements OnRefreshLoad
                 ZhoRonToast.getInstance().showCenterText(StringUtils.getString(R.string.undo_successfully));
                 // Reloads the review list only. This path is reached only from the review adapter,
                 // so that adapter exists here.
+                mPageNo = 1;
                 getColumnApplicationList(true);
             }
 
