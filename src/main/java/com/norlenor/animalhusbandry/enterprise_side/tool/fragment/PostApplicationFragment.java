@@ -442,6 +442,7 @@ public class PostApplicationFragment extends BaseFragment implements TabLayout.O
                             mColumnPosition = 0;
                             mColumnId = "";
                             tvSelectColumn.setText("");
+                            isChooseAllColumn = false;
                         }
                     });
         } else if (clickId == R.id.tvTimeOfColumns) {
@@ -666,8 +667,8 @@ public class PostApplicationFragment extends BaseFragment implements TabLayout.O
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent messageEvent) {
         // Only event 2002 (a scanned code) is handled. The scanned value is added straight away
-        // through the confirm path, skipping the popup. The 15-character and duplicate checks are
-        // not applied here.
+        // through the confirm path, skipping the popup. The same 15-character and duplicate checks
+        // as manual entry are applied first.
         if (null != messageEvent && messageEvent.getEventCode() == 2002) {
             switch (messageEvent.getEventCode()) {
                 case 2002:
@@ -678,6 +679,14 @@ public class PostApplicationFragment extends BaseFragment implements TabLayout.O
                         mEditAddEarNumber.setText(code);
                         //更改确认添加按钮的背景色
                         onChangeConfirmButtonStatus(code);
+                        if (15 != code.length()) {
+                            ZhoRonToast.getInstance().showCenterText(StringUtils.getString(R.string.please_enter_the_correct_ear_label));
+                            break;
+                        }
+                        if (onCheckInputLabelStatus(code)) {
+                            ZhoRonToast.getInstance().showCenterText(StringUtils.getString(R.string.The_same_ear_label_cannot_be_entered));
+                            break;
+                        }
                         //查询所填写的耳标是否存在,扫描耳标号之后，自动确认添加该耳标
                         onSearchQueryEarTag(code, false, true);
                     }
@@ -767,6 +776,7 @@ public class PostApplicationFragment extends BaseFragment implements TabLayout.O
         mColumnId = "";
         mHousePosition = 0;
         mColumnPosition = 0;
+        isChooseAllColumn = false;
     }
 
     //显示并且改变已录入的耳标数量
@@ -802,7 +812,6 @@ public class PostApplicationFragment extends BaseFragment implements TabLayout.O
         if (view.getId() == R.id.ivDeleteItem) {
             //删除当前条目，更新界面
             mCattleMsgAdapter.remove(position);
-            mCattleMsgAdapter.notifyItemRemoved(position);
             //更改扫描显示的耳标号
             onChangeScanLabelNumber();
             ZhoRonToast.getInstance().showCenterText(StringUtils.getString(R.string.successfully_deleted));
