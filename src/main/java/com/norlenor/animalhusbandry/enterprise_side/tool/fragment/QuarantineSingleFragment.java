@@ -106,6 +106,7 @@ public class QuarantineSingleFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 mQueryKeyWord = s.toString().trim();
+                mQuarantineBatchInfo.setMarkId(null);
                 // An empty or all-space field schedules nothing, and any message already pending
                 // stays queued; its obj check then fails against the new text.
                 if (!TextUtils.isEmpty(mQueryKeyWord)) {
@@ -132,13 +133,13 @@ public class QuarantineSingleFragment extends BaseFragment {
             @Override
             public void onAnimalClickItem(QueryAnimalListByLabel clickItem) {
                 if (clickItem != null) {
-                    mQuarantineBatchInfo.setMarkId(clickItem.getMarkId());
                     // setText fires the text watcher and would schedule another query for the
                     // chosen label; the removeMessages below cancels it.
                     mEditLabel.setText(clickItem.getLabelNumber());
                     // Moves the cursor to the end of the filled-in label.
                     mEditLabel.setSelection(clickItem.getLabelNumber().length());
                     mHandler.removeMessages(2000);
+                    mQuarantineBatchInfo.setMarkId(clickItem.getMarkId());
                 }
             }
         });
