@@ -214,28 +214,33 @@ public class SellOnlineFragment extends BaseFragment implements SellOnlineAdapte
             animalInfo.setLabelNumber(saleAnimalData.getLabelNumber());
             animalInfo.setTypeConfName(saleAnimalData.getTypeConfName());
             animalInfo.setBreedName(saleAnimalData.getBreedName());
-            // Empty age and weight are sent as 0. A non-numeric string throws
-            // NumberFormatException from parseInt/parseDouble and aborts the whole release.
+            // Empty age and weight are sent as 0. A non-numeric age throws NumberFormatException
+            // from parseInt; a non-numeric weight or price stops the release with a prompt.
             if (!TextUtils.isEmpty(saleAnimalData.getAgeDays())) {
                 animalInfo.setAgeDays(Integer.parseInt(saleAnimalData.getAgeDays()));
             } else {
                 animalInfo.setAgeDays(0);
             }
 
-            if (!TextUtils.isEmpty(saleAnimalData.getWeight())) {
-                animalInfo.setWeight(Double.parseDouble(saleAnimalData.getWeight()));
-            } else {
-                animalInfo.setWeight(0d);
-            }
+            try {
+                if (!TextUtils.isEmpty(saleAnimalData.getWeight())) {
+                    animalInfo.setWeight(Double.parseDouble(saleAnimalData.getWeight()));
+                } else {
+                    animalInfo.setWeight(0d);
+                }
 
-            // The entered unit price is scaled by 10000 and rounded to a whole-number string, e.g.
-            // "12.5" -> 125000.0 -> "125000". An empty price is sent as "0".
-            if (!TextUtils.isEmpty(saleAnimalData.getUnitPrice())) {
-                //单价*10000后传给后台
-                double multiply = Double.parseDouble(saleAnimalData.getUnitPrice()) * 10000;
-                animalInfo.setForecastPrice(NumberUtils.format(multiply, 0));
-            } else {
-                animalInfo.setForecastPrice("0");
+                // The entered unit price is scaled by 10000 and rounded to a whole-number string, e.g.
+                // "12.5" -> 125000.0 -> "125000". An empty price is sent as "0".
+                if (!TextUtils.isEmpty(saleAnimalData.getUnitPrice())) {
+                    //单价*10000后传给后台
+                    double multiply = Double.parseDouble(saleAnimalData.getUnitPrice()) * 10000;
+                    animalInfo.setForecastPrice(NumberUtils.format(multiply, 0));
+                } else {
+                    animalInfo.setForecastPrice("0");
+                }
+            } catch (NumberFormatException e) {
+                ZhoRonToast.getInstance().showCenterText("请输入正确的数字");
+                return;
             }
 
             animalInfo.setFrontImg(saleAnimalData.getFrontImg());
@@ -857,6 +862,7 @@ public class SellOnlineFragment extends BaseFragment implements SellOnlineAdapte
                             } else if (2 == childPosition) {
                                 animalItem.setBackImg(url);
                             }
+                            isInputData = true;
                             mSellOnlineAdapter.notifyItemChanged(parentPosition);
                             if (isAllUpload(animalPhoto)) {
                                 //全部照片上传完毕，查询肉质占比
@@ -928,9 +934,17 @@ public class SellOnlineFragment extends BaseFragment implements SellOnlineAdapte
         if (!animalPhoto.isEmpty()) {
             for (int i = 0; i < animalPhoto.size(); i++) {
                 if (TextUtils.equals(url, animalPhoto.get(i).getPhotoUrl())) {
-                    // Only photoUrl is cleared; localUrl and the front/side/back fields keep the
-                    // old value, so isAllUpload still sees this slot as filled.
+                    // photoUrl, localUrl and the matching front/side/back field are cleared, so
+                    // isAllUpload sees this slot as empty.
                     animalPhoto.get(i).setPhotoUrl("");
+                    animalPhoto.get(i).setLocalUrl("");
+                    if (0 == i) {
+                        animalItem.setFrontImg("");
+                    } else if (1 == i) {
+                        animalItem.setSideImg("");
+                    } else if (2 == i) {
+                        animalItem.setBackImg("");
+                    }
                 }
             }
         }
@@ -947,6 +961,7 @@ public class SellOnlineFragment extends BaseFragment implements SellOnlineAdapte
             mParentPosition = position - 1;
             SaleAnimalData animalItem = mSellOnlineAdapter.getItem(mParentPosition);
             animalItem.setLabelNumber(str);
+            isInputData = true;
             // Only a full 15-character label is checked with the server. Typed labels skip the
             // duplicate check that scanned labels get in onCheckLabelIsExist.
             if (15 == str.length()) {
