@@ -85,8 +85,8 @@ public class TransportOrderFragment extends BaseFragment implements OnRefreshLoa
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads with isRefresh true, but mPageNo is not reset here, so it fetches
-        // whatever page was last reached.
+        // Every resume reloads from the first page with isRefresh true.
+        mPageNo = 1;
         getTransportOrderList(true, fragmentIndex);
     }
 
