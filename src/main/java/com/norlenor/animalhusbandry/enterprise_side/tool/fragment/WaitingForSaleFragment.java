@@ -87,8 +87,10 @@ public class WaitingForSaleFragment extends BaseFragment implements OnRefreshLoa
      * 获取待出售列表
      */
     private void getWaitingForSaleList(boolean isRefresh, boolean isSpecial) {
-        // mPageNo is not reset here, so a resume or outside refresh fetches the current page and
-        // replaces the list with it.
+        // A refresh starts again from the first page before it replaces the list.
+        if (isRefresh) {
+            mPageNo = 1;
+        }
         EnterpriseSideRequestUtils.getWaitingForSaleList(_mActivity, mPageNo, mPageSize,
                 new MyObserver<List<WaitingForSaleList>>(_mActivity,isSpecial) {
                     @Override
