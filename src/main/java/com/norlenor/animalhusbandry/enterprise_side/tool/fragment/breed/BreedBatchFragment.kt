@@ -202,6 +202,8 @@ class BreedBatchFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener,
                         mColumnPosition = i
                         mBatchSubmitParams.columnId = any?.id.toString()
                         tvBreedingColumnName.text = any?.placeName.toString()
+                        mSelectAnimalList = arrayListOf()
+                        mBatchSubmitParams.markIds = mSelectAnimalList
 
                         // Choosing a column resets the selection to the whole column:
                         // onQueryAnimalCount sets isAll and count to the column total, overwriting
@@ -321,9 +323,9 @@ class BreedBatchFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener,
 
         mBatchSubmitParams.sceneOperator = mEditAnimalBreeder.text.toString()
         mBatchSubmitParams.remark = mEditMemoInfo.text.toString()
-        // Copies the last fetched column total into count, replacing the count set when a subset
-        // was selected.
-        mBatchSubmitParams.count = mAllAnimalCount
+        // Copies the last fetched column total into count only when the whole column is selected,
+        // keeping the count set when a subset was selected.
+        if (mBatchSubmitParams.isAll) mBatchSubmitParams.count = mAllAnimalCount
 
         EnterpriseSideRequestUtils.onSubmitBreedBatchRegistration(_mActivity, mBatchSubmitParams, object : MyObserver<Any>(_mActivity) {
             override fun onSuccess(data: Any?) {
@@ -364,9 +366,10 @@ class BreedBatchFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener,
         tvPregnancyDate.text = ""
         tvDeliveryDate.text = ""
 
-        // A new params object drops every id, time and selection, and way goes back to the model
-        // default, not the 1 set in initDataHere, while the radio group keeps its checked button.
+        // A new params object drops every id, time and selection; way is set again from the
+        // button the radio group keeps checked.
         mBatchSubmitParams = BreedBatchSubmit()
+        mBatchSubmitParams.way = if (rgBreedingMethodLayout.checkedRadioButtonId == R.id.rbNaturalMatingButton) 2 else 1
 
     }
 
@@ -513,9 +516,14 @@ class BreedBatchFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener,
             chooseFarmForWord, editText,
             object : SearchFarmPopupWindow.OnFarmItemClickListener {
                 override fun onItemClick(i: Int, bean: FarmBean) {
-                    // Picking a farm sets only the farm id; house and column ids from the previous
-                    // farm are left in place until onClearText runs.
+                    // Picking a farm sets the farm id and clears the house and column ids from the
+                    // previous farm.
                     mBatchSubmitParams.farmId = bean.id
+                    mBatchSubmitParams.houseId = ""
+                    mBatchSubmitParams.columnId = ""
+                    tvBreedingHouseName.text = ""
+                    tvBreedingColumnName.text = ""
+                    tvSelectionLivestock.text = ""
                     mEditBatchSearchFarmName.setText(bean.name)
                     mEditBatchSearchFarmName.setSelection(bean.name.length)
 
