@@ -261,7 +261,7 @@ class BreedMultipleFragment : BaseFragment(), BreedMultipleAdapter.OnMultipleIte
     }
 
     override fun onMultipleDeleteClick(position: Int, labelNumber: String) {
-        mBreedMultipleRegisterList.removeAt(position)
+        mBreedMultipleRegisterList.remove(mBreedMultipleAdapter.data[position])
         // After a delete, the adapter is given the backing list itself, in the order records were
         // added.
         mBreedMultipleAdapter.setNewData(mBreedMultipleRegisterList)
@@ -350,9 +350,9 @@ class BreedMultipleFragment : BaseFragment(), BreedMultipleAdapter.OnMultipleIte
         tvPregnancyDate.text = ""
         tvDeliveryDate.text = ""
         // A fresh BreedMultipleSubmit drops all earlier values, including dates and labels. Its
-        // way field is not set to 1 here; it relies on the radio group's change callback from line
-        // 306.
+        // way field is set to 1 here to match the artificial insemination button checked above.
         mSubmitBreedParams = BreedMultipleSubmit()
+        mSubmitBreedParams.way = 1
     }
 
     /**
