@@ -162,6 +162,7 @@ class IncomingMaterialRegistrationFragment : BaseFragment(),
                     // With no records, the history header is hidden.
                     if (data.isNullOrEmpty()) {
                         tvIncomingHistory.visibility = View.GONE
+                        mHistoryAdapter.setNewData(ArrayList())
                     } else {
                         tvIncomingHistory.visibility = View.VISIBLE
                         mHistoryAdapter.setNewData(data)
@@ -359,6 +360,7 @@ class IncomingMaterialRegistrationFragment : BaseFragment(),
 
     override fun onClearText() {
         mFarmId = ""
+        mIncomingParam.farmId = mFarmId
         mEditFarmSearch.text?.clear()
     }
 
