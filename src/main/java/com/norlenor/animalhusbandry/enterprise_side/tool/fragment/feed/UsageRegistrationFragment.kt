@@ -279,11 +279,17 @@ class UsageRegistrationFragment : BaseFragment(), FarmSearchEditText.OnSearchEdi
         if (!TextUtils.isEmpty(feedUse)) {
             mUsageRegistrationInfo.fodderBatchNum = feedBatch
             mUsageRegistrationInfo.fodderUseWeight = feedUse
+        } else {
+            mUsageRegistrationInfo.fodderBatchNum = ""
+            mUsageRegistrationInfo.fodderUseWeight = ""
         }
 
         if (!TextUtils.isEmpty(grassFeedUse)) {
             mUsageRegistrationInfo.grassBatchNum = grassBatch
             mUsageRegistrationInfo.grassUseWeight = grassFeedUse
+        } else {
+            mUsageRegistrationInfo.grassBatchNum = ""
+            mUsageRegistrationInfo.grassUseWeight = ""
         }
 
         EnterpriseSideRequestUtils.onSubmitUsageRegistration(
@@ -352,6 +358,13 @@ class UsageRegistrationFragment : BaseFragment(), FarmSearchEditText.OnSearchEdi
                     // mFarmId.
                     mFarmId = farmBean.id
                     mUsageRegistrationInfo.farmId = mFarmId
+                    //更换养殖场后，清空已选的舍和栏
+                    mUsageRegistrationInfo.houseId = ""
+                    mUsageRegistrationInfo.columnId = ""
+                    tvBreedingHouse.text = ""
+                    tvBreedingColumn.text = ""
+                    mHousePosition = 0
+                    mColumnPosition = 0
                     mEditFarmDosageSearch.setText(farmBean.name)
                     // The cursor is placed at the end of the inserted farm name.
                     mEditFarmDosageSearch.setSelection(farmBean.name.length)
