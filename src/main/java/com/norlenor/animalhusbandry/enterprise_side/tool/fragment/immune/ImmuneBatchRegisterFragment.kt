@@ -549,9 +549,14 @@ class ImmuneBatchRegisterFragment : BaseFragment(), FarmSearchEditText.OnSearchE
             word,
             object : SearchFarmPopupWindow.OnFarmItemClickListener {
                 override fun onItemClick(position: Int, bean: FarmBean) {
-                    // Picking a farm sets only the farm id. It then loads that farm's latest batch
-                    // record.
+                    // Picking a farm sets the farm id and clears the house and column. It then
+                    // loads that farm's latest batch record.
                     mBatchSubmitParams.farmId = bean.id
+                    mBatchSubmitParams.houseId = ""
+                    mBatchSubmitParams.columnId = ""
+                    tvBreedingHouseName.text = ""
+                    tvBreedingColumnName.text = ""
+                    tvSelectionLivestock.text = ""
                     mEditSearchFarmName.setText(bean.name)
                     // The cursor moves to the end of the filled-in name.
                     mEditSearchFarmName.setSelection(bean.name.length)
