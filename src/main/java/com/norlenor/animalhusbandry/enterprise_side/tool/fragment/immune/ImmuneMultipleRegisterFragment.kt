@@ -264,11 +264,12 @@ class ImmuneMultipleRegisterFragment : BaseFragment(),
     }
 
     /**
-     * Removes the row by its position in the backing list and then shows that list, so the adapter
+     * Removes the tapped row's animal from the backing list and then shows that list, so the adapter
      * switches from the sorted copy to the list in the order items were added.
      */
     override fun onImmuneMultipleClick(position: Int, labelNumber: String?) {
-        mImmuneMultipleRegisterList.removeAt(position)
+        val item = mImmuneMultipleRegisterAdapter.data[position]
+        mImmuneMultipleRegisterList.remove(item)
         mImmuneMultipleRegisterAdapter.setNewData(mImmuneMultipleRegisterList)
     }
 
