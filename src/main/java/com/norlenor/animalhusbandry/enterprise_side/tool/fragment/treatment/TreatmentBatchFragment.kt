@@ -407,11 +407,16 @@ class TreatmentBatchFragment : BaseFragment(), FarmSearchEditText.OnSearchEditLi
         SearchFarmPopupWindow.getInstance().onShowAsDownWindow(llTreatmentScreeningFarmLayout, list.isNotEmpty(), list,
             editText, object : SearchFarmPopupWindow.OnFarmItemClickListener {
                 override fun onItemClick(position: Int, bean: FarmBean) {
-                    // Choosing a farm sets only the farm id; any house and column already in the
-                    // params are kept until onClearText clears them or a new house is picked. The
+                    // Choosing a farm sets the farm id and clears any house and column already in
+                    // the params, since they belong to the previous farm. The
                     // cursor is moved to the end of the inserted name, and the latest record for
                     // that farm is then loaded.
                     mBatchSubmitParams.farmId = bean.id
+                    mBatchSubmitParams.houseId = ""
+                    mBatchSubmitParams.columnId = ""
+                    tvBreedingHouseName.text = ""
+                    tvBreedingColumnName.text = ""
+                    tvSelectionLivestock.text = ""
                     mEditSearchFarmName.setText(bean.name)
                     mEditSearchFarmName.setSelection(bean.name.length)
                     KeyboardUtils.hideSoftInput(_mActivity)//隐藏键盘
