@@ -297,8 +297,10 @@ class TreatmentMultipleFragment : BaseFragment(), TreatmentMultipleAdapter.OnMul
      */
     override fun onMultipleDeleteClick(position: Int, labelNumber: String) {
         // The position comes from the adapter row that was clicked.
-        mTreatmentMultipleRegisterList.removeAt(position)
-        mTreatmentMultipleAdapter.setNewData(mTreatmentMultipleRegisterList)
+        mTreatmentMultipleRegisterList.removeAll { TextUtils.equals(labelNumber, it.labelNumber) }
+        mTreatmentMultipleAdapter.setNewData(
+            mTreatmentMultipleRegisterList.sortedByDescending { it.addToViewTime }.toMutableList()
+        )
     }
 
     /**
