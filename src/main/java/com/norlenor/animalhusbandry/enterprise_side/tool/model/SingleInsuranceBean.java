@@ -39,7 +39,7 @@ public class SingleInsuranceBean implements Serializable {
      * Per-animal record; field names must match the keys of the data it is built from, so renaming
      * one stops that value from being filled.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String columnId;
         private String collectTime;
         private int ageDays;
