@@ -13,7 +13,7 @@ class BelongsFarmList(var id: String, var name: String, var isSelect: Boolean = 
     init {
         pinyin = PinyinUtils.getPinYin(name)
         //取拼音的第一个字母
-        firstLetter = pinyin.substring(0, 1).uppercase(Locale.getDefault())
+        firstLetter = pinyin.take(1).uppercase(Locale.getDefault())
         //判断如果不是字母，就手动把他设置为#
         if (!firstLetter.matches(Regex("[A-Z]+"))) {
             firstLetter = "#"
