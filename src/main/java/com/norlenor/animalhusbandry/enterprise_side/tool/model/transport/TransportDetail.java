@@ -30,9 +30,9 @@ public class TransportDetail {
     @SerializedName("sellerName")
     public String sellerName;//卖家名称
     /**
-     * Gson matches this key character for character, including its trailing spaces.
+     * Gson matches these keys character for character, including any trailing spaces.
      */
-    @SerializedName("sellersMobile  ")
+    @SerializedName(value = "sellersMobile", alternate = {"sellersMobile  "})
     public String sellersMobile;//卖家联系电话
     @SerializedName("startLocation")
     public String startLocation;//起点位置
