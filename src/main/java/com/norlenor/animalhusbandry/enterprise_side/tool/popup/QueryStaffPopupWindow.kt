@@ -44,6 +44,7 @@ class QueryStaffPopupWindow private constructor(mContext: Context) {
         // set.
         popupWindow.isOutsideTouchable = true
         popupWindow.setBackgroundDrawable(ColorDrawable(999999))
+        popupWindow.setOnDismissListener { if (instance === this) instance = null }
         initViews(popView)
     }
 
@@ -96,11 +97,10 @@ class QueryStaffPopupWindow private constructor(mContext: Context) {
         private var instance: QueryStaffPopupWindow? = null
 
         /**
-         * Only the first call creates the window, so the first context passed is kept and later
-         * contexts are ignored.
+         * A new window is created when none is kept or the kept one belongs to another context.
          */
         fun getInstance(context: Context):QueryStaffPopupWindow{
-            if (instance == null) {
+            if (instance == null || instance!!.mContext !== context) {
                 instance = QueryStaffPopupWindow(context)
             }
             return instance!!
