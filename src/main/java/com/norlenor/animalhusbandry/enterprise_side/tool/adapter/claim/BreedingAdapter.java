@@ -72,12 +72,11 @@ public class BreedingAdapter extends RecyclerView.Adapter<BreedingAdapter.ViewHo
                 ColumnsBean columnsBean = columnsBeanList.get(position);
                boolean  click =  columnsBean.isClick();
                // A tap on the row that is already clicked does nothing, so exactly one row should
-               // stay clicked. The previous row's flag is toggled rather than set to false, so
-               // this relies on it being true.
+               // stay clicked. The previous row is cleared unless it is the row just tapped.
                if(!click){
                    columnsBean.setClick(!click);
                    ColumnsBean columnsBean2 = columnsBeanList.get(lastPosition);
-                   columnsBean2.setClick(!columnsBean2.isClick());
+                   columnsBean2.setClick(lastPosition == position);
                    notifyItemChanged(position);
                    notifyItemChanged(lastPosition);
                    lastPosition =position;
