@@ -697,7 +697,7 @@ public class X5WebViewActivity extends BaseActivity {
             for (AppMenuList menu:appMenu) {
                 if(TextUtils.equals(menu.getUrl(),"parenting_tools")){
                     List<SecondaryMenuItem> children = menu.getChildren();
-                    if(!children.isEmpty()){
+                    if(children != null && !children.isEmpty()){
                         for (SecondaryMenuItem item:children) {
                             //二级菜单,如果是免疫、治疗、配种、孕检、产犊、发情，就添加，没有就不添加
                             boolean isPermission = TextUtils.equals(item.getUrl(), "tools_immune_div") ||
