@@ -71,10 +71,19 @@ public class XXPermissionsUtils{
                                 @Override
                                 public void onGranted(List<String> permissions, boolean all) {
                                     // Reports only whether every requested permission was granted;
-                                    // a partial grant gives false. No denial callback is
-                                    // overridden, so a full denial may never reach the listener.
+                                    // a partial grant gives false. A full denial reports false
+                                    // through onDenied.
                                     if (onSinglePermissionListener != null)
                                         onSinglePermissionListener.onRequestResult(all);
+                                }
+
+                                @Override
+                                public void onDenied(List<String> permissions, boolean never) {
+                                    // A partial grant has already been reported through onGranted.
+                                    if (XXPermissions.isGranted(mContext, Permission.ACCESS_COARSE_LOCATION)
+                                            || XXPermissions.isGranted(mContext, Permission.ACCESS_FINE_LOCATION)) return;
+                                    if (onSinglePermissionListener != null)
+                                        onSinglePermissionListener.onRequestResult(false);
                                 }
                             });
                 }
@@ -140,6 +149,14 @@ public class XXPermissionsUtils{
                                 if (onSinglePermissionListener != null)
                                     onSinglePermissionListener.onRequestResult(all);
                             }
+
+                            @Override
+                            public void onDenied(List<String> deniedPermissions, boolean never) {
+                                // A partial grant has already been reported through onGranted.
+                                if (deniedPermissions.size() < permissions.length) return;
+                                if (onSinglePermissionListener != null)
+                                    onSinglePermissionListener.onRequestResult(false);
+                            }
                         });
             }
             // Cancelling leaves the listener without a callback.
@@ -194,6 +211,12 @@ public class XXPermissionsUtils{
                                 // permission.
                                 if (onSinglePermissionListener != null)
                                     onSinglePermissionListener.onRequestResult(all);
+                            }
+
+                            @Override
+                            public void onDenied(List<String> permissions, boolean never) {
+                                if (onSinglePermissionListener != null)
+                                    onSinglePermissionListener.onRequestResult(false);
                             }
                         });
             }
