@@ -6,7 +6,9 @@ import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.listIn;
 import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.tap;
 import static com.norlenor.animalhusbandry.enterprise_side.tool.ToolJobs.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -76,5 +79,20 @@ public class OnlineSaleTest {
         tap(ToolJobs.row(waiting, 0), R.id.tvOffShelf);
         tap(dialog(), R.id.tvDetermine);
         assertEquals(3, Backend.store().table("inSaleShelf").get(0).get("orderStatus"));   // off sale
+    }
+
+    @Test
+    public void tellsWhichPermissionsTheVideoLacks() throws Exception {
+        FragmentActivity screen = ToolJobs.open(ToolJobs.tapManagementMenu("Online sale"));
+        View page = ToolJobs.page(screen, SellOnlineFragment.class).getView();
+
+        tap(page, R.id.flChooseVideo);
+        tap(dialog(), R.id.tvTypeOneText);   // shoot a video
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        idle();
+
+        assertEquals("android.permission.CAMERA、android.permission.RECORD_AUDIO", ToolJobs.lastToast());
     }
 }
