@@ -78,6 +78,7 @@ public class SuchReviewFragment extends BaseListFragment
     @Override
     public void onResume() {
         super.onResume();
+        mPageNo = 1;
         onGetFormList(true);
     }
 
@@ -174,6 +175,7 @@ public class SuchReviewFragment extends BaseListFragment
             public void onSuccess(Object o) {
                 // After a status change the list is reloaded from the first page, since the
                 // changed order may leave this tab.
+                mPageNo = 1;
                 onGetFormList(true);
             }
 
