@@ -101,8 +101,9 @@ public class IllegalDepartureActivity extends BaseActivity implements OnRefreshL
     @Override
     protected void onResume() {
         super.onResume();
-        // mPageNo is not reset here, so after paging, the refresh on resume requests the current
-        // page and replaces the whole list with it.
+        // Reloads from page 1, so a refresh after paging does not replace the list with a later
+        // page.
+        mPageNo = 1;
         onGetIllegalDepartureList(true);
     }
 
