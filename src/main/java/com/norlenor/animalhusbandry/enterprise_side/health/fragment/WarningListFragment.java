@@ -136,6 +136,9 @@ public class WarningListFragment extends BaseListFragment implements WarningList
 
                     @Override
                     public void onFailure(int errorCode, Throwable throwable, String errorMessage) {
+                        if (!isRefresh && mPageNo > 1) {
+                            mPageNo--;
+                        }
                         ZhoRonToast.getInstance().showCenterText(errorMessage);
                     }
 
