@@ -517,6 +517,9 @@ public class CameraDeviceListActivity extends BaseActivity implements OnRefreshL
 
                     @Override
                     public void onFailure(int code, Throwable e, String message) {
+                        if (!isSearch && mPageNo > 1) {
+                            mPageNo--;
+                        }
                         ZhoRonToast.getInstance().showCenterText(message);
                     }
                 });
