@@ -106,6 +106,9 @@ public class EstrusReminderActivity extends BaseActivity implements OnRefreshLoa
 
                     @Override
                     public void onFailure(int code, Throwable error, String message) {
+                        if (!isRefresh && mPageNo > 1) {
+                            mPageNo--;
+                        }
                         ZhoRonToast.getInstance().showCenterText(message);
                     }
                 });
