@@ -442,6 +442,9 @@ public class RuttingRemindActivity extends BaseActivity implements
 
                     @Override
                     public void onFailure(int errorCode, Throwable e, String errorMsg) {
+                        if (!isRefresh && mPageNo > 1) {
+                            mPageNo--;
+                        }
                         ZhoRonToast.getInstance().showCenterText(errorMsg);
                     }
                 });
