@@ -216,6 +216,9 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
 
             @Override
             public void onFailure(int code, Throwable e, String errorMsg) {
+                if (!isReFreshData && mPageNo > 1) {
+                    mPageNo--;
+                }
                 ZhoRonToast.getInstance().showCenterText(errorMsg);
             }
 
