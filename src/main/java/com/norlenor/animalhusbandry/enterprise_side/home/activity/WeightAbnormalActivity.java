@@ -149,6 +149,9 @@ public class WeightAbnormalActivity extends BaseActivity implements OnRefreshLoa
 
                     @Override
                     public void onFailure(int code, Throwable e, String msg) {
+                        if (!isRefresh && mPageNo > 1) {
+                            mPageNo--;
+                        }
                         ZhoRonToast.getInstance().showCenterText(msg);
                     }
         });
