@@ -232,6 +232,9 @@ public class WeightAddAbnormalActivity extends BaseActivity implements OnRefresh
 
                     @Override
                     public void onFailure(int code, Throwable e, String message) {
+                        if (!isRefresh && mPageNo > 1) {
+                            mPageNo--;
+                        }
                         ZhoRonToast.getInstance().showCenterText(message);
                     }
                 });
@@ -255,8 +258,8 @@ public class WeightAddAbnormalActivity extends BaseActivity implements OnRefresh
         if (mPageNo * mPageSize >= mTotalCount) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            // The page number is raised before the request goes out, so a failed load-more still
-            // moves to the next page.
+            // The page number is raised before the request goes out; a failed load-more moves it
+            // back.
             mPageNo++;
             onGetWeightAbnormalList(false);
             refreshLayout.finishLoadMore();
