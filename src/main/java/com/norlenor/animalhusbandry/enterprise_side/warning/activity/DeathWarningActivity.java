@@ -192,7 +192,7 @@ public class DeathWarningActivity extends BaseActivity implements OnRefreshLoadM
                     // Checked after merging, so on load-more this reflects the whole list, not
                     // just the new page.
                     boolean isEmpty = warningDeathAdapter.getData().isEmpty();
-                    if (!isClickFilter) {
+                    if (!isClickFilter && TextUtils.isEmpty(mSearchKey)) {
                         clCommonScreenLayout.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
                     }
                 }
