@@ -196,7 +196,7 @@ public class IllegalDepartureActivity extends BaseActivity implements OnRefreshL
                             }
 
                             boolean isEmptyList = mIllegalDepartureAdapter.getData().isEmpty();
-                            if (!isClickFilter) {
+                            if (!isClickFilter && TextUtils.isEmpty(mKeyWords)) {
                                 clCommonScreenLayout.setVisibility(isEmptyList ? View.GONE : View.VISIBLE);
                             }
 
