@@ -2,9 +2,12 @@ package com.norlenor.animalhusbandry.enterprise_side.mine;
 
 import static com.norlenor.animalhusbandry.enterprise_side.mine.SidesJobs.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -68,5 +72,26 @@ public class PurchaseReportTest {
         SidesJobs.tap(record, R.id.submitbtn);
 
         assertEquals(420000L, ((Number) Backend.store().find("purchase", (String) second.get("id")).get("weight")).longValue());
+    }
+
+    @Test
+    public void filtersOnePurchasersRecordsByAPriceWithCents() throws Exception {
+        Activity report = SidesJobs.open(SidesJobs.tapMineMenu("Purchase reports"));
+        SidesJobs.wait(300);
+        SidesJobs.tap(SidesJobs.row((RecyclerView) report.findViewById(R.id.mZCRecyclerView), 0), R.id.llPurchaseReportRootLayout);
+        Activity days = SidesJobs.open(SidesJobs.nextStarted());
+        SidesJobs.wait(300);
+        SidesJobs.tap(SidesJobs.row((RecyclerView) days.findViewById(R.id.mRecyclerView), 0), R.id.llPurchaseContentLayout);
+        Activity records = SidesJobs.open(SidesJobs.nextStarted());
+
+        SidesJobs.tap(records, R.id.tvCommonScreening);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View filter = popup.getContentView();
+        ((TextView) filter.findViewById(R.id.editMoneyLeft)).setText("9999.5");
+        ((TextView) filter.findViewById(R.id.editMoneyRight)).setText("12000.75");
+        SidesJobs.tap(filter, R.id.rvSubmit);
+
+        assertFalse(popup.isShowing());
+        assertEquals(2, ((RecyclerView) records.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
     }
 }
