@@ -3,7 +3,9 @@ package com.norlenor.animalhusbandry.enterprise_side.health;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,7 @@ import com.norlenor.animalhusbandry.app.MainActivity;
 import com.norlenor.animalhusbandry.enterprise_side.health.fragment.HealthWarningFragment;
 import com.norlenor.animalhusbandry.enterprise_side.health.fragment.WarningListFragment;
 import com.norlenor.animalhusbandry.enterprise_side.home.FarmScreens;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Map;
 
 /** F19: the health tab counts the warnings, lists the pending ones, and one is ignored. */
@@ -60,5 +64,28 @@ public class HealthWarningsTest {
         assertFalse(FarmScreens.allText(pending).contains("156000009"));
         assertTrue(FarmScreens.allText(pending).contains("156000010"));
         assertEquals(2, ((Number) fever.get("dealStatus")).intValue());
+    }
+
+    @Test
+    public void ignoringAWarningAfterLoadingMoreShowsTheListFromItsStart() {
+        for (int i = 11; i <= 20; i++) {
+            FarmScreens.seed("record/health", "markId", "m" + i, "labelNumber", "1560000" + i, "farmName", "Test Farm",
+                    "houseName", "Barn A", "columnName", "Pen 3", "typeConfName", "Fever", "count", 1);
+        }
+        MainActivity main = FarmScreens.openApp();
+        main.onTabSelect(1, 0);
+        FarmScreens.layout(main);
+        View warnings = FarmScreens.tab(main, WarningListFragment.class).getView();
+        RecyclerView pending = warnings.findViewById(R.id.mRecyclerView);
+        assertEquals(10, pending.getAdapter().getItemCount());
+        ((SmartRefreshLayout) warnings.findViewById(R.id.mRefreshLayout)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        FarmScreens.layout(main);
+        assertEquals(12, pending.getAdapter().getItemCount());
+
+        FarmScreens.tap(FarmScreens.row(pending, 0).findViewById(R.id.tvIgnoreWarning));
+        FarmScreens.layout(main);
+
+        assertEquals(10, pending.getAdapter().getItemCount());
     }
 }
