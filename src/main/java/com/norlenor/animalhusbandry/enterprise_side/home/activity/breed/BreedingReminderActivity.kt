@@ -172,6 +172,7 @@ class BreedingReminderActivity : BaseActivity(),
                 }
 
                 override fun onFailure(code: Int, e: Throwable?, errorMsg: String?) {
+                    if (!isRefresh && mPageNo > 1) mPageNo--
                     ZhoRonToast.getInstance().showCenterText(errorMsg)
                 }
             })
@@ -271,8 +272,8 @@ class BreedingReminderActivity : BaseActivity(),
         if (mPageNo * mPageSize >= mTotalCount) {
             refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            // The page number is raised before the request is sent, and a failed load does not
-            // lower it again, so that page is skipped on the next pull-up.
+            // The page number is raised before the request is sent; a failed load lowers it
+            // again, so the next pull-up asks for that page once more.
             mPageNo++
             onGetBreedingReminderList(false)
             refreshLayout.finishLoadMore()
