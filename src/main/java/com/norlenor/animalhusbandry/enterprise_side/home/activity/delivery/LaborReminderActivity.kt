@@ -147,6 +147,7 @@ class LaborReminderActivity : BaseActivity(), OnRefreshLoadMoreListener,
                     }
 
                     override fun onFailure(code: Int, e: Throwable?, errorMsg: String?) {
+                        if (!isRefresh && mPageNo > 1) mPageNo--
                         ZhoRonToast.getInstance().showCenterText(errorMsg)
                     }
                 })
@@ -241,7 +242,7 @@ class LaborReminderActivity : BaseActivity(), OnRefreshLoadMoreListener,
         // response.
         if (mPageNo * mPageSize >= mTotalCount) refreshLayout.finishLoadMoreWithNoMoreData() else {
             // mPageNo is advanced before the request is sent. If that request fails, the page
-            // number stays advanced and the next load-more skips that page.
+            // number is lowered again and the next load-more asks for that page once more.
             mPageNo++
             onGetLaborReminderList(false)
             // The footer finishes right away, before the asynchronous request returns. The spinner
