@@ -285,6 +285,7 @@ class OestrusReminderActivity : BaseActivity(), OnRefreshLoadMoreListener, Oestr
             }
 
             override fun onFailure(code: Int, e: Throwable?, errorMsg: String?) {
+                if (!isRefresh && mPageNo > 1) mPageNo--
                 ZhoRonToast.getInstance().showCenterText(errorMsg)
             }
 
