@@ -170,6 +170,7 @@ public class PregnancyActivity extends BaseActivity implements OnRefreshLoadMore
 
                     @Override
                     public void onFailure(int code, Throwable e, String errorMsg) {
+                        if (!isRefresh && mPageNo > 1) mPageNo--;
                         ZhoRonToast.getInstance().showCenterText(errorMsg);
                     }
                 });
