@@ -210,6 +210,7 @@ class OestrusReminderJZFragment : BaseFragment(), OnRefreshLoadMoreListener {
                 }
 
                 override fun onFailure(code: Int, e: Throwable?, errorMsg: String) {
+                    if (!isRefresh && mPageNo > 1) mPageNo--
                     ZhoRonToast.getInstance().showCenterText(errorMsg)
                 }
 
