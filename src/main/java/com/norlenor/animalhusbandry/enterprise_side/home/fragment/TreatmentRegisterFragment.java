@@ -96,6 +96,7 @@ public class TreatmentRegisterFragment extends BaseListFragment {
 
             @Override
             public void onFailure(int code, Throwable e, String errorMsg) {
+                if (!isRefresh && mPageNo > 1) mPageNo--;
                 ZhoRonToast.getInstance().showCenterText(errorMsg);
             }
         });
