@@ -129,6 +129,7 @@ public class FarmManagementActivity extends BaseActivity implements OnRefreshLoa
 
             @Override
             public void onFailure(int code, Throwable e, String errorMsg) {
+                if (!isRefresh && mPageNo > 1) mPageNo--;
                 ZhoRonToast.getInstance().showCenterImage(errorMsg, false);
             }
         });
