@@ -125,6 +125,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshLoadMo
 
             @Override
             public void onFailure(int failureCode, Throwable e, String msg) {
+                if (!flag && mPageNo > 1) mPageNo--;
                 ZhoRonToast.getInstance().showCenterText(msg);
             }
         });
@@ -205,7 +206,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshLoadMo
 
     //取消订单提示
     private void onShowCancelOrderDialog(String orderId) {
-        // On confirm the order is cancelled and the list is reloaded from the current page state;
+        // On confirm the order is cancelled and the list is reloaded from the first page;
         // cancelling does nothing.
         DialogUtils.getInstance().onShowCenterPromptDialog(_mActivity, "取消订单后，可以再次购买", new OnCenteringPromptClickListener() {
             @Override
@@ -226,6 +227,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshLoadMo
             @Override
             public void onSuccess(Object o) {
                 ZhoRonToast.getInstance().showCenterText("取消成功");
+                mPageNo = 1;
                 getOrderList(true, fragmentIndex);
             }
 
