@@ -53,12 +53,13 @@ public class DrugOrForageBillListActivity extends BaseListActivity implements Ba
     }
 
     /**
-     * Reloads from the page the base class currently holds every time the screen returns, so
-     * changes made on the details screen show up. mPageNo is not reset here.
+     * Reloads from the first page every time the screen returns, so changes made on the details
+     * screen show up.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        mPageNo = 1;
         onDrugOrForageBillList(true);
     }
 
@@ -93,6 +94,7 @@ public class DrugOrForageBillListActivity extends BaseListActivity implements Ba
 
             @Override
             public void onFailure(int code, Throwable e, String errorMsg) {
+                if (!isRefresh && mPageNo > 1) mPageNo--;
                 ZhoRonToast.getInstance().showCenterText(errorMsg);
             }
         });
