@@ -72,6 +72,21 @@ public class CommissionRegisterTest {
         assertTrue(listed, listed.contains("Simmental|") && listed.contains("Calf|") && listed.contains("35|"));
     }
 
+    @Test
+    public void aClearedPriceIsNotSaved() throws Exception {
+        Activity commission = SidesJobs.open(SidesJobs.tapMenu("Management", "Commission registration"));
+        RecyclerView list = commission.findViewById(R.id.mRecyclerView);
+        SidesJobs.row(list, 0);
+        SidesJobs.tap(list, R.id.tvRegisterCommission);
+
+        SidesJobs.wait(300);
+        fill(list, 0, "31.5", "20", "10");
+        type(SidesJobs.row(list, 0), R.id.editMoneyOne, "");   // the first grade's price removed again
+        SidesJobs.tap(commission, R.id.submitbtn);
+
+        assertTrue(Backend.store().table("commission").isEmpty());
+    }
+
     /** Picks the first breed and type the choosers offer in row {@code position} and types its three prices. */
     private static void fill(RecyclerView list, int position, String one, String two, String three) {
         SidesJobs.tap(SidesJobs.row(list, position), R.id.chooseBreed);
