@@ -87,4 +87,40 @@ public class FarmManagementTest {
         assertTrue(SidesJobs.allText(SidesJobs.row(list, 3)).contains("Test Farm"));
         assertTrue(SidesJobs.screenText(farms).contains("No More Data"));
     }
+
+    @Test
+    public void returnsToTheFirstFarmsAfterTheSecondPage() throws Exception {
+        String farmer = (String) Backend.store().account(TestBackend.FARM).get("id");
+        for (int i = 1; i <= 11; i++) {
+            Backend.store().insert("sysFarm", farmer, SidesJobs.map("name", "Farm " + i, "typeIds", "1", "person", "Farm Tester"));
+        }
+        ActivityController<Activity> farms = SidesJobs.openController(SidesJobs.tapMenu("Management", "Farm management"));
+        RecyclerView list = farms.get().findViewById(R.id.mRecyclerView);
+        SmartRefreshLayout refresh = farms.get().findViewById(R.id.mRefreshLayout);
+        for (int i = 0; i < 20 && list.getAdapter().getItemCount() < 12; i++) {
+            dragUp(refresh);   // down to the second page
+        }
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        SidesJobs.tap(SidesJobs.row(list, 0), R.id.tvEditFarm);   // opens a farm and comes back unchanged
+        farms.pause();
+        SidesJobs.open(SidesJobs.nextStarted()).finish();
+        farms.resume();
+        SidesJobs.idle();
+
+        assertTrue(SidesJobs.allText(SidesJobs.row(list, 0)).contains("Farm 11"));
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    /** A finger drags the list up by its height and lifts. */
+    private static void dragUp(SmartRefreshLayout refresh) {
+        int y = refresh.getHeight() - 1;
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, 100, y - i * y / 10, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 550, MotionEvent.ACTION_UP, 100, 0, 0));
+        SidesJobs.wait(2000);
+    }
 }
