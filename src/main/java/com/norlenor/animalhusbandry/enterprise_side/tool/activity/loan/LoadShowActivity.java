@@ -165,7 +165,7 @@ public class LoadShowActivity extends BaseActivity {
     private void showLoaderUrl(StringBuffer buffer) {
         String content = X5WebViewUtils.getInstance().getNewContent(buffer.toString());
         mX5WebView = X5WebViewUtils.getInstance().onCreateX5WebView(mActivity, flIntroduction);
-        mX5WebView.loadData(content, "text/html", "utf-8");
+        mX5WebView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
     }
 
 
