@@ -512,9 +512,10 @@ public class DrugOrForageListActivity extends BaseActivity implements OnRefreshL
 
                         @Override
                         public void onClearText() {
-                            // Clearing the text puts the list back to unfiltered results starting
-                            // from the current page number.
+                            // Clearing the text puts the list back to unfiltered results from the
+                            // first page.
                             mEditSearchMsg.setText("");
+                            mPageNo = 1;
                             getDrugOrForageList(true);
                         }
                     });
