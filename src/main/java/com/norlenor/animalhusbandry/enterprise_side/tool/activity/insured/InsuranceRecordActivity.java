@@ -243,7 +243,9 @@ public class InsuranceRecordActivity extends BaseActivity implements BaseQuickAd
                             selectDialog(insuredListBeans, "投保品种选择", false);
                             ZhoDrawableUtils.setRightDrawable(mActivity, tvAnimalType, 4, R.mipmap.health_cancel);
                         } else {
-                            setTypeName("全部投保品种", View.VISIBLE);
+                            if (TextUtils.isEmpty(mTypeInfoId)) {
+                                setTypeName("全部投保品种", View.VISIBLE);
+                            }
                             ZhoDrawableUtils.setRightDrawable(mActivity, tvAnimalType, 4, R.mipmap.drop_down);
                             // The silent path also reloads records, so one resume can start more
                             // than one record request.
