@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,5 +82,21 @@ public class DrugForageOrderTest {
         tapRow(billList, 0);
         String details = SidesJobs.screenText(SidesJobs.open(SidesJobs.nextStarted()));
         assertTrue(details, details.contains("Penicillin") && details.contains("Guangdong8 Market Street") && details.contains("¥25.00"));
+    }
+
+    @Test
+    public void detailsOfADrugWithoutDetailPicturesKeepTheChosenQuantity() throws Exception {
+        // a product whose catalogue entry has no detail pictures
+        Backend.store().insert("animalDrug", null, SidesJobs.map("drugName", "Amoxicillin", "amount", 8.0, "unit", "box",
+                "drugTenant", "Vet Supply Co.", "introduction", "Broad spectrum"));
+        Activity drugs = ToolJobs.open(ToolJobs.tapManagementMenu("Drug demand"));
+        RecyclerView list = drugs.findViewById(R.id.mRecyclerView);
+        assertTrue(ToolJobs.allText(ToolJobs.row(list, 0)).contains("Amoxicillin"));   // the newest product first
+        ((ViewGroup) ToolJobs.row(list, 0).findViewById(R.id.amount_view)).getChildAt(2).performClick();
+        tapRow(list, 0);
+
+        Activity product = ToolJobs.open(ToolJobs.nextStarted());
+        assertTrue(SidesJobs.screenText(product).contains("Amoxicillin"));
+        assertEquals("1", ((TextView) ((ViewGroup) product.findViewById(R.id.amountDetailView)).getChildAt(1)).getText().toString());
     }
 }
