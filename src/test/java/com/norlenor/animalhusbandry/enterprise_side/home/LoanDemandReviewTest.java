@@ -3,6 +3,7 @@ package com.norlenor.animalhusbandry.enterprise_side.home;
 import static com.norlenor.animalhusbandry.enterprise_side.home.FarmScreens.allText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -96,6 +97,37 @@ public class LoanDemandReviewTest {
         FragmentActivity records = FarmScreens.open(FarmScreens.nextStarted());
         String granted = allText(FarmScreens.tab(records, LoanRecordFragment.class).getView());
         assertTrue(granted, granted.contains("8.0万") && granted.contains("12个月") && granted.contains((String) demand.get("paymentTime")));
+    }
+
+    @Test
+    public void asksAgainForADecimalLoanAmount() throws Exception {
+        Activity apply = openManagementMenu("Loans");
+        StartJobs.tap(apply, R.id.tvType);
+        StartJobs.tap(FarmScreens.row(listIn(dialog()), 0).findViewById(R.id.clRootView));
+        StartJobs.tap(dialog().findViewById(R.id.tvDetermine));
+        ((EditText) FarmScreens.row(apply.findViewById(R.id.animalRecycler), 0).findViewById(R.id.etNumber)).setText("1");
+        StartJobs.tap(apply, R.id.tvBank);
+        StartJobs.tap(dialog().findViewById(R.id.tvDetermine));
+        StartJobs.type(apply, R.id.tvLoanAmount, "10");
+        StartJobs.tap(apply, R.id.tvSubmit);
+
+        RecyclerView list = FarmScreens.openTodo(FarmScreens.openApp(), "Loan demands").findViewById(R.id.mRecyclerView);
+        StartJobs.tap(FarmScreens.row(list, 0).findViewById(R.id.tvOrderDetail));
+        Activity detail = FarmScreens.open(FarmScreens.nextStarted());
+        StartJobs.tapText(detail, "审核通过");
+        Activity confirm = FarmScreens.open(FarmScreens.nextStarted());
+        StartJobs.type(confirm, R.id.etAmount, "8.5");
+        StartJobs.type(confirm, R.id.etTerm, "12");
+        StartJobs.tap(confirm, R.id.tvSelectTime);
+        FarmScreens.confirmDatePicker(confirm);
+        ((EditText) FarmScreens.row(confirm.findViewById(R.id.animalRecycler), 0).findViewById(R.id.etNumber)).setText("1");
+        StartJobs.tap(confirm, R.id.tvConfirm);
+
+        // the lender is asked for the amount again, and the demand stays pending
+        assertEquals("请输入放贷金额", StartJobs.toast());
+        assertFalse(confirm.isFinishing());
+        Map<String, Object> demand = Backend.store().table("loanApplyNew").get(0);
+        assertNull(demand.get("auditTime"));
     }
 
     @Test
