@@ -168,8 +168,8 @@ public class LoanNeedActivity extends BaseActivity {
                             linearLayoutLoanContent.addView(fileLoadingView);
                             mProgressDrawable.start();
                             // The page number is advanced before the request is sent, and it is
-                            // not rolled back if the request fails. After a failure, the next
-                            // scroll asks for the following page.
+                            // rolled back if the request fails, so the next scroll asks for the
+                            // same page again.
                             mPageNo++;
                             if (isLoan) {
                                 getAnimalInfoDtoList();
@@ -782,6 +782,10 @@ public class LoanNeedActivity extends BaseActivity {
             public void onFailure(int code, Throwable e, String msg) {
                 ZhoRonToast.getInstance().showCenterText(msg);
                 dismissLoadDialog();
+                if (isLoad) {
+                    linearLayoutLoanContent.removeView(fileLoadingView);
+                    mPageNo--;
+                }
             }
 
             @Override
@@ -946,6 +950,10 @@ public class LoanNeedActivity extends BaseActivity {
             @Override
             public void onFailure(int code, Throwable e, String msg) {
                 ZhoRonToast.getInstance().showCenterText(msg);
+                if (fileLoadingView.getParent() == linearLayoutLoanContent) {
+                    linearLayoutLoanContent.removeView(fileLoadingView);
+                    mPageNo--;
+                }
             }
 
             @Override
