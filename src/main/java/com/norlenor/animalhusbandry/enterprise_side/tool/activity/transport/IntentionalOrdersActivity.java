@@ -59,6 +59,7 @@ public class IntentionalOrdersActivity extends BaseListActivity
         super.onResume();
         // Reloads from the first page on every resume, so changes made in the details screen
         // appear on return; this also serves as the initial load.
+        mPageNo = 1;
         getIntentOrderList(true);
     }
 
@@ -94,6 +95,9 @@ public class IntentionalOrdersActivity extends BaseListActivity
 
             @Override
             public void onFailure(int errCode, Throwable e, String errorMsg) {
+                if (!isRefresh) {
+                    mPageNo--;
+                }
                 ZhoRonToast.getInstance().showCenterText(errorMsg);
             }
         });
