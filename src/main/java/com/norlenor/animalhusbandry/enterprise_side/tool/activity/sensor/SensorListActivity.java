@@ -115,6 +115,9 @@ public class SensorListActivity extends BaseActivity implements OnRefreshLoadMor
 
             @Override
             public void onFailure(int code, Throwable throwable, String msg) {
+                if (!isRefresh) {
+                    mPageNo--;
+                }
                 ZhoRonToast.getInstance().showCenterText(msg);
             }
 
