@@ -159,6 +159,9 @@ public class LeaveIllegallyLivestockActivity extends BaseActivity implements Bas
 
             @Override
             public void onFailure(int code, Throwable e, String msg) {
+                if (!isRefresh && mPageNo > 1) {
+                    mPageNo--;
+                }
                 ZhoRonToast.getInstance().showCenterText(msg);
             }
         });
