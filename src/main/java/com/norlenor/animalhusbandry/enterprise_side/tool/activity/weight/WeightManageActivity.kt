@@ -132,6 +132,7 @@ class WeightManageActivity : BaseActivity(), OnRefreshLoadMoreListener {
                 }
 
                 override fun onFailure(code: Int, e: Throwable?, errorMsg: String?) {
+                    if (!isRefresh) mPageNo--
                     ZhoRonToast.getInstance().showCenterText(errorMsg)
                 }
 
