@@ -88,4 +88,48 @@ public class PurchaseRegisterTest {
         assertEquals(880050, ((Number) purchases.get(0).get("purchaseTotalPrice")).intValue());
         assertEquals("", ToolJobs.text(entry, R.id.eartag1));
     }
+
+    @Test
+    public void cowOfOneYearIsPurchasedWithItsAgeOfTwelveMonths() throws Exception {
+        Activity entry = openEntry();
+
+        device.report("{\"reportId\":\"R2\",\"boardCode\":\"LD-01\",\"cameraCode\":\"\",\"imgUrl\":\"\","
+                + "\"reportTime\":\"2026-01-05 11:00:00\",\"markId\":\"M2\",\"labelNumber\":\"156000000000002\","
+                + "\"oldLabelNumber\":\"\",\"weight\":\"305000\",\"breedId\":\"B1\",\"breedName\":\"Simmental\","
+                + "\"typeConfId\":\"T1\",\"typeConfName\":\"Cow\",\"purchaser\":\"\",\"treatmentIds\":\"\","
+                + "\"treatmentNames\":\"\",\"houseId\":\"\",\"houseName\":\"\",\"columnId\":\"\",\"columnName\":\"\","
+                + "\"ageMonths\":12}");
+        for (int i = 0; i < 200 && ToolJobs.text(entry, R.id.eartag1).isEmpty(); i++) {
+            Thread.sleep(25);
+            ToolJobs.idle();
+        }
+        assertEquals("156000000000002", ToolJobs.text(entry, R.id.eartag1));
+        assertEquals("1", ToolJobs.text(entry, R.id.mEditCattleYear));
+
+        ToolJobs.type(entry, R.id.editBuyerName, "Li");
+        ToolJobs.type(entry, R.id.editMoney, "6500");
+        ToolJobs.tap(entry, R.id.submitbtn);
+
+        List<Map<String, Object>> purchases = Backend.store().table("purchase");
+        assertEquals(ToolJobs.lastToast(), 1, purchases.size());
+        assertEquals("M2", purchases.get(0).get("markId"));
+        assertEquals(12, ((Number) purchases.get(0).get("ageMonths")).intValue());
+    }
+
+    /** Procurement entry opened from the menu and connected to the device. */
+    private Activity openEntry() throws Exception {
+        Activity connect = ToolJobs.open(ToolJobs.tapManagementMenu("Procurement entry"));
+        ToolJobs.tap(connect, R.id.connectImageView);
+        ToolJobs.confirmWheel();
+        Intent entryIntent = ToolJobs.nextStarted();
+        System.setProperty(Backend.PROPERTY, device.url());
+        Activity entry;
+        try {
+            entry = ToolJobs.open(entryIntent);
+            assertTrue(device.awaitConnection(10_000));
+        } finally {
+            System.setProperty(Backend.PROPERTY, Backend.url());
+        }
+        return entry;
+    }
 }
