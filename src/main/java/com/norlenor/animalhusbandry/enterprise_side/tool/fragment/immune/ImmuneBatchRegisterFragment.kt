@@ -234,6 +234,8 @@ class ImmuneBatchRegisterFragment : BaseFragment(), FarmSearchEditText.OnSearchE
                             mBreedingColumnPosition = position
                             mBatchSubmitParams.columnId = "${bean?.id}"
                             tvBreedingColumnName.text = "${bean?.placeName}"
+                            mSelectAnimalList = arrayListOf()
+                            mBatchSubmitParams.markIds = mSelectAnimalList
                             // Choosing a column triggers a head count for farm, house and column
                             // together.
                             onQueryAnimalCount()
