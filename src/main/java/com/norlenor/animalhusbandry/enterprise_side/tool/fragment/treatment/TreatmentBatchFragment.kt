@@ -326,6 +326,8 @@ class TreatmentBatchFragment : BaseFragment(), FarmSearchEditText.OnSearchEditLi
                         // passes the empty check in onSubmitTreatmentBatchData.
                         mBatchSubmitParams.columnId = beanColumn?.id.toString()
                         tvBreedingColumnName.text = beanColumn?.placeName.toString()
+                        mSelectAnimalList = arrayListOf()
+                        mBatchSubmitParams.markIds = mSelectAnimalList
                         onQueryAnimalCount()
                     }
                 })
@@ -339,9 +341,8 @@ class TreatmentBatchFragment : BaseFragment(), FarmSearchEditText.OnSearchEditLi
                 override fun onSuccess(data: Any?) {
                     // Selecting a column resets the batch to the whole column: isAll becomes true
                     // and count becomes the server total, so a submit without opening the
-                    // livestock picker covers every animal in the column. Any earlier partial pick
-                    // in mSelectAnimalList is kept and is still sent to the picker as preselected
-                    // ids.
+                    // livestock picker covers every animal in the column. An earlier partial pick
+                    // was cleared when the column was chosen.
                     mAllAnimalCount = (data as Number).toInt()
                     tvSelectionLivestock.text = StringUtils.getString(R.string.animal_count, mAllAnimalCount)
                     mBatchSubmitParams.isAll = true
