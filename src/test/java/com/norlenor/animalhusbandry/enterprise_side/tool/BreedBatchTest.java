@@ -67,6 +67,56 @@ public class BreedBatchTest {
     }
 
     @Test
+    public void aSecondPenRegistrationKeepsTheMethodAndStrawNumber() throws Exception {
+        FragmentActivity breeding = ToolJobs.open(ToolJobs.tapManagementMenu("Breeding"));
+        BreedBatchFragment batch = ToolJobs.page(breeding, BreedBatchFragment.class);
+
+        registerPen(breeding, batch, "FS-2026-01");
+        registerPen(breeding, batch, "FS-2026-02");
+
+        List<Map<String, Object>> rows = Backend.store().table("breeding");
+        assertEquals(ToolJobs.lastToast(), 2, rows.size());
+        assertEquals(1, ((Number) rows.get(1).get("way")).intValue());
+        assertEquals("FS-2026-02", rows.get(1).get("frozenSemenNumber"));
+    }
+
+    @Test
+    public void aSecondCowRegistrationKeepsTheMethod() throws Exception {
+        FragmentActivity breeding = ToolJobs.open(ToolJobs.tapManagementMenu("Breeding"));
+        StartJobs.tapText(breeding, "Multiple registration");
+        View page = ToolJobs.page(breeding, BreedMultipleFragment.class).getView();
+        RecyclerView cows = page.findViewById(R.id.mBreedRecycler);
+
+        for (String straw : new String[]{"FS-2026-01", "FS-2026-02"}) {
+            ImmuneBatchRegisterTest.pickCow(page, R.id.mEditBreedLabelNumber);
+            View form = ToolJobs.row(cows, 1);   // the form below the cow
+            ToolJobs.tap(form, R.id.tvRegistrationDate);
+            ToolJobs.confirmDatePicker(breeding);
+            ToolJobs.type(form, R.id.mEditFrozenSemenNumber, straw);
+            ToolJobs.tap(page, R.id.tvSubmitMultipleBreedData);
+        }
+
+        List<Map<String, Object>> rows = Backend.store().table("breedingHistory");
+        assertEquals(ToolJobs.lastToast(), 2, rows.size());
+        assertEquals(1, ((Number) rows.get(1).get("way")).intValue());
+        assertEquals("FS-2026-02", rows.get(1).get("frozenSemenNumber"));
+    }
+
+    /** Registers the seed farm's pen as inseminated today with this straw number, leaving the method as it is. */
+    private static void registerPen(FragmentActivity breeding, BreedBatchFragment batch, String straw) {
+        View form = batch.getView();
+        ToolJobs.pickFirstFarm(batch);
+        ToolJobs.tap(form, R.id.tvBreedingHouseName);
+        ToolJobs.confirmWheel();
+        ToolJobs.tap(form, R.id.tvBreedingColumnName);
+        ToolJobs.confirmWheel();
+        ToolJobs.tap(form, R.id.tvRegistrationDate);
+        ToolJobs.confirmDatePicker(breeding);
+        ToolJobs.type(form, R.id.mEditFrozenSemenNumber, straw);
+        ToolJobs.tap(form, R.id.tvSubmitBreedBatchData);
+    }
+
+    @Test
     public void cowFoundByTagIsInseminatedAndShowsItInItsHistory() throws Exception {
         FragmentActivity breeding = ToolJobs.open(ToolJobs.tapManagementMenu("Breeding"));
         StartJobs.tapText(breeding, "Multiple registration");
