@@ -661,6 +661,7 @@ public class AnimalBindFragment extends BaseFragment implements FarmSearchEditTe
                 mAnimalBindModel.setHouseName("");
                 mAnimalBindModel.setHouseId("");
                 tvSelectBreedingHouses.setText("");
+                onSaveColumnAndEarTagList(mLastColumnId);
                 mLastColumnId = 1;
                 // A company breed type of 1 marks a scale farm.
                 isScaleFarm = 1 == bean.getCompanyBreedType();
@@ -682,6 +683,7 @@ public class AnimalBindFragment extends BaseFragment implements FarmSearchEditTe
                 } else {
                     ZhoLogUtils.i(bean.getName() + " \u6ca1\u6709\u7f13\u5b58\u6570\u636e");
                     onSetFarmNameDataToView(bean.getId(), bean.getName());
+                    onQueryColumnAndAnimalDataToViews(AnimalBindEarUtils.getInstance().queryAnimalColumnInfoDataByUserMobileAndColumnId(mUserMobile, mLastColumnId, mAnimalType), mLastColumnId);
                 }
             });
         } else {
