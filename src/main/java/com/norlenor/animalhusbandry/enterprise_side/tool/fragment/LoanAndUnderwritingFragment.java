@@ -60,6 +60,8 @@ public class LoanAndUnderwritingFragment extends BaseListFragment implements Loa
 
     @Override
     public void onRefreshOrLoadMoreData(boolean isLoadMore) {
+        // true is a refresh, which replaces the list, so it starts again from the first page.
+        if (isLoadMore) mPageNo = 1;
         if (isLoad) {
             getLoan3045List(isLoadMore, mFragmentIndex);
         } else {
