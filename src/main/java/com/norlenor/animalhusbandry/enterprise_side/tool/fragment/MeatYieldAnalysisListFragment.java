@@ -41,6 +41,7 @@ public class MeatYieldAnalysisListFragment extends BaseListFragment implements M
         super.onResume();
         // Reloads the first page on every resume, so records posted from the entry page appear
         // when the user comes back.
+        mPageNo = 1;
         onGetResultsOfMeatYieldAnalysis(true);
     }
 
