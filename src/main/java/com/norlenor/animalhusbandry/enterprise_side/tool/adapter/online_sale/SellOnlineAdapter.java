@@ -197,7 +197,9 @@ public class SellOnlineAdapter extends BaseQuickAdapter<SaleAnimalData, BaseView
                     // Anything above 9999.99 is replaced by the cap. The cursor goes to 7, the
                     // length of "9999.99". The replacement re-enters this watcher, which then
                     // stores the capped value again.
-                    if ((Double.parseDouble(value) <= Double.parseDouble("9999.99"))) {
+                    // Text that is not a number, such as "." alone, is kept as typed; the
+                    // release then asks for a correct number.
+                    if (!value.matches("\\d*\\.?\\d+|\\d+\\.") || (Double.parseDouble(value) <= Double.parseDouble("9999.99"))) {
                         item.setWeight(value);
                     } else {
                         ZhoRonToast.getInstance().showCenterText(StringUtils.getString(R.string.Maximum_allowed_input, "9999.99"));
@@ -230,7 +232,9 @@ public class SellOnlineAdapter extends BaseQuickAdapter<SaleAnimalData, BaseView
                 if (!TextUtils.isEmpty(value)) {
                     // Anything above 999.99 is replaced by that cap. The cursor goes to 6, the
                     // length of "999.99".
-                    if ((Double.parseDouble(value) <= Double.parseDouble("999.99"))) {
+                    // Text that is not a number, such as "." alone, is kept as typed; the
+                    // release then asks for a correct number.
+                    if (!value.matches("\\d*\\.?\\d+|\\d+\\.") || (Double.parseDouble(value) <= Double.parseDouble("999.99"))) {
                         item.setUnitPrice(value);
                     } else {
                         ZhoRonToast.getInstance().showCenterText(StringUtils.getString(R.string.Maximum_allowed_input, "999.99"));
