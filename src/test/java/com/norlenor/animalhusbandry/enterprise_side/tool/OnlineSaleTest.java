@@ -95,4 +95,49 @@ public class OnlineSaleTest {
 
         assertEquals("android.permission.CAMERA、android.permission.RECORD_AUDIO", ToolJobs.lastToast());
     }
+
+    @Test
+    public void aWeightLeftAsADecimalPointIsAskedForAgain() throws Exception {
+        View page = cowWithItsPhotos();
+        RecyclerView animals = page.findViewById(R.id.animalItemRecycler);
+
+        EditText weight = ToolJobs.row(animals, 1).findViewById(R.id.editAnimalWeight);
+        weight.requestFocus();
+        weight.setText(".");              // the field makes it "0."
+        weight.getText().delete(0, 1);    // and the 0 is deleted again
+        idle();
+        tap(page, R.id.tvReleaseSale);
+
+        assertEquals(0, Backend.store().table("inSaleShelf").size());
+        assertEquals("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u6570\u5b57", ToolJobs.lastToast());   // "enter a correct number"
+    }
+
+    @Test
+    public void aDeletedPhotoIsNotListed() throws Exception {
+        View page = cowWithItsPhotos();
+        RecyclerView animals = page.findViewById(R.id.animalItemRecycler);
+
+        tap(ToolJobs.row(listIn(ToolJobs.row(animals, 1)), 0), R.id.ivDeleteZCZPhoto);   // the left-side photo
+        tap(page, R.id.tvReleaseSale);
+
+        assertEquals(0, Backend.store().table("inSaleShelf").size());
+        assertEquals("\u8bf7\u4e0a\u4f20\u7272\u755c\u5de6\u4fa7\u7167", ToolJobs.lastToast());   // "upload the left-side photo"
+    }
+
+    /** Opens the online sale, types the cow's tag and adds its three photos; the sale page. */
+    private static View cowWithItsPhotos() throws Exception {
+        FragmentActivity screen = ToolJobs.open(ToolJobs.tapManagementMenu("Online sale"));
+        View page = ToolJobs.page(screen, SellOnlineFragment.class).getView();
+        RecyclerView animals = page.findViewById(R.id.animalItemRecycler);
+
+        EditText label = ToolJobs.row(animals, 1).findViewById(R.id.editLabelNumber);   // row 0 is the farm header
+        label.requestFocus();
+        label.setText(TAG);
+        idle();
+        for (int photo = 0; photo < 3; photo++) {
+            tapRow(listIn(ToolJobs.row(animals, 1)), photo);
+            Photos.pickFromAlbum();
+        }
+        return page;
+    }
 }
