@@ -71,6 +71,9 @@ public class ApplicationRecordActivity extends BaseListActivity {
 
             @Override
             public void onFailure(int code, Throwable e, String errorMsg) {
+                if (!isRefresh && mPageNo > 1) {
+                    mPageNo--;
+                }
                 ZhoRonToast.getInstance().showCenterText(errorMsg);
             }
         });
