@@ -83,6 +83,9 @@ public class LoanDemandActivity extends BaseListActivity implements LoanAndUnder
 
                     @Override
                     public void onFailure(int errorCode, Throwable error, String errorMsg) {
+                        if (!isRefresh && mPageNo > 1) {
+                            mPageNo--;
+                        }
                         ZhoRonToast.getInstance().showCenterText(errorMsg);
                     }
                 });
