@@ -266,6 +266,7 @@ public class CameraDeviceListActivity extends BaseActivity implements OnRefreshL
         super.onResume();
         // The list is reloaded from page 1 on every resume, and the last playing row is then
         // started again by mLastPos.
+        mPageNo = 1;
         getCameraDeviceList(true);      //设备列表
         onVideoResume();
     }
