@@ -115,6 +115,9 @@ public class SuchReviewFragment extends BaseListFragment
 
                     @Override
                     public void onFailure(int code, Throwable e, String errorMsg) {
+                        if (!isRefresh && mPageNo > 1) {
+                            mPageNo--;
+                        }
                         ZhoRonToast.getInstance().showCenterText(errorMsg);
                     }
                 });
