@@ -75,6 +75,7 @@ class EstrusProcessingFragment : BaseListFragment() {
                 override fun onFailure(errorCode: Int, e: Throwable?, errorMessage: String?) {
                     // On failure the list keeps its current contents and only the message is
                     // shown.
+                    if (!isRefresh && mPageNo > 1) mPageNo--
                     ZhoRonToast.getInstance().showCenterText(errorMessage)
                 }
             })
