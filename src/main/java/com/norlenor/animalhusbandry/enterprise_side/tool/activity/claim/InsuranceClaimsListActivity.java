@@ -138,6 +138,9 @@ public class InsuranceClaimsListActivity extends BaseActivity implements OnRefre
 
             @Override
             public void onFailure(int code, Throwable e, String message) {
+                if (!isRefresh && mPageNo > 1) {
+                    mPageNo--;
+                }
                 ZhoRonToast.getInstance().showCenterImage(message, false);
             }
 
@@ -312,8 +315,8 @@ public class InsuranceClaimsListActivity extends BaseActivity implements OnRefre
         if (mPageNo * mPageSize >= mTotalCount) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            // The page number is advanced before the request and is not rolled back if the request
-            // fails, so a failed page is skipped on the next load-more.
+            // The page number is advanced before the request and is rolled back if the request
+            // fails, so the next load-more asks for the failed page again.
             mPageNo++;
             getClaimsList(false);
             // Load-more and refresh are finished right after the request is issued, not when it
