@@ -144,6 +144,9 @@ public class RegistrationRecordActivity extends BaseActivity implements OnRefres
 
             @Override
             public void onFailure(int throwCode, Throwable throwable, String desc) {
+                if (!isRefresh && mPageNo > 1) {
+                    mPageNo--;
+                }
                 ZhoRonToast.getInstance().showCenterText(desc);
             }
         });
