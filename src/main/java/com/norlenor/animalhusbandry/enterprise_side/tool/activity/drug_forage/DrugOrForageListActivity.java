@@ -407,6 +407,9 @@ public class DrugOrForageListActivity extends BaseActivity implements OnRefreshL
 
             @Override
             public void onFailure(int code, Throwable e, String msg) {
+                if (!isRefresh && mPageNo > 1) {
+                    mPageNo--;
+                }
                 ZhoRonToast.getInstance().showCenterText(msg);
             }
         });
