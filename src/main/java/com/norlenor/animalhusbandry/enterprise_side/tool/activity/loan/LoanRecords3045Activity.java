@@ -107,6 +107,9 @@ public class LoanRecords3045Activity extends BaseListActivity {
 
             @Override
             public void onFailure(int code, Throwable e, String errorMsg) {
+                if (!isRefresh && mPageNo > 1) {
+                    mPageNo--;
+                }
                 ZhoRonToast.getInstance().showCenterText(errorMsg);
             }
         });
@@ -136,6 +139,9 @@ public class LoanRecords3045Activity extends BaseListActivity {
 
             @Override
             public void onFailure(int code, Throwable e, String errorMsg) {
+                if (!isRefresh && mPageNo > 1) {
+                    mPageNo--;
+                }
                 ZhoRonToast.getInstance().showCenterText(errorMsg);
             }
         });
