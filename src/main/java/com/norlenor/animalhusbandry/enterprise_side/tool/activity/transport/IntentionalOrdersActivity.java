@@ -114,6 +114,7 @@ public class IntentionalOrdersActivity extends BaseListActivity
             @Override
             public void onSuccess(Object data) {
                 //接受拒单成功
+                mPageNo = 1;
                 getIntentOrderList(true);
             }
 
