@@ -209,6 +209,9 @@ public class DeathWarningActivity extends BaseActivity implements OnRefreshLoadM
 
             @Override
             public void onFailure(int code, Throwable e, String errorMsg) {
+                if (!isUpdate && mPageNo > 1) {
+                    mPageNo--;
+                }
                 ZhoRonToast.getInstance().showCenterText(errorMsg);
             }
         });
