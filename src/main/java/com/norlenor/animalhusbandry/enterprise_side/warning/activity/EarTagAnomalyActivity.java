@@ -204,6 +204,9 @@ public class EarTagAnomalyActivity extends BaseActivity implements OnRefreshLoad
 
                     @Override
                     public void onFailure(int code, Throwable e, String msg) {
+                        if (!isRefresh && mPageNo > 1) {
+                            mPageNo--;
+                        }
                         ZhoRonToast.getInstance().showCenterText(msg);
                     }
                 });
