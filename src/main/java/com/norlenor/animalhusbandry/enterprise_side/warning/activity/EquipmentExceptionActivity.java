@@ -194,6 +194,9 @@ public class EquipmentExceptionActivity extends BaseActivity implements OnRefres
 
                     @Override
                     public void onFailure(int code, Throwable e, String message) {
+                        if (!isClear && mPageNo > 1) {
+                            mPageNo--;
+                        }
                         ZhoRonToast.getInstance().showCenterText(message);
                     }
                 });
