@@ -213,6 +213,9 @@ public class IllegalDepartureActivity extends BaseActivity implements OnRefreshL
 
                     @Override
                     public void onFailure(int code, Throwable e, String msg) {
+                        if (!isRefresh && mPageNo > 1) {
+                            mPageNo--;
+                        }
                         ZhoRonToast.getInstance().showCenterImage(msg, false);
                     }
                 });
