@@ -90,6 +90,7 @@ class SlaughterRecordsActivity : BaseListActivity(),
         super.onResume()
         // Reloads from the first page on every resume, so records added on the registration screen
         // appear on return.
+        mPageNo = 1
         getSlaughterRegistrationRecord(true)
     }
 
@@ -123,6 +124,7 @@ class SlaughterRecordsActivity : BaseListActivity(),
                 }
 
                 override fun onFailure(errCode: Int, throwable: Throwable?, errorMsg: String?) {
+                    if (!isRefresh && mPageNo > 1) mPageNo--
                     ZhoRonToast.getInstance().showCenterText(errorMsg)
                 }
             })
