@@ -133,12 +133,14 @@ public class TradingIntentionList305Fragment extends BaseFragment implements OnR
         super.onResume();
         // onResume and onVisible can both trigger a reload, so one return to the screen may send
         // two list requests and two count requests.
+        mPageNo = 1;
         getPlatformOrderList(true, fragmentIndex);
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
+        mPageNo = 1;
         getPlatformOrderList(true, fragmentIndex);
     }
 
@@ -217,6 +219,9 @@ public class TradingIntentionList305Fragment extends BaseFragment implements OnR
 
             @Override
             public void onFailure(int code, Throwable e, String errorMsg) {
+                if (!isRefresh && mPageNo > 1) {
+                    mPageNo--;
+                }
                 ZhoRonToast.getInstance().showCenterText(errorMsg);
             }
         });
