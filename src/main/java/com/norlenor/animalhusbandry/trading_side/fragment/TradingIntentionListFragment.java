@@ -113,6 +113,9 @@ public class TradingIntentionListFragment extends BaseFragment implements OnRefr
 
             @Override
             public void onFailure(int status, Throwable e, String errorMessage) {
+                if (!isRefresh && mPageNo > 1) {
+                    mPageNo--;
+                }
                 ZhoRonToast.getInstance().showCenterText(errorMessage);
             }
         });
@@ -209,6 +212,7 @@ public class TradingIntentionListFragment extends BaseFragment implements OnRefr
             public void onSuccess(Object result) {
                 ZhoRonToast.getInstance().showCenterText("取消成功");
                 // After a successful cancel, the current tab is reloaded from page 1.
+                mPageNo = 1;
                 getOrderList(true, fragmentIndex);
             }
 
@@ -227,12 +231,14 @@ public class TradingIntentionListFragment extends BaseFragment implements OnRefr
     @Override
     public void onResume() {
         super.onResume();
+        mPageNo = 1;
         getOrderList(true, fragmentIndex);
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
+        mPageNo = 1;
         getOrderList(true, fragmentIndex);
     }
 
