@@ -213,20 +213,26 @@ public class BaseListFragmentActivity extends BaseActivity implements OnTabSelec
             case 8:
                 // The true argument requests a refresh rather than loading the next page.
                 LoanRecordFragment loanRecordFragment = (LoanRecordFragment) mFragments.get(position);
-                if (null != loanRecordFragment)
+                if (null != loanRecordFragment) {
+                    loanRecordFragment.mPageNo = 1;
                     loanRecordFragment.onRefreshOrLoadMoreData(true);
+                }
                 break;
             case 5:
             case 4:
                 SuchReviewFragment suchReviewFragment = (SuchReviewFragment) mFragments.get(position);
-                if (null != suchReviewFragment)
+                if (null != suchReviewFragment) {
+                    suchReviewFragment.mPageNo = 1;
                     suchReviewFragment.onGetFormList(true);
+                }
                 break;
             case 3:
             case 2:
                 LoanAndUnderwritingFragment loanAndUnderwritingFragment = (LoanAndUnderwritingFragment) mFragments.get(position);
-                if (null != loanAndUnderwritingFragment)
+                if (null != loanAndUnderwritingFragment) {
+                    loanAndUnderwritingFragment.mPageNo = 1;
                     loanAndUnderwritingFragment.onRefreshOrLoadMoreData(true);
+                }
                 break;
         }
     }
@@ -244,8 +250,10 @@ public class BaseListFragmentActivity extends BaseActivity implements OnTabSelec
      */
     private void refreshMeatYieldAnalysisListFragmentData(int position) {
         MeatYieldAnalysisListFragment fragment = (MeatYieldAnalysisListFragment) mFragments.get(position);
-        if (null != fragment)
+        if (null != fragment) {
+            fragment.mPageNo = 1;
             fragment.onGetResultsOfMeatYieldAnalysis(true);
+        }
     }
 
 
