@@ -800,6 +800,7 @@ public class HealthWarningActivity extends BaseActivity implements View.OnClickL
                 }
                 // The request is issued first, then the chosen ids and label are saved into the
                 // active tab's state so a later tab switch restores them.
+                pageNo = 1;
                 if (!isCurrentWarning) {//当前预警
                     temperaturDetails.clear();
                     healthRecentList(false);
