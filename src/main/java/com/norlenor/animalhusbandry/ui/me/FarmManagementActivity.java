@@ -186,7 +186,7 @@ public class FarmManagementActivity extends BaseActivity implements View.OnClick
 
     /**
      * The subscription is sticky, so event 254 posted before this activity registered is still
-     * delivered. It reloads the list, but pageNo is not reset here.
+     * delivered. It reloads the list from page 1.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent messageEvent) {
@@ -194,6 +194,7 @@ public class FarmManagementActivity extends BaseActivity implements View.OnClick
             case 254:
                 // Clearing the list first avoids duplicates, because getFarmList appends.
                 farmBeans.clear();
+                pageNo = 1;
                 getFarmList();
                 break;
         }
