@@ -115,6 +115,7 @@ public class WarningDeathActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailure(int code, Throwable e, String errorMsg) {
+                if (!isClear && pageNo > 1) pageNo--;
                 isData(diseaseBeanList.size() > 0);
                 CustomImageToast.INSTANCE.phoneToast(WarningDeathActivity.this, errorMsg, R.mipmap.login_error);
             }
