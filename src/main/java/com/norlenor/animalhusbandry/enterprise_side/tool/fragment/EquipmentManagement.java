@@ -220,6 +220,9 @@ public class EquipmentManagement extends BaseFragment implements OnRefreshLoadMo
 
                     @Override
                     public void onFailure(int code, Throwable e, String message) {
+                        if (!isRefresh && mPageNo > 1) {
+                            mPageNo--;
+                        }
                         ZhoRonToast.getInstance().showCenterText(message);
                     }
                 });
@@ -243,8 +246,8 @@ public class EquipmentManagement extends BaseFragment implements OnRefreshLoadMo
         if (mPageNo * mPageSize >= mTotalCount) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            // The page number is raised before the request and is not rolled back on failure.
-            // After a failed load-more, the next one asks for the page after the failed one.
+            // The page number is raised before the request and is rolled back on failure, so
+            // the next load-more asks for the failed page again.
             mPageNo++;
             onGetDeviceList(isCameraList, false);
             refreshLayout.finishLoadMore();
@@ -300,6 +303,7 @@ public class EquipmentManagement extends BaseFragment implements OnRefreshLoadMo
                             public void onSuccess(Object data) {
                                 ZhoRonToast.getInstance().showCenterText(
                                         StringUtils.getString(R.string.update_success));
+                                mPageNo = 1;
                                 onGetDeviceList(isCameraList, true);
                             }
 
@@ -337,6 +341,7 @@ public class EquipmentManagement extends BaseFragment implements OnRefreshLoadMo
                         public void onSuccess(Object data) {
                             ZhoRonToast.getInstance().showCenterText(
                                     StringUtils.getString(R.string.change_association_success));
+                            mPageNo = 1;
                             onGetDeviceList(isCameraList, true);
                         }
 
@@ -357,6 +362,7 @@ public class EquipmentManagement extends BaseFragment implements OnRefreshLoadMo
                         public void onSuccess(Object data) {
                             ZhoRonToast.getInstance().showCenterText(
                                     StringUtils.getString(R.string.change_association_success));
+                            mPageNo = 1;
                             onGetDeviceList(isCameraList, true);
                         }
 
@@ -390,6 +396,7 @@ public class EquipmentManagement extends BaseFragment implements OnRefreshLoadMo
                     public void onSuccess(Object data) {
                         ZhoRonToast.getInstance().showCenterText(
                                 StringUtils.getString(R.string.repositioning_success));
+                        mPageNo = 1;
                         onGetDeviceList(isCameraList, true);
                     }
 
