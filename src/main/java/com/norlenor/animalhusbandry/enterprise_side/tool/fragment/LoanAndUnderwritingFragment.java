@@ -120,6 +120,7 @@ public class LoanAndUnderwritingFragment extends BaseListFragment implements Loa
 
             @Override
             public void onFailure(int code, Throwable e, String errorMsg) {
+                if (!isLoadMore && mPageNo > 1) mPageNo--;
                 ZhoRonToast.getInstance().showCenterText(errorMsg);
             }
         });
@@ -145,6 +146,7 @@ public class LoanAndUnderwritingFragment extends BaseListFragment implements Loa
 
             @Override
             public void onFailure(int code, Throwable e, String errorMsg) {
+                if (!isLoadMore && mPageNo > 1) mPageNo--;
                 ZhoRonToast.getInstance().showCenterText(errorMsg);
             }
         });
