@@ -70,6 +70,7 @@ public class LoanRecordFragment extends BaseListFragment {
 
             @Override
             public void onFailure(int code, Throwable e, String errorMsg) {
+                if (!isLoadMore && mPageNo > 1) mPageNo--;
                 ZhoRonToast.getInstance().showCenterImage(errorMsg, false);
             }
         });
