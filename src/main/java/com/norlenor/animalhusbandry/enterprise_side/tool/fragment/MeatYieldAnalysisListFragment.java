@@ -72,6 +72,9 @@ public class MeatYieldAnalysisListFragment extends BaseListFragment implements M
 
             @Override
             public void onFailure(int code, Throwable e, String msg) {
+                if (!isRefresh && mPageNo > 1) {
+                    mPageNo--;
+                }
                 ZhoRonToast.getInstance().showCenterText(msg);
             }
         });
