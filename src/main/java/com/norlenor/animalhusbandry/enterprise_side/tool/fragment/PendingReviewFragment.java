@@ -134,6 +134,7 @@ public class PendingReviewFragment extends BaseFragment implements OnRefreshLoad
 
             @Override
             public void onFailure(int errorCode, Throwable exception, String errorMsg) {
+                if (!refresh && mPageNo > 1) mPageNo--;
                 ZhoRonToast.getInstance().showCenterText(errorMsg);
             }
         });
@@ -258,6 +259,7 @@ public class PendingReviewFragment extends BaseFragment implements OnRefreshLoad
 
             @Override
             public void onFailure(int errorCode, Throwable exception, String errorMsg) {
+                if (!refresh && mPageNo > 1) mPageNo--;
                 ZhoRonToast.getInstance().showCenterText(errorMsg);
             }
         });
