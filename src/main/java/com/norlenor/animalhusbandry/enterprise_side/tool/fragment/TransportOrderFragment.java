@@ -117,6 +117,9 @@ public class TransportOrderFragment extends BaseFragment implements OnRefreshLoa
 
                     @Override
                     public void onFailure(int code, Throwable throwable, String errorMsg) {
+                        if (!isRefresh && mPageNo > 1) {
+                            mPageNo--;
+                        }
                         ZhoRonToast.getInstance().showCenterText(errorMsg);
                     }
                 });
@@ -129,8 +132,7 @@ public class TransportOrderFragment extends BaseFragment implements OnRefreshLoa
         if (mPageNo * mPageSize >= mTotalCount) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            // The page number advances before the request, so a failed request still leaves it
-            // advanced.
+            // The page number advances before the request, and a failed request steps it back.
             mPageNo++;
             getTransportOrderList(false, fragmentIndex);
             // Loading is marked finished right away, before the request returns.
