@@ -115,6 +115,9 @@ public class WaitingForSaleFragment extends BaseFragment implements OnRefreshLoa
 
                     @Override
                     public void onFailure(int code, Throwable throwable, String errorMsg) {
+                        if (!isRefresh && mPageNo > 1) {
+                            mPageNo--;
+                        }
                         ZhoRonToast.getInstance().showCenterText(errorMsg);
                     }
                 });
