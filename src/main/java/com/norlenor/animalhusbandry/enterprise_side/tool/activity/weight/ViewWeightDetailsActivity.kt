@@ -49,9 +49,9 @@ class ViewWeightDetailsActivity : BaseActivity() {
      */
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
         initToolbar(StringUtils.getString(R.string.weight_details))
-        // toString() turns a missing extra into the text "null" instead of null, so mItemId is
-        // never null and the request always receives a string.
-        mItemId =intent.getStringExtra("id").toString()
+        // A missing extra leaves mItemId empty rather than the text "null", so it is never null
+        // and the request always receives a string.
+        mItemId =intent.getStringExtra("id") ?: ""
 
         ivLastWeightImage.setOnClickListener {
             PictureSelectorUtils.previewOnePictureOfActivity(mActivity, mLastBodyImageUrl)
