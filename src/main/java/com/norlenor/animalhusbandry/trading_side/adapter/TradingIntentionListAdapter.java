@@ -104,7 +104,7 @@ public class TradingIntentionListAdapter extends BaseQuickAdapter<OrderBean, Bas
         }
 
         String weight = String.valueOf(item.getWeight());
-        String rate = String.valueOf(item.getAiMeatRate() * 100.0);
+        String rate = new BigDecimal(String.valueOf(item.getAiMeatRate())).multiply(BigDecimal.valueOf(100)).toPlainString();
         String weightStr = new BigDecimal(weight).stripTrailingZeros().toPlainString();
         String rateStr = new BigDecimal(rate).stripTrailingZeros().toPlainString();
         // stripTrailingZeros can return "0.0" for a zero value, so that case is shown as "0".
