@@ -97,9 +97,9 @@ public class TradingIntentionDetailListAdapter extends BaseQuickAdapter<OrderBea
         String forecastPrice = new BigDecimal(format).stripTrailingZeros().toPlainString();
 
         // The rate is a fraction turned into a percent, so 0.853 shows as 85.3. A zero rate
-        // becomes "0.0", and stripTrailingZeros on 0.0 can give "0.0" back, which the check below
+        // becomes "0.00", and stripTrailingZeros on 0.0 can give "0.0" back, which the check below
         // forces to "0".
-        String rate = String.valueOf(item.getAiMeatRate() * 100.0);
+        String rate = new BigDecimal(String.valueOf(item.getAiMeatRate())).multiply(BigDecimal.valueOf(100)).toPlainString();
         String rateStr = new BigDecimal(rate).stripTrailingZeros().toPlainString();
         if ("0.0".equals(rateStr)) {
             rateStr = "0";
