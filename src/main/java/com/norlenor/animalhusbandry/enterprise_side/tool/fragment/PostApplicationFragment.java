@@ -332,19 +332,7 @@ public class PostApplicationFragment extends BaseFragment implements TabLayout.O
         } else if (clickId == R.id.tvConfirmAddEar) {
             //单次录入，点击确认添加单条耳标，没有该耳标的信息则提示
             if (!isBatchOperation) {
-                String mInputEarNumber = mEditAddEarNumber.getText().toString().trim();
-                // A single-entry tag must be exactly 15 characters before the lookup runs.
-                // Duplicates already in the list are rejected without a request.
-                if (15 != mInputEarNumber.length()) {
-                    ZhoRonToast.getInstance().showCenterText(StringUtils.getString(R.string.please_enter_the_correct_ear_label));
-                    return;
-                }
-                if (onCheckInputLabelStatus(mInputEarNumber)) {
-                    ZhoRonToast.getInstance().showCenterText(StringUtils.getString(R.string.The_same_ear_label_cannot_be_entered));
-                    return;
-                }
-                //查询耳标
-                onSearchQueryEarTag(mInputEarNumber, false, true);
+                onConfirmAddLabel(mEditAddEarNumber.getText().toString().trim());
             }
         } else if (clickId == R.id.tvDestinationAddress) {
             //目的地址
@@ -679,20 +667,29 @@ public class PostApplicationFragment extends BaseFragment implements TabLayout.O
                         mEditAddEarNumber.setText(code);
                         //更改确认添加按钮的背景色
                         onChangeConfirmButtonStatus(code);
-                        if (15 != code.length()) {
-                            ZhoRonToast.getInstance().showCenterText(StringUtils.getString(R.string.please_enter_the_correct_ear_label));
-                            break;
-                        }
-                        if (onCheckInputLabelStatus(code)) {
-                            ZhoRonToast.getInstance().showCenterText(StringUtils.getString(R.string.The_same_ear_label_cannot_be_entered));
-                            break;
-                        }
                         //查询所填写的耳标是否存在,扫描耳标号之后，自动确认添加该耳标
-                        onSearchQueryEarTag(code, false, true);
+                        onConfirmAddLabel(code);
                     }
                     break;
             }
         }
+    }
+
+    /**
+     * Adds a single tag, typed or scanned: it must be exactly 15 characters before the lookup runs,
+     * and a duplicate already in the list is rejected without a request.
+     */
+    private void onConfirmAddLabel(String label) {
+        if (15 != label.length()) {
+            ZhoRonToast.getInstance().showCenterText(StringUtils.getString(R.string.please_enter_the_correct_ear_label));
+            return;
+        }
+        if (onCheckInputLabelStatus(label)) {
+            ZhoRonToast.getInstance().showCenterText(StringUtils.getString(R.string.The_same_ear_label_cannot_be_entered));
+            return;
+        }
+        //查询耳标
+        onSearchQueryEarTag(label, false, true);
     }
 
     //监听耳标输入

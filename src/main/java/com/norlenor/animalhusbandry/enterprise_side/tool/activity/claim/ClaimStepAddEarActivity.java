@@ -125,12 +125,7 @@ public class ClaimStepAddEarActivity extends BaseActivity implements ClaimSettle
                         photoList.add(new UploadPhotoList(submitClaimLabelImage.getHarmlessImg(),"无害化处理照片"));
                         labelStatusOfClaim.setAnimalPhotoList(photoList);
                     }else{
-                        List<UploadPhotoList> photoList = new ArrayList<>();
-                        photoList.add(new UploadPhotoList("","身长测量照片"));
-                        photoList.add(new UploadPhotoList("","电子耳标照片"));
-                        photoList.add(new UploadPhotoList("","防疫耳标照片"));
-                        photoList.add(new UploadPhotoList("","无害化处理照片"));
-                        labelStatusOfClaim.setAnimalPhotoList(photoList);
+                        labelStatusOfClaim.setAnimalPhotoList(emptyPhotoList());
                     }
 
                     labelStatusOfClaimList.add(labelStatusOfClaim);
@@ -371,14 +366,7 @@ public class ClaimStepAddEarActivity extends BaseActivity implements ClaimSettle
             public void onSuccess(LabelStatusOfClaim labelStatusOfClaim) {
                 // A null result from the server adds nothing and shows no message.
                 if(labelStatusOfClaim!=null){
-                    List<UploadPhotoList> photoList = new ArrayList<>();
-                    // New labels start with four empty photo slots in the fixed order that
-                    // onNextStep relies on.
-                    photoList.add(new UploadPhotoList("","身长测量照片"));
-                    photoList.add(new UploadPhotoList("","电子耳标照片"));
-                    photoList.add(new UploadPhotoList("","防疫耳标照片"));
-                    photoList.add(new UploadPhotoList("","无害化处理照片"));
-                    labelStatusOfClaim.setAnimalPhotoList(photoList);
+                    labelStatusOfClaim.setAnimalPhotoList(emptyPhotoList());
                     labelStatusOfClaim.setNotAllUpload(false);
                     labelStatusOfClaimList.add(labelStatusOfClaim);
                     claimSettlementAddEarAdapter.setNewData(labelStatusOfClaimList);
@@ -395,6 +383,18 @@ public class ClaimStepAddEarActivity extends BaseActivity implements ClaimSettle
                 ZhoRonToast.getInstance().showCenterText(errorMsg);
             }
         });
+    }
+
+    /**
+     * Four empty photo slots, in the fixed order that onNextStep relies on.
+     */
+    private static List<UploadPhotoList> emptyPhotoList(){
+        List<UploadPhotoList> photoList = new ArrayList<>();
+        photoList.add(new UploadPhotoList("","身长测量照片"));
+        photoList.add(new UploadPhotoList("","电子耳标照片"));
+        photoList.add(new UploadPhotoList("","防疫耳标照片"));
+        photoList.add(new UploadPhotoList("","无害化处理照片"));
+        return photoList;
     }
 
     /**
