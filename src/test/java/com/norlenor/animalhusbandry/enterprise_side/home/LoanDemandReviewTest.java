@@ -56,15 +56,7 @@ public class LoanDemandReviewTest {
 
     @Test
     public void passesALoanDemand() throws Exception {
-        Activity apply = openManagementMenu("Loans");
-        StartJobs.tap(apply, R.id.tvType);                        // the farm's animals to pledge
-        StartJobs.tap(FarmScreens.row(listIn(dialog()), 0).findViewById(R.id.clRootView));
-        StartJobs.tap(dialog().findViewById(R.id.tvDetermine));
-        ((EditText) FarmScreens.row(apply.findViewById(R.id.animalRecycler), 0).findViewById(R.id.etNumber)).setText("1");
-        StartJobs.tap(apply, R.id.tvBank);
-        StartJobs.tap(dialog().findViewById(R.id.tvDetermine));
-        StartJobs.type(apply, R.id.tvLoanAmount, "10");
-        StartJobs.tap(apply, R.id.tvSubmit);
+        applyForALoan();
 
         MainActivity main = FarmScreens.openApp();
         Activity demands = FarmScreens.openTodo(main, "Loan demands");
@@ -78,12 +70,7 @@ public class LoanDemandReviewTest {
 
         StartJobs.tapText(detail, "审核通过");
         Activity confirm = FarmScreens.open(FarmScreens.nextStarted());
-        StartJobs.type(confirm, R.id.etAmount, "8");
-        StartJobs.type(confirm, R.id.etTerm, "12");
-        StartJobs.tap(confirm, R.id.tvSelectTime);
-        FarmScreens.confirmDatePicker(confirm);
-        ((EditText) FarmScreens.row(confirm.findViewById(R.id.animalRecycler), 0).findViewById(R.id.etNumber)).setText("1");
-        StartJobs.tap(confirm, R.id.tvConfirm);
+        approve(confirm, "8");
 
         Map<String, Object> demand = Backend.store().table("loanApplyNew").get(0);
         assertEquals(2, ((Number) demand.get("status")).intValue());
@@ -101,27 +88,14 @@ public class LoanDemandReviewTest {
 
     @Test
     public void asksAgainForADecimalLoanAmount() throws Exception {
-        Activity apply = openManagementMenu("Loans");
-        StartJobs.tap(apply, R.id.tvType);
-        StartJobs.tap(FarmScreens.row(listIn(dialog()), 0).findViewById(R.id.clRootView));
-        StartJobs.tap(dialog().findViewById(R.id.tvDetermine));
-        ((EditText) FarmScreens.row(apply.findViewById(R.id.animalRecycler), 0).findViewById(R.id.etNumber)).setText("1");
-        StartJobs.tap(apply, R.id.tvBank);
-        StartJobs.tap(dialog().findViewById(R.id.tvDetermine));
-        StartJobs.type(apply, R.id.tvLoanAmount, "10");
-        StartJobs.tap(apply, R.id.tvSubmit);
+        applyForALoan();
 
         RecyclerView list = FarmScreens.openTodo(FarmScreens.openApp(), "Loan demands").findViewById(R.id.mRecyclerView);
         StartJobs.tap(FarmScreens.row(list, 0).findViewById(R.id.tvOrderDetail));
         Activity detail = FarmScreens.open(FarmScreens.nextStarted());
         StartJobs.tapText(detail, "审核通过");
         Activity confirm = FarmScreens.open(FarmScreens.nextStarted());
-        StartJobs.type(confirm, R.id.etAmount, "8.5");
-        StartJobs.type(confirm, R.id.etTerm, "12");
-        StartJobs.tap(confirm, R.id.tvSelectTime);
-        FarmScreens.confirmDatePicker(confirm);
-        ((EditText) FarmScreens.row(confirm.findViewById(R.id.animalRecycler), 0).findViewById(R.id.etNumber)).setText("1");
-        StartJobs.tap(confirm, R.id.tvConfirm);
+        approve(confirm, "8.5");
 
         // the lender is asked for the amount again, and the demand stays pending
         assertEquals("请输入放贷金额", StartJobs.toast());
@@ -157,6 +131,29 @@ public class LoanDemandReviewTest {
         assertEquals(12, ((Number) application.get("status")).intValue());
         assertEquals("ID card photo unreadable", application.get("decision"));
         assertFalse(allText(pending).contains("Farm Tester"));
+    }
+
+    /** The farm asks for a loan of 100,000 with one of its animals pledged. */
+    private static void applyForALoan() throws Exception {
+        Activity apply = openManagementMenu("Loans");
+        StartJobs.tap(apply, R.id.tvType);                        // the farm's animals to pledge
+        StartJobs.tap(FarmScreens.row(listIn(dialog()), 0).findViewById(R.id.clRootView));
+        StartJobs.tap(dialog().findViewById(R.id.tvDetermine));
+        ((EditText) FarmScreens.row(apply.findViewById(R.id.animalRecycler), 0).findViewById(R.id.etNumber)).setText("1");
+        StartJobs.tap(apply, R.id.tvBank);
+        StartJobs.tap(dialog().findViewById(R.id.tvDetermine));
+        StartJobs.type(apply, R.id.tvLoanAmount, "10");
+        StartJobs.tap(apply, R.id.tvSubmit);
+    }
+
+    /** The lender passes the demand with this amount (in 10,000s) for 12 months from a picked date. */
+    private static void approve(Activity confirm, String amount) {
+        StartJobs.type(confirm, R.id.etAmount, amount);
+        StartJobs.type(confirm, R.id.etTerm, "12");
+        StartJobs.tap(confirm, R.id.tvSelectTime);
+        FarmScreens.confirmDatePicker(confirm);
+        ((EditText) FarmScreens.row(confirm.findViewById(R.id.animalRecycler), 0).findViewById(R.id.etNumber)).setText("1");
+        StartJobs.tap(confirm, R.id.tvConfirm);
     }
 
     /** Opens the app on the Management tab and the screen its menu entry {@code name} starts. */

@@ -39,12 +39,8 @@ public class CommissionRegisterTest {
 
     @Test
     public void savesTheCommissionOfABreedAndType() throws Exception {
-        Activity commission = SidesJobs.open(SidesJobs.tapMenu("Management", "Commission registration"));
+        Activity commission = openWithANewRow();
         RecyclerView list = commission.findViewById(R.id.mRecyclerView);
-        SidesJobs.row(list, 0);
-        SidesJobs.tap(list, R.id.tvRegisterCommission);
-
-        SidesJobs.wait(300);
         fill(list, 0, "31.5", "20", "10");   // a price with decimals, as the field admits
         SidesJobs.tap(commission, R.id.submitbtn);
 
@@ -74,17 +70,24 @@ public class CommissionRegisterTest {
 
     @Test
     public void aClearedPriceIsNotSaved() throws Exception {
+        Activity commission = openWithANewRow();
+        RecyclerView list = commission.findViewById(R.id.mRecyclerView);
+        fill(list, 0, "31.5", "20", "10");
+        type(SidesJobs.row(list, 0), R.id.editMoneyOne, "");   // the first grade's price removed again
+        SidesJobs.tap(commission, R.id.submitbtn);
+
+        assertTrue(Backend.store().table("commission").isEmpty());
+    }
+
+    /** Opens commission registration and adds a row to fill. */
+    private static Activity openWithANewRow() throws Exception {
         Activity commission = SidesJobs.open(SidesJobs.tapMenu("Management", "Commission registration"));
         RecyclerView list = commission.findViewById(R.id.mRecyclerView);
         SidesJobs.row(list, 0);
         SidesJobs.tap(list, R.id.tvRegisterCommission);
 
         SidesJobs.wait(300);
-        fill(list, 0, "31.5", "20", "10");
-        type(SidesJobs.row(list, 0), R.id.editMoneyOne, "");   // the first grade's price removed again
-        SidesJobs.tap(commission, R.id.submitbtn);
-
-        assertTrue(Backend.store().table("commission").isEmpty());
+        return commission;
     }
 
     /** Picks the first breed and type the choosers offer in row {@code position} and types its three prices. */

@@ -68,20 +68,10 @@ public class FarmManagementTest {
         Activity farms = SidesJobs.open(SidesJobs.tapMenu("Management", "Farm management"));
         RecyclerView list = farms.findViewById(R.id.mRecyclerView);
         SmartRefreshLayout refresh = farms.findViewById(R.id.mRefreshLayout);
-        Runnable dragUp = () -> {   // a finger drags the list up by its height and lifts
-            int y = refresh.getHeight() - 1;
-            long t = SystemClock.uptimeMillis();
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-            for (int i = 1; i <= 10; i++) {
-                refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, 100, y - i * y / 10, 0));
-            }
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 550, MotionEvent.ACTION_UP, 100, 0, 0));
-            SidesJobs.wait(2000);
-        };
         for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
-            dragUp.run();   // up to the last farm
+            dragUp(refresh);   // up to the last farm
         }
-        dragUp.run();   // and once more
+        dragUp(refresh);   // and once more
 
         assertEquals(4, list.getAdapter().getItemCount());
         assertTrue(SidesJobs.allText(SidesJobs.row(list, 3)).contains("Test Farm"));

@@ -45,18 +45,7 @@ public class BreedBatchTest {
     @Test
     public void penIsRegisteredAsInseminated() throws Exception {
         FragmentActivity breeding = ToolJobs.open(ToolJobs.tapManagementMenu("Breeding"));
-        BreedBatchFragment batch = ToolJobs.page(breeding, BreedBatchFragment.class);
-        View form = batch.getView();
-
-        ToolJobs.pickFirstFarm(batch);
-        ToolJobs.tap(form, R.id.tvBreedingHouseName);
-        ToolJobs.confirmWheel();
-        ToolJobs.tap(form, R.id.tvBreedingColumnName);
-        ToolJobs.confirmWheel();
-        ToolJobs.tap(form, R.id.tvRegistrationDate);
-        ToolJobs.confirmDatePicker(breeding);
-        ToolJobs.type(form, R.id.mEditFrozenSemenNumber, "FS-2026-01");
-        ToolJobs.tap(form, R.id.tvSubmitBreedBatchData);
+        registerPen(breeding, ToolJobs.page(breeding, BreedBatchFragment.class), "FS-2026-01");
 
         List<Map<String, Object>> rows = Backend.store().table("breeding");
         assertEquals(ToolJobs.lastToast(), 1, rows.size());
@@ -85,21 +74,24 @@ public class BreedBatchTest {
         FragmentActivity breeding = ToolJobs.open(ToolJobs.tapManagementMenu("Breeding"));
         StartJobs.tapText(breeding, "Multiple registration");
         View page = ToolJobs.page(breeding, BreedMultipleFragment.class).getView();
-        RecyclerView cows = page.findViewById(R.id.mBreedRecycler);
 
-        for (String straw : new String[]{"FS-2026-01", "FS-2026-02"}) {
-            ImmuneBatchRegisterTest.pickCow(page, R.id.mEditBreedLabelNumber);
-            View form = ToolJobs.row(cows, 1);   // the form below the cow
-            ToolJobs.tap(form, R.id.tvRegistrationDate);
-            ToolJobs.confirmDatePicker(breeding);
-            ToolJobs.type(form, R.id.mEditFrozenSemenNumber, straw);
-            ToolJobs.tap(page, R.id.tvSubmitMultipleBreedData);
-        }
+        registerCow(breeding, page, "FS-2026-01");
+        registerCow(breeding, page, "FS-2026-02");
 
         List<Map<String, Object>> rows = Backend.store().table("breedingHistory");
         assertEquals(ToolJobs.lastToast(), 2, rows.size());
         assertEquals(1, ((Number) rows.get(1).get("way")).intValue());
         assertEquals("FS-2026-02", rows.get(1).get("frozenSemenNumber"));
+    }
+
+    /** Registers the seed farm's cow, found by its tag, as inseminated today with this straw number. */
+    private static void registerCow(FragmentActivity breeding, View page, String straw) {
+        ImmuneBatchRegisterTest.pickCow(page, R.id.mEditBreedLabelNumber);
+        View form = ToolJobs.row((RecyclerView) page.findViewById(R.id.mBreedRecycler), 1);   // the form below the cows
+        ToolJobs.tap(form, R.id.tvRegistrationDate);
+        ToolJobs.confirmDatePicker(breeding);
+        ToolJobs.type(form, R.id.mEditFrozenSemenNumber, straw);
+        ToolJobs.tap(page, R.id.tvSubmitMultipleBreedData);
     }
 
     /** Registers the seed farm's pen as inseminated today with this straw number, leaving the method as it is. */
@@ -123,12 +115,7 @@ public class BreedBatchTest {
         View page = ToolJobs.page(breeding, BreedMultipleFragment.class).getView();
         RecyclerView cows = page.findViewById(R.id.mBreedRecycler);
 
-        ImmuneBatchRegisterTest.pickCow(page, R.id.mEditBreedLabelNumber);
-        View form = ToolJobs.row(cows, 1);   // the form below the cows
-        ToolJobs.tap(form, R.id.tvRegistrationDate);
-        ToolJobs.confirmDatePicker(breeding);
-        ToolJobs.type(form, R.id.mEditFrozenSemenNumber, "FS-2026-01");
-        ToolJobs.tap(page, R.id.tvSubmitMultipleBreedData);
+        registerCow(breeding, page, "FS-2026-01");
 
         List<Map<String, Object>> rows = Backend.store().table("breedingHistory");
         assertEquals(ToolJobs.lastToast(), 1, rows.size());

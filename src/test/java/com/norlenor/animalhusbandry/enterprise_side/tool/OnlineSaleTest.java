@@ -56,17 +56,7 @@ public class OnlineSaleTest {
     @Test
     public void listsTheCowForSale() throws Exception {
         FragmentActivity screen = ToolJobs.open(ToolJobs.tapManagementMenu("Online sale"));
-        View page = ToolJobs.page(screen, SellOnlineFragment.class).getView();
-        RecyclerView animals = page.findViewById(R.id.animalItemRecycler);
-
-        EditText label = ToolJobs.row(animals, 1).findViewById(R.id.editLabelNumber);   // row 0 is the farm header
-        label.requestFocus();
-        label.setText(TAG);
-        idle();
-        for (int photo = 0; photo < 3; photo++) {
-            tapRow(listIn(ToolJobs.row(animals, 1)), photo);
-            Photos.pickFromAlbum();
-        }
+        View page = cowWithItsPhotos(screen);
         tap(page, R.id.tvReleaseSale);
 
         List<Map<String, Object>> listings = Backend.store().table("inSaleShelf");
@@ -98,7 +88,7 @@ public class OnlineSaleTest {
 
     @Test
     public void aWeightLeftAsADecimalPointIsAskedForAgain() throws Exception {
-        View page = cowWithItsPhotos();
+        View page = cowWithItsPhotos(ToolJobs.open(ToolJobs.tapManagementMenu("Online sale")));
         RecyclerView animals = page.findViewById(R.id.animalItemRecycler);
 
         EditText weight = ToolJobs.row(animals, 1).findViewById(R.id.editAnimalWeight);
@@ -114,7 +104,7 @@ public class OnlineSaleTest {
 
     @Test
     public void aDeletedPhotoIsNotListed() throws Exception {
-        View page = cowWithItsPhotos();
+        View page = cowWithItsPhotos(ToolJobs.open(ToolJobs.tapManagementMenu("Online sale")));
         RecyclerView animals = page.findViewById(R.id.animalItemRecycler);
 
         tap(ToolJobs.row(listIn(ToolJobs.row(animals, 1)), 0), R.id.ivDeleteZCZPhoto);   // the left-side photo
@@ -124,9 +114,8 @@ public class OnlineSaleTest {
         assertEquals("\u8bf7\u4e0a\u4f20\u7272\u755c\u5de6\u4fa7\u7167", ToolJobs.lastToast());   // "upload the left-side photo"
     }
 
-    /** Opens the online sale, types the cow's tag and adds its three photos; the sale page. */
-    private static View cowWithItsPhotos() throws Exception {
-        FragmentActivity screen = ToolJobs.open(ToolJobs.tapManagementMenu("Online sale"));
+    /** Types the cow's tag on the online sale and adds its three photos; the sale page. */
+    private static View cowWithItsPhotos(FragmentActivity screen) throws Exception {
         View page = ToolJobs.page(screen, SellOnlineFragment.class).getView();
         RecyclerView animals = page.findViewById(R.id.animalItemRecycler);
 

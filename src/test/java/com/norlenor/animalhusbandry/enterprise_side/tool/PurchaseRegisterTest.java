@@ -47,21 +47,7 @@ public class PurchaseRegisterTest {
 
     @Test
     public void cowReadByTheDeviceIsPurchasedWithBuyerAndPrice() throws Exception {
-        Activity connect = ToolJobs.open(ToolJobs.tapManagementMenu("Procurement entry"));
-        ToolJobs.tap(connect, R.id.connectImageView);
-        ToolJobs.confirmWheel();
-        Intent entryIntent = ToolJobs.nextStarted();
-        assertEquals("LD-01", entryIntent.getStringExtra("boardCode"));
-
-        // the device is its own host: its WebSocket is reached through the backend setting
-        System.setProperty(Backend.PROPERTY, device.url());
-        Activity entry;
-        try {
-            entry = ToolJobs.open(entryIntent);
-            assertTrue(device.awaitConnection(10_000));
-        } finally {
-            System.setProperty(Backend.PROPERTY, Backend.url());
-        }
+        Activity entry = openEntry();
         assertEquals("/animal/app/ws?deviceCode=LD-01", device.lastPath());
 
         device.report("{\"reportId\":\"R1\",\"boardCode\":\"LD-01\",\"cameraCode\":\"\",\"imgUrl\":\"\","
@@ -122,6 +108,9 @@ public class PurchaseRegisterTest {
         ToolJobs.tap(connect, R.id.connectImageView);
         ToolJobs.confirmWheel();
         Intent entryIntent = ToolJobs.nextStarted();
+        assertEquals("LD-01", entryIntent.getStringExtra("boardCode"));
+
+        // the device is its own host: its WebSocket is reached through the backend setting
         System.setProperty(Backend.PROPERTY, device.url());
         Activity entry;
         try {
