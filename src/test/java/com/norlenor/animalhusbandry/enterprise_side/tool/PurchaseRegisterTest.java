@@ -50,15 +50,11 @@ public class PurchaseRegisterTest {
         Activity entry = openEntry();
         assertEquals("/animal/app/ws?deviceCode=LD-01", device.lastPath());
 
-        device.report("{\"reportId\":\"R1\",\"boardCode\":\"LD-01\",\"cameraCode\":\"\",\"imgUrl\":\"\","
+        report(entry, "{\"reportId\":\"R1\",\"boardCode\":\"LD-01\",\"cameraCode\":\"\",\"imgUrl\":\"\","
                 + "\"reportTime\":\"2026-01-05 10:00:00\",\"markId\":\"M1\",\"labelNumber\":\"156000000000001\","
                 + "\"oldLabelNumber\":\"\",\"weight\":\"412000\",\"breedId\":\"B1\",\"breedName\":\"Simmental\","
                 + "\"typeConfId\":\"T1\",\"typeConfName\":\"Cow\",\"purchaser\":\"\",\"treatmentIds\":\"\","
                 + "\"treatmentNames\":\"\",\"houseId\":\"\",\"houseName\":\"\",\"columnId\":\"\",\"columnName\":\"\"}");
-        for (int i = 0; i < 200 && ToolJobs.text(entry, R.id.eartag1).isEmpty(); i++) {
-            Thread.sleep(25);
-            ToolJobs.idle();
-        }
         assertEquals("156000000000001", ToolJobs.text(entry, R.id.eartag1));
         assertEquals("412kg", ToolJobs.text(entry, R.id.animalWeight));
 
@@ -79,16 +75,12 @@ public class PurchaseRegisterTest {
     public void cowOfOneYearIsPurchasedWithItsAgeOfTwelveMonths() throws Exception {
         Activity entry = openEntry();
 
-        device.report("{\"reportId\":\"R2\",\"boardCode\":\"LD-01\",\"cameraCode\":\"\",\"imgUrl\":\"\","
+        report(entry, "{\"reportId\":\"R2\",\"boardCode\":\"LD-01\",\"cameraCode\":\"\",\"imgUrl\":\"\","
                 + "\"reportTime\":\"2026-01-05 11:00:00\",\"markId\":\"M2\",\"labelNumber\":\"156000000000002\","
                 + "\"oldLabelNumber\":\"\",\"weight\":\"305000\",\"breedId\":\"B1\",\"breedName\":\"Simmental\","
                 + "\"typeConfId\":\"T1\",\"typeConfName\":\"Cow\",\"purchaser\":\"\",\"treatmentIds\":\"\","
                 + "\"treatmentNames\":\"\",\"houseId\":\"\",\"houseName\":\"\",\"columnId\":\"\",\"columnName\":\"\","
                 + "\"ageMonths\":12}");
-        for (int i = 0; i < 200 && ToolJobs.text(entry, R.id.eartag1).isEmpty(); i++) {
-            Thread.sleep(25);
-            ToolJobs.idle();
-        }
         assertEquals("156000000000002", ToolJobs.text(entry, R.id.eartag1));
         assertEquals("1", ToolJobs.text(entry, R.id.mEditCattleYear));
 
@@ -100,6 +92,15 @@ public class PurchaseRegisterTest {
         assertEquals(ToolJobs.lastToast(), 1, purchases.size());
         assertEquals("M2", purchases.get(0).get("markId"));
         assertEquals(12, ((Number) purchases.get(0).get("ageMonths")).intValue());
+    }
+
+    /** The device reports this reading, and the entry shows its tag. */
+    private void report(Activity entry, String reading) throws Exception {
+        device.report(reading);
+        for (int i = 0; i < 200 && ToolJobs.text(entry, R.id.eartag1).isEmpty(); i++) {
+            Thread.sleep(25);
+            ToolJobs.idle();
+        }
     }
 
     /** Procurement entry opened from the menu and connected to the device. */

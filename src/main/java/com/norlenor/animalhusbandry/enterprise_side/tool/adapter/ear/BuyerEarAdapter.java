@@ -114,9 +114,8 @@ public class BuyerEarAdapter extends BaseQuickAdapter<AnimalItemInfo, BaseViewHo
         ivCattlePhoto.setStatus(item.getUploadStatus());
         ivCattlePhoto.setProgress(item.getProgress());
 
-        // Position captured once per bind; the callbacks below read the holder's current position
-        // when they fire, since this value can be stale after an insert or delete.
-        int mClickPosition = helper.getAbsoluteAdapterPosition();
+        // The callbacks below read the holder's current position when they fire; a position taken
+        // at bind can be stale after an insert or delete.
         shlRootLayout.getShapeDrawableBuilder()
                 .setStrokeWidth(SizeUtils.dp2px(1))
                 .setStrokeColor(ColorUtils.getColor(item.getIsEarTagNormal() ? R.color.refuse_red : R.color.refuse_bg))
