@@ -36,6 +36,9 @@ public class LabelDebugTimer {
             mTimerMap.get(LABEL_TIMER).cancel();
             mTimerMap.remove(LABEL_TIMER);
         }
+        if(mTimer != null){
+            mTimer.cancel();
+        }
         mTimer = new Timer() ;
         mTimerMap.put(LABEL_TIMER , mTimer);
 
