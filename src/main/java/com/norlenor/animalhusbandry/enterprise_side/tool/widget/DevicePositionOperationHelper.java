@@ -140,15 +140,15 @@ public class DevicePositionOperationHelper {
             case 4://位置上报中
                 TextView mTvOfDeviceDetail = createDeviceTv(0);
                 ShapeLinearLayout msll = createDeviceDetailTextView();
-                // The texts shown are fixed literals, not values read from bluetoothDevice, so the
-                // parameter is currently unused.
+                // The base station name is a fixed literal; the device number and MAC address are
+                // read from bluetoothDevice.
                 SpanUtils.with(mTvOfDeviceDetail)
                         .append("基站名称：").setForegroundColor(ColorUtils.getColor(R.color.refuse_text))
                         .appendLine("oasig").setForegroundColor(ColorUtils.getColor(R.color.login_text))
                         .append("设备号：").setForegroundColor(ColorUtils.getColor(R.color.refuse_text))
-                        .appendLine("bluetoothDevice.getName()").setForegroundColor(ColorUtils.getColor(R.color.login_text))
+                        .appendLine(bluetoothDevice.getName()).setForegroundColor(ColorUtils.getColor(R.color.login_text))
                         .append("设备MAC地址：").setForegroundColor(ColorUtils.getColor(R.color.refuse_text))
-                        .appendLine("bluetoothDevice.getName()").setForegroundColor((ColorUtils.getColor(R.color.login_text)))
+                        .appendLine(bluetoothDevice.getAddress()).setForegroundColor((ColorUtils.getColor(R.color.login_text)))
                         .setFontSize(14, true)
                         .create();
                 msll.addView(mTvOfDeviceDetail);
