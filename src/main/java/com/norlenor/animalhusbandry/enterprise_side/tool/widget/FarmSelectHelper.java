@@ -149,10 +149,12 @@ public class FarmSelectHelper {
                             // Matching uses it.getId().equals, so a farm whose id is null would
                             // throw here.
                             List<FarmBean> mSelectFarmList = farmBeans.stream().filter((it) -> it.getId().equals(farmId)).collect(Collectors.toList());
-                            // If no farm matches farmId, the filtered list is empty and get(0)
-                            // throws IndexOutOfBoundsException. Position 0 is reported whatever
+                            // If no farm matches farmId, the filtered list is empty and the
+                            // listener is not called. Position 0 is reported whatever
                             // the farm's real index is.
-                            onSelectFarmListener.onSelectListener(0, mSelectFarmList.get(0));
+                            if (!mSelectFarmList.isEmpty()) {
+                                onSelectFarmListener.onSelectListener(0, mSelectFarmList.get(0));
+                            }
                         }
                     } else {
                         // A single farm is chosen automatically, with no dialog shown.
