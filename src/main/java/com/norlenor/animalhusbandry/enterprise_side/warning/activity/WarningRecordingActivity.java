@@ -68,6 +68,30 @@ public class WarningRecordingActivity extends BaseActivity {
         return BaseAppActivity.ScreenOrientationMode.LANDSCAPE;
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mVideoView != null) {
+            mVideoView.pause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mVideoView != null) {
+            mVideoView.resume();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mVideoView != null) {
+            mVideoView.release();
+        }
+    }
+
     /**
      * 获取视频地址
      */
