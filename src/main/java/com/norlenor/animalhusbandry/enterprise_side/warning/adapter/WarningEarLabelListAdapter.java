@@ -34,7 +34,8 @@ public class WarningEarLabelListAdapter extends BaseQuickAdapter<WarningEarLabel
         // Captured at bind time and passed back unchanged, so it can be stale after list changes.
         int position = holder.getAbsoluteAdapterPosition();
         // When the deal type is outside 0 to 3, and in the else branch when no method is set, the
-        // text is left untouched. A recycled row may then keep the previous item's result.
+        // text stays empty, as it is cleared before the result is set.
+        holder.setText(R.id.tvProcessingResults, "");
         if (1 == entity.getDealFlag()) {
             //0:被盗 1:其他 2:忽略 3:丢失
             if (entity.getDealType() == 0) {
