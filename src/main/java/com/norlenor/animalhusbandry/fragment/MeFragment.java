@@ -224,11 +224,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 hintDialog.setOnItemClickListener(new HintDialog.onItemClickListener() {
                     @Override
                     public void onHintConfirmClick() {
-                        // Only the failure callback routes to the login screen; success does
-                        // nothing here.
+                        // Both the success and the failure callbacks route to the login screen.
                         RequestUtils.loginOut(_mActivity, user.getToken(), new MyObserver<UserDataBean>(_mActivity) {
                             @Override
                             public void onSuccess(UserDataBean bean) {
+                                UserInfoUtils.gotoLogin();
                             }
 
                             @Override
