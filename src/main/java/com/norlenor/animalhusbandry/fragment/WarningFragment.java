@@ -108,8 +108,7 @@ public class WarningFragment extends BaseFragment implements View.OnClickListene
             _mActivity.registerReceiver(timeReciver,getIntentFilter());
         }
         tv_farm_select.setText("全部养殖场");
-        // Picks the first farm in the list as the selection; warning counts are not fetched here,
-        // only the name is shown.
+        // Picks the first farm in the list as the selection and fetches its warning counts.
         getCompanyName();
     }
 
@@ -424,6 +423,7 @@ public class WarningFragment extends BaseFragment implements View.OnClickListene
                 if(customerFarmListBeans.size() != 0){
                     selectFarmBean = customerFarmListBeans.get(0);
                     tv_farm_select.setText(selectFarmBean.getName());
+                    getDataChange();
                 }
             }
             @Override
