@@ -7,6 +7,8 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.norlenor.animalhusbandry.common.dialog.DialogUtils;
 import com.norlenor.animalhusbandry.common.dialog.LoadingDialog;
 
+import java.net.UnknownHostException;
+
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -37,11 +39,12 @@ public abstract class MyObserver<T> extends BaseObserver<T> {
     @Override
     public void onSubscribe(Disposable d) {
         disposable = d;
-        // With no network the request is disposed right at subscription, so none of the callbacks
-        // run and the caller gets no failure notice.
+        // With no network the request is disposed right at subscription, and the caller is told
+        // through onError with the error an unreachable network gives.
         if (!NetworkUtils.isConnected()) {
             cancelRequest();
             onDismissLoadingDialog();
+            onError(new UnknownHostException("Network unavailable"));
         } else {
             onShowLoadingDialog();
         }
