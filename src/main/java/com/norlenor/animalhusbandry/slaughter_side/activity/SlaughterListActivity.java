@@ -116,14 +116,14 @@ public class SlaughterListActivity extends BaseActivity implements OnRefreshList
                 }
                 // With no slaughterhouses, the header button and pull-to-refresh are turned off,
                 // and the empty view's own button becomes the only way to add one. A non-empty
-                // result turns both back on, which overrides the permission check done in
-                // initViewsAndEvents.
+                // result turns refresh back on and shows the header button only if the
+                // create-button permission allows it.
                 if (slaughterListAdapter.getData().isEmpty()) {
                     tvRightTitle.setVisibility(View.GONE);
                     slaughterListAdapter.setEmptyView(emptyView);
                     refreshLayout.setEnableRefresh(false);
                 } else {
-                    tvRightTitle.setVisibility(View.VISIBLE);
+                    tvRightTitle.setVisibility(MenuConfigUtils.getInstance().onCheckTertiaryMenuExist("slaughter_mine", "slaughter_farms_manage_div", "slaughter_farms_create_btn") ? View.VISIBLE : View.GONE);
                     refreshLayout.setEnableRefresh(true);
                 }
             }
