@@ -596,12 +596,12 @@ public class SlaughterRegisterPrintActivity extends BaseActivity implements Base
                         showOpenBluetoothDialog();
                         return;
                     }
-                    if (isConnPrintBlue == 0) {
+                    if (isConnPrintBlue == 0 || isConnPrintBlue == 2) {
                         showPrintErrDialog("打印机未连接，请先连接蓝牙打印机");
                         return;
                     }
                 } else {
-                    if (isConnPrintBlue == 0 || !isOpenBluetooth) {
+                    if (isConnPrintBlue == 0 || isConnPrintBlue == 2 || !isOpenBluetooth) {
                         showPrintRegisterErrDialog(getStringText(R.string.slaughter_print_not_connected));
                         return;
                     }
@@ -1043,6 +1043,7 @@ public class SlaughterRegisterPrintActivity extends BaseActivity implements Base
                         }
                     }
                 }), 1000, TimeUnit.MILLISECONDS);
+                scheduledExecutorService.shutdown();
             }
         });
     }
@@ -1104,7 +1105,7 @@ public class SlaughterRegisterPrintActivity extends BaseActivity implements Base
                         if (data.size() == 1) {
                             // When there is only one slaughterhouse, buyers and registrants are
                             // only reloaded if it differs from the current one.
-                            if (!slaughterBean.getId().equals(data.get(0).getId())) {
+                            if (!TextUtils.equals(slaughterBean.getId(), data.get(0).getId())) {
                                 getSlaughterRegistrant(data.get(0).getId(), true);
                                 getBuyerList(data.get(0).getId(), "", 0, null, 1);
                             }
@@ -1282,7 +1283,7 @@ public class SlaughterRegisterPrintActivity extends BaseActivity implements Base
                     SlaughterList bean = (SlaughterList) data;
                     // Choosing the same slaughterhouse keeps the buyers and registrant already
                     // entered.
-                    if (!slaughterBean.getId().equals(bean.getId())) {
+                    if (!TextUtils.equals(slaughterBean.getId(), bean.getId())) {
                         getBuyerList(bean.getId(), "", 0, null, 1);
                         getSlaughterRegistrant(bean.getId(), true);
                     }
