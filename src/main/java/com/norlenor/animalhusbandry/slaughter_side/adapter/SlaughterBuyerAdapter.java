@@ -85,6 +85,10 @@ public class SlaughterBuyerAdapter extends BaseQuickAdapter<BuyerInformation, Ba
         if (isGoneDeleteIcon) {
             helper.setGone(R.id.ivDelete, false);
         }
+        Object oldBuyerWatcher = etBuyer.getTag(R.id.etBuyer);
+        if (oldBuyerWatcher instanceof TextWatcher) {
+            etBuyer.removeTextChangedListener((TextWatcher) oldBuyerWatcher);
+        }
         // The text is set before the watchers below are added on this bind.
         helper.setText(R.id.etBuyer, item.getBuyer())
                 .setText(R.id.etAddress, item.getAddress())
@@ -120,9 +124,9 @@ public class SlaughterBuyerAdapter extends BaseQuickAdapter<BuyerInformation, Ba
                 }
             }
         });
-        // A new watcher is added on every bind and earlier ones are never removed, so a recycled
-        // field can fire several searches per change.
-        etBuyer.addTextChangedListener(new TextWatcher() {
+        // A new watcher is added on every bind; the one from the previous bind is removed above,
+        // so a recycled field fires one search per change.
+        TextWatcher buyerWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -146,7 +150,9 @@ public class SlaughterBuyerAdapter extends BaseQuickAdapter<BuyerInformation, Ba
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        etBuyer.addTextChangedListener(buyerWatcher);
+        etBuyer.setTag(R.id.etBuyer, buyerWatcher);
     }
 
     /**
