@@ -106,10 +106,11 @@ public class SlaughterMainFragment extends BaseFragment implements OnRefreshList
                 if (data != null) {
                     tvCompanyName.setText(data.getCompanyName());
                     if (data.getList() != null && !data.getList().isEmpty()) {
-                        // Only a non-empty list replaces the adapter data, so a date with no
-                        // records keeps showing the previous date's rows while the company name
-                        // still updates.
+                        // A non-empty list replaces the adapter data; a date with no records
+                        // clears the rows while the company name still updates.
                         slaughterMainAdapter.setNewData(data.getList());
+                    } else {
+                        slaughterMainAdapter.setNewData(new ArrayList<>());
                     }
                 }
             }
