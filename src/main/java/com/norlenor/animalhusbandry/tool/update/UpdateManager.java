@@ -3,6 +3,7 @@ package com.norlenor.animalhusbandry.tool.update;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
@@ -41,17 +42,22 @@ public class UpdateManager {
         this.mContext = context;
         this.activity = activity;
         mVersionInfo = Utils.getUpdateVersionInfo();
-        ShowDialogReceiver showDialogReceiver = new ShowDialogReceiver();
-        IntentFilter intf = new IntentFilter();
-        intf.addAction("com.norlenor.animalhusbandry.tool.update.UpdateManager.ShowDialogReceiver");
-        // The receiver is registered on the given context on every construction and is never
-        // unregistered here, so each instance stays reachable while that context lives.
-        this.mContext.registerReceiver(showDialogReceiver, intf);
     }
 
     public void showNoticeDialog() {
         View dialogView = View.inflate(mContext, R.layout.dialog_update2, null);
         mAlertDialog = Utils.showCornerDialog(mContext, dialogView, 310.0F, 340.0F);
+        // The progress receiver is registered for this dialog and unregistered when it is dismissed.
+        final ShowDialogReceiver showDialogReceiver = new ShowDialogReceiver();
+        IntentFilter intf = new IntentFilter();
+        intf.addAction("com.norlenor.animalhusbandry.tool.update.UpdateManager.ShowDialogReceiver");
+        this.mContext.registerReceiver(showDialogReceiver, intf);
+        mAlertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                mContext.unregisterReceiver(showDialogReceiver);
+            }
+        });
         Display display = activity.getWindowManager().getDefaultDisplay();
         // 按屏幕比例设置弹窗大小
         WindowManager.LayoutParams lp = mAlertDialog.getWindow().getAttributes();
@@ -137,8 +143,8 @@ public class UpdateManager {
                 // percentage in "i", and 2 or 3 close the dialog.
                 switch (is_success) {
                     case 0:
-                        // Runs without a dialog check, so a status 0 broadcast before
-                        // showNoticeDialog has set updateLater would fail on null.
+                        // Runs without a dialog check; the receiver is registered only by
+                        // showNoticeDialog, so updateLater is set by the time a broadcast arrives.
                         updateLater.setVisibility(View.VISIBLE);
                         updateLater.setText(R.string.start_dowmload);
                         break;
