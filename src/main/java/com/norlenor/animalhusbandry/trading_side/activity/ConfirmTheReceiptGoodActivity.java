@@ -161,8 +161,9 @@ public class ConfirmTheReceiptGoodActivity extends BaseActivity implements Confi
         // later. A new tap before they finish redirects where the results land.
         clickParentPosition = parentPosition;
         clickChildPosition = childPosition;
-        // Request up to MAX_IMAGE_SIZE pictures with no preselected entries.
-        PictureSelectorUtils.selectMoreImageOfActivity(mActivity, MAX_IMAGE_SIZE, true, new ArrayList<>());
+        // Request only as many pictures as the item still has room for, with no preselected entries.
+        int remaining = MAX_IMAGE_SIZE - saleDetailDtoList.get(parentPosition).getWeightPhotoImg().size();
+        PictureSelectorUtils.selectMoreImageOfActivity(mActivity, remaining, true, new ArrayList<>());
     }
 
     @Override
