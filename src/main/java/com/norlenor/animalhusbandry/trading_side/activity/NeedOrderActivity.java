@@ -107,28 +107,12 @@ public class NeedOrderActivity extends BaseActivity implements OnOrderTvClickLis
         // bottom buttons use, and each one reports back through setTvOnClickListener.
         OrderUtils.getInstance().setContext(this);
         OrderUtils.getInstance().setOnOrderTvClickListener(this);
-        // The page is built from a fresh, empty bean, so every field it shows is whatever an
-        // unfilled bean returns. getBuyerOrderDetail would replace it and rebuild the same layout,
-        // so calling both would add every section twice.
+        // The page starts from an empty bean until getBuyerOrderDetail replaces it and builds the
+        // layout from the fetched order.
         data = new BuyerOrderDetailBean();
-        // The layout is chosen by the status passed in the intent, not by the server. Status 2
-        // builds nothing, and any unknown status leaves the content area empty.
-        switch (orderStatus) {
-            case 0:
-                pendingOrder(data);
-                break;
-            case 1:
-                orderReceived(data);
-                break;
-            case 2:
-                break;
-            case 3:
-                billed(data);
-                break;
-            case 4:
-                revoked(data);
-                break;
-        }
+        // The layout is then chosen by the status passed in the intent, not by the server. Status
+        // 2 builds nothing, and any unknown status leaves the content area empty.
+        getBuyerOrderDetail(orderId);
     }
 
     /**
@@ -473,10 +457,10 @@ public class NeedOrderActivity extends BaseActivity implements OnOrderTvClickLis
                             purchaseOrderAccept(data.getId());
                             break;
                         case 1:
-                            // When the order is marked as having a contract, submit uploads the
-                            // contract photos and at least one is required. Otherwise it completes
-                            // the order with the entered real values.
-                            if (data.getIsContract()) {
+                            // Until the contract is uploaded, submit uploads the contract photos
+                            // and at least one is required. Once it is, submit completes the
+                            // order with the entered real values.
+                            if (!data.getIsContract()) {
                                 if (contractPhotoList.isEmpty()) {
                                     ZhoRonToast.getInstance().showCenterText("请上传合同");
                                     return;
