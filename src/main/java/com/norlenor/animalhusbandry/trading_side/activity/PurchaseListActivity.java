@@ -41,6 +41,7 @@ public class PurchaseListActivity extends BaseActivity implements OnRefreshLoadM
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         initToolbar("采购需求列表");
         refreshLayout = findViewById(R.id.mRefreshLayout);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         recyclerView = findViewById(R.id.mRecyclerView);
         // Load-more is switched off, so onLoadMore only runs if this is re-enabled elsewhere.
         refreshLayout.setEnableLoadMore(false);
