@@ -180,12 +180,12 @@ public class PurchasingRequisitionActivity extends BaseActivity {
                 // check still applies.
                 if (buyerOrderDetailBean.getPurchaseCount() != 0)
                 editPurchaseQuantity.setText(buyerOrderDetailBean.getPurchaseCount() + "");
-                editAnimalWeight.setText(buyerOrderDetailBean.getWeight() + "");
-                editAnimalLandedWeight.setText(buyerOrderDetailBean.getPullInWeight() + "");
-                editDeliveryCycle.setText(buyerOrderDetailBean.getPeriod() + "");
-                editContactName.setText(buyerOrderDetailBean.getLinkman() + "");
-                editContactMobile.setText(buyerOrderDetailBean.getTel() + "");
-                editProcurementRequirements.setText(buyerOrderDetailBean.getOtherRemark() + "");
+                editAnimalWeight.setText(textOf(buyerOrderDetailBean.getWeight()));
+                editAnimalLandedWeight.setText(textOf(buyerOrderDetailBean.getPullInWeight()));
+                editDeliveryCycle.setText(textOf(buyerOrderDetailBean.getPeriod()));
+                editContactName.setText(textOf(buyerOrderDetailBean.getLinkman()));
+                editContactMobile.setText(textOf(buyerOrderDetailBean.getTel()));
+                editProcurementRequirements.setText(textOf(buyerOrderDetailBean.getOtherRemark()));
             }
 
             @Override
@@ -197,6 +197,10 @@ public class PurchasingRequisitionActivity extends BaseActivity {
             public void onPageBean(PageBean pageBean) {
             }
         });
+    }
+
+    private static String textOf(Object value) {
+        return value == null ? "" : String.valueOf(value);
     }
 
     @Override
