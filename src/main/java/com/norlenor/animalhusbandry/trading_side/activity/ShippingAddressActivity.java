@@ -136,12 +136,15 @@ public class ShippingAddressActivity extends BaseActivity implements OnRefreshLi
                 if (result != null) {
                     shippingAddressAdapter.setNewData(result);
                     // With an empty list the bottom add button is hidden and the empty view's own
-                    // button takes its place; refresh is switched off as well. None of these is
-                    // undone when a later load returns addresses.
+                    // button takes its place; refresh is switched off as well. The button and
+                    // refresh come back when a later load returns addresses.
                     if (shippingAddressAdapter.getData().isEmpty()) {
                         tvAddAddress.setVisibility(View.GONE);
                         shippingAddressAdapter.setEmptyView(emptyView);
                         refreshLayout.setEnableRefresh(false);
+                    } else {
+                        tvAddAddress.setVisibility(View.VISIBLE);
+                        refreshLayout.setEnableRefresh(true);
                     }
                 }
             }
