@@ -478,6 +478,10 @@ public class TradingIntentionDetailActivity extends BaseActivity implements Loca
                 endLocalLatLng = new LatLng(orderDetailBean.getReceiverLatitude(), orderDetailBean.getReceiverLongitude());
             }
             orderMapViewInfo = orderDetailBean.getMallMapDto();
+            if (orderLogistics != null && orderMapViewInfo != null) {
+                initConfigMapView();
+                setMapDataToView();
+            }
             if (orderLogistics != null) {
                 SpanUtils.with(tvLicense)
                         .appendLine("车辆信息：" + orderLogistics.getLicensePlate())
@@ -523,6 +527,10 @@ public class TradingIntentionDetailActivity extends BaseActivity implements Loca
                 endLocalLatLng = new LatLng(orderDetailBean.getReceiverLatitude(), orderDetailBean.getReceiverLongitude());
             }
             orderMapViewInfo = orderDetailBean.getMallMapDto();
+            if (orderLogistics != null && orderMapViewInfo != null) {
+                initConfigMapView();
+                setMapDataToView();
+            }
             if (orderLogistics != null) {
                 SpanUtils.with(tvLicense)
                         .appendLine("车辆信息：" + orderLogistics.getLicensePlate())
