@@ -49,8 +49,10 @@ public class TradingIntentionListAdapter extends BaseQuickAdapter<OrderBean, Bas
         ShapeTextView contactSeller = holder.getView(R.id.tvContactSeller);
         ShapeTextView contactDriver = holder.getView(R.id.tvContactDriver);
 
-        // Each status case only sets some views, and visibility is never restored to VISIBLE. A
-        // recycled row can therefore keep a button hidden by an earlier row in case 0, 1 or 4.
+        // Each status case only sets some views, so both buttons start as VISIBLE. A recycled
+        // row then never keeps a button hidden by an earlier row in case 0, 1 or 4.
+        contactSeller.setVisibility(View.VISIBLE);
+        contactDriver.setVisibility(View.VISIBLE);
         int orderStatus = item.getOrderStatus();
         switch (orderStatus) {
             // Status 0 hides the cancel button. Only the second button shows, as "contact seller"
