@@ -130,8 +130,11 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
                 public void onSuccess(UserDataBean result) {
                     CustomImageToast.INSTANCE.phoneToast(FindPwdActivity.this, getString(R.string.reset_pwd_success), R.mipmap.login_error);
                     // A TimerTask can be scheduled only once, and stopCountTimer sets timer to
-                    // null, so a second success or one after destroy would throw.
-                    timer.schedule(task, 1600);
+                    // null, so a second success or one after destroy schedules nothing.
+                    if (timer != null && task != null) {
+                        timer.schedule(task, 1600);
+                        task = null;
+                    }
                 }
 
                 @Override
