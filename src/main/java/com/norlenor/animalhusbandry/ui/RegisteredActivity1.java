@@ -242,9 +242,8 @@ public class RegisteredActivity1 extends BaseActivity implements View.OnClickLis
                             Manifest.permission.WRITE_EXTERNAL_STORAGE, PS_STORAGE_REQ, "权限申请：\n我们需要您开启设备存储权限")) {
                         GalleryFinal.openCamera(PS_STORAGE_REQ, mOnHanlderResultCallback);
                     }
-                } else {
-                    // permissions[0] is read without checking its length; an empty result array
-                    // would throw here.
+                } else if (permissions.length > 0) {
+                    // An empty result array means the request was cancelled, so no prompt is shown.
                     PermissionUtils.sureIfNotNotifiy(RegisteredActivity1.this, permissions[0],
                             "app需要开启拍照权限,是否去设置?", "用户拒绝拍照授权");
                 }
@@ -261,7 +260,7 @@ public class RegisteredActivity1 extends BaseActivity implements View.OnClickLis
                     } else if (camara_gallery == 2) {
                         GalleryFinal.openGallerySingle(PS_STORAGE_REQ, mOnHanlderResultCallback);
                     }
-                } else {
+                } else if (permissions.length > 0) {
                     PermissionUtils.sureIfNotNotifiy(RegisteredActivity1.this, permissions[0],
                             "app需要开启设备存储权限,是否去设置?", "用户拒绝设备存储授权");
                 }
