@@ -442,7 +442,7 @@ public class WebView2Activity extends BaseActivity implements View.OnClickListen
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (isShowInsuredList) {
+        if (isShowInsuredList && keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             AppManager.getAppManager().finishInsuredAllActivity();
             String urljust   = "file:///android_asset/animalAPP/index.html#";
@@ -567,7 +567,7 @@ public class WebView2Activity extends BaseActivity implements View.OnClickListen
             try {
                 jsonObject1.put("resultStr", data);
                 String s = jsonObject1.toString();
-                mWebview.evaluateJavascript("javascript:showLabel('" + s + "')", new ValueCallback<String>() {
+                mWebview.evaluateJavascript("javascript:showLabel(" + JSONObject.quote(s) + ")", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
                         Log.d("webview", "valeu " + value);
@@ -591,7 +591,7 @@ public class WebView2Activity extends BaseActivity implements View.OnClickListen
                 try {
                     jsonObject1.put("resultStr", result);
                     String s = jsonObject1.toString();
-                    mWebview.evaluateJavascript("javascript:showLabel('" + s + "')", new ValueCallback<String>() {
+                    mWebview.evaluateJavascript("javascript:showLabel(" + JSONObject.quote(s) + ")", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {
                             Log.d("webview", "valeu " + value);
