@@ -380,10 +380,6 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 method = methodName;
                 ScanUtil.scan(WebViewActivity.this);
 
-            } else {
-                PermissionUtils.requestPermission(WebViewActivity.this, android.Manifest.permission
-                        .WRITE_EXTERNAL_STORAGE, 51, "权限申请：\n我们需要您开启相机存储权限");
-
             }
         }
 
