@@ -87,7 +87,9 @@ public class ChangeDataAdapter extends RecyclerView.Adapter<ChangeDataAdapter.Vi
             @Override
             public void onClick(View v) {
                 // Removes by the position captured at bind time. The full refresh that follows
-                // rebinds every row, so the indices match the list again.
+                // rebinds every row, so the indices match the list again. The screen is told
+                // first, while the row is still at that position.
+                onItemClickListener.onDeleteClick(position);
                 earEditBeanList.remove(position);
                 notifyDataSetChanged();
             }

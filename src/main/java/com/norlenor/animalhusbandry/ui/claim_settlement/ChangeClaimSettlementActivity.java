@@ -281,8 +281,8 @@ public class ChangeClaimSettlementActivity extends BaseActivity implements View.
                     earEditBeanList.addAll(changeClaimBeans.getAnimalClaimDetails());
                     adapter.notifyDataSetChanged();
                 }
-                String harmlessUrls = changeClaimBeans.getHarmlessUrls();
-                String surveyReportUrls = changeClaimBeans.getSurveyReportUrls();
+                String harmlessUrls = changeClaimBeans != null ? changeClaimBeans.getHarmlessUrls() : null;
+                String surveyReportUrls = changeClaimBeans != null ? changeClaimBeans.getSurveyReportUrls() : null;
                 // The server sends URLs as one comma-separated string. Each URL goes into both the
                 // upload list and the display list at the same index, which onHanlderSuccess
                 // relies on.
@@ -415,9 +415,9 @@ public class ChangeClaimSettlementActivity extends BaseActivity implements View.
 
     @Override
     public void onDeleteClick(int delPosition) {
-        // Records the id of the row at currentPosition, not delPosition. Long.parseLong throws if
+        // Records the id of the row at delPosition. Long.parseLong throws if
         // the id is not numeric.
-        String id = earEditBeanList.get(currentPosition).getId();
+        String id = earEditBeanList.get(delPosition).getId();
         deleteIdList.add(Long.parseLong(id));
     }
 
