@@ -187,10 +187,13 @@ public class EarTagRegistationActivity extends BaseActivity implements View.OnCl
             // edits in the adapter go straight into the pen.
             this.earBeans = earBeans;
             lastPlaceLabelPictureEntitiesBean.setClick(true);
-            // Pen ids start at 1 and the first page lists ids 1 to 12 in order, so id - 1 is that
-            // pen's slot on the first page. This lets the restored pen show as selected and become
-            // the default column for the adapter.
+            // Pen ids start at 1 and each page lists 12 ids in order, so the page holding the pen
+            // is shown and id - 1 - pageShowNumber is its slot on that page. This lets the restored
+            // pen show as selected and become the default column for the adapter.
             int id = lastPlaceLabelPictureEntitiesBean.getId() - 1;
+            pageShowNumber = id / 12 * 12;
+            refreshFenceList();
+            id -= pageShowNumber;
             placeLabelPictureEntitiesBeans.set(id, lastPlaceLabelPictureEntitiesBean);
             railing = id;
         }
@@ -269,9 +272,9 @@ public class EarTagRegistationActivity extends BaseActivity implements View.OnCl
                 if (EarTagRegistationActivity.this.earBeans.size() == 0) {
                     addFirstLabel();
                 }
-                // The new tag row index starts again at 0, since the list now belongs to a
-                // different pen.
-                clickNextNumber = 0;
+                // The new tag row index points at the last row of the list, which now belongs to
+                // a different pen.
+                clickNextNumber = EarTagRegistationActivity.this.earBeans.size() - 1;
                 earAdapter.notifyDataSetChanged();
                 railingAdapter.notifyDataSetChanged();
             }
@@ -560,6 +563,7 @@ public class EarTagRegistationActivity extends BaseActivity implements View.OnCl
                         }
                         earBeans.clear();
                         initDefaultData();
+                        clickNextNumber = 0;
                         earAdapter.notifyDataSetChanged();
                         et_age.setText("");
                         et_weight.setText("");
@@ -582,6 +586,7 @@ public class EarTagRegistationActivity extends BaseActivity implements View.OnCl
                 // row blocks the submit even when the header fields are filled in.
                 boolean isEarEmtty = saveLastEarBean();
                 if (!isCheckData() || isEarEmtty) break;
+                isWaitingTime = true;
                 RequestUtils.earSave(this, user.getToken(), earSaveBean, new MyObserver<List<VaccineBean>>(this) {
                     @Override
                     public void onSuccess(List<VaccineBean> result) {
@@ -595,6 +600,7 @@ public class EarTagRegistationActivity extends BaseActivity implements View.OnCl
 
                     @Override
                     public void onFailure(int i, Throwable throwable, String message) {
+                        isWaitingTime = false;
                         // Server messages are shown only when they are shorter than 50 characters.
                         // Longer or empty ones are replaced by the generic failure text.
                         if (!TextTools.isEmpty(message) && message.length() < 50) {
@@ -629,10 +635,10 @@ public class EarTagRegistationActivity extends BaseActivity implements View.OnCl
     private boolean saveLastEarBean() {
         boolean isEarEmtty = false;
         lastPlaceLabelPictureEntitiesBean.getMarkList();
-        // When no pen was switched, the current pen is added once, keyed by id. The selected list
-        // is then set as the pen list of earSaveBean in every case.
+        // The current pen is added once, keyed by id; after a switch an untouched pen is left out.
+        // The selected list is then set as the pen list of earSaveBean in every case.
+        lastPlaceLabelPictureEntitiesBean.setMarkList(earBeans);
         if (selectPlaceLabelPictureEntitiesBeans.size() == 0) { //该笔没有进行切换
-            lastPlaceLabelPictureEntitiesBean.setMarkList(earBeans);
             EarBean earBean1 = earBeans.get(0);
             String labelNumber = earBean1.getLabelNumber();
             String weight = earBean1.getWeight();
@@ -645,16 +651,16 @@ public class EarTagRegistationActivity extends BaseActivity implements View.OnCl
                 CustomImageToast.INSTANCE.phoneToast(this, getString(R.string.please_weight), R.mipmap.login_error);
                 isEarEmtty = true;
             }
-            boolean isHaveData = false;
-            for (PlaceLabelPictureEntitiesBean placeLabelPictureEntitiesBean : selectPlaceLabelPictureEntitiesBeans) {
-                if (placeLabelPictureEntitiesBean.getId() == lastPlaceLabelPictureEntitiesBean.getId()) {
-                    isHaveData = true;
-                    break;
-                }
+        }
+        boolean isHaveData = false;
+        for (PlaceLabelPictureEntitiesBean placeLabelPictureEntitiesBean : selectPlaceLabelPictureEntitiesBeans) {
+            if (placeLabelPictureEntitiesBean.getId() == lastPlaceLabelPictureEntitiesBean.getId()) {
+                isHaveData = true;
+                break;
             }
-            if (!isHaveData) {
-                selectPlaceLabelPictureEntitiesBeans.add(lastPlaceLabelPictureEntitiesBean);
-            }
+        }
+        if (!isHaveData && (selectPlaceLabelPictureEntitiesBeans.size() == 0 || earBeans.size() > 1 || !TextTools.isEmpty(earBeans.get(0).getLabelNumber()))) {
+            selectPlaceLabelPictureEntitiesBeans.add(lastPlaceLabelPictureEntitiesBean);
         }
         earSaveBean.setPlaceLabelPictureEntities(selectPlaceLabelPictureEntitiesBeans);
         return isEarEmtty;
