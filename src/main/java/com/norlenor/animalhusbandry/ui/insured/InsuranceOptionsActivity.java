@@ -336,9 +336,13 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
                 // Select-all for animals applies only to the current column. The column's mark ids
                 // are reset because type 1 already covers every animal in it.
                 ColumnsBean columnBean = columnsBeanList.get(colunmPosition);
-                // Assumes the current column already has an entry in uploadBreedingData. It is
-                // created when the column is clicked.
+                // The current column's entry in uploadBreedingData is created when the column is
+                // clicked, or here if it has none yet.
                 ColumnBean columnBean1 = uploadBreedingData.get(columnBean.getId());
+                if (columnBean1 == null) {
+                    columnBean1 = new ColumnBean();
+                    columnBean1.setColumnId(columnBean.getId());
+                }
                 columnBean.setClickAnimalNumber(columnBean.getAnimalBeanList().size());
                 columnsBeanList.set(colunmPosition, columnBean);
                 BreedingHouse houseBean7 = houseList.get(housePosition);
@@ -563,15 +567,14 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onSuccess(List<FarmBean> farmBeanList) {
-                // A single farm, or the first load, takes the first farm directly. With several
-                // farms on a later call, the first entry is removed before the picker opens.
-                if (farmBeanList.size() == 1 || isFirst) {
-                    defaultFarmData(farmBeanList, isFirst);
-                } else if (farmBeanList.size() == 0) {
+                // An empty list shows a message. A single farm, or the first load, takes the first
+                // farm directly. With several farms on a later call, the picker opens with all farms.
+                if (farmBeanList.size() == 0) {
                     CustomImageToast.INSTANCE.phoneToast(InsuranceOptionsActivity.this, "没有养殖场", R.mipmap.login_error);
                     dismissLoadDialog();
+                } else if (farmBeanList.size() == 1 || isFirst) {
+                    defaultFarmData(farmBeanList, isFirst);
                 } else {
-                    farmBeanList.remove(0);
                     //弹窗选择养殖场
                     selectFarm(farmBeanList);
                     dismissLoadDialog();
@@ -738,12 +741,6 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
                     breedingNoData(true);
                     breeding.setVisibility(View.VISIBLE);
                     ColumnsBean columnsBean = columnsBeans.get(0);
-                    // Only the first load fetches animals, and it takes them for the first column
-                    // on the page.
-                    if (isFirst) {
-                        //查询栏位下所有动物
-                        findInsurances(columnsBean.getId());
-                    }
                     // A column is marked as having data if it is stored as type 1, or as type 0
                     // with at least one mark id. This keeps earlier selections visible after
                     // paging.
@@ -763,6 +760,12 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
                     columnsBeanList.clear();
                     columnsBeanList.addAll(columnsBeans);
                     breedingAdapter.notifyDataSetChanged();
+                    // Only the first load fetches animals, and it takes them for the first column
+                    // on the page.
+                    if (isFirst) {
+                        //查询栏位下所有动物
+                        findInsurances(columnsBean.getId());
+                    }
                 }
             }
 
@@ -944,13 +947,13 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
         setTimerTask();
         getBreedingPen(selectHouse.getId(), true);
         HouseBean houseBean1 = uploadHouseData.get(selectHouse.getId());
-        setLastBreedingData(houseBean1);
         if (houseBean1 == null) {
             houseBean1 = new HouseBean();
             houseBean1.setHouseId(selectHouse.getId());
             uploadHouseData.put(selectHouse.getId(), houseBean1);
             uploadColunmBeanList = new ArrayList<>();
         }
+        setLastBreedingData(houseBean1);
 
         // A house-wide select-all is cancelled as soon as a single house is picked, and the UI is
         // redrawn to match.
@@ -1215,6 +1218,10 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
             markIds = new ArrayList<>();
         }
         List<AnimalBean> animalBeanList = columnsBean1.getAnimalBeanList();
+        if (animalBeanList == null || animalBeanList.isEmpty()) {
+            animalBeanList = new ArrayList<>(animalList);
+            columnsBean1.setAnimalBeanList(animalBeanList);
+        }
         // The position indexes the current column's animal list, which must be the same list the
         // adapter shows.
         AnimalBean bean = animalBeanList.get(position);
@@ -1236,11 +1243,7 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
                 markIds.remove(animalMarkId);
             }
         }
-        if (!isNoClick) {
-            bean.setClick(!isNoClick);
-        } else {
-            bean.setClick(isNoClick);
-        }
+        bean.setClick(!isNoClick);
         // clickAnimalNumber is the column's picked count, stored back on the ColumnsBean, so it
         // survives switching columns. For example, with 5 animals, going from 4 picks to 5
         // triggers the select-all branch below.
