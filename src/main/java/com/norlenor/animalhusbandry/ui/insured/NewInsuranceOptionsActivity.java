@@ -574,17 +574,22 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
             @Override
             public void onSuccess(List<FarmBean> data) {
                 dismissLoadDialog();
-                // A single farm, or the first load, picks the first farm directly. Otherwise the
-                // first entry is removed from the list before the picker is shown. If the first
-                // load returns no farms, data.get(0) has nothing to read.
-                if( data.size() == 1 || isFirst){
+                // A single farm, or the first load with at least one farm, picks the first farm
+                // directly. Otherwise the currently selected farm is removed from the list before
+                // the picker is shown.
+                if( data.size() == 1 || (isFirst && data.size() != 0)){
                     defaultFarmData(data,isFirst);
                 }else{
                     if( data.size() == 0){
                         CustomImageToast.INSTANCE.phoneToast(NewInsuranceOptionsActivity.this, "没有养殖场", R.mipmap.login_error);
                     }else{
-                        //将默认第一个 养殖场剔除
-                        data.remove(0);
+                        //将当前选中的 养殖场剔除
+                        for (int i = 0; i < data.size(); i++) {
+                            if (String.valueOf(data.get(i).getId()).equals(String.valueOf(selectFarmBean.getId()))) {
+                                data.remove(i);
+                                break;
+                            }
+                        }
                         selectFarm(data);
                     }
                 }
@@ -736,11 +741,28 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
                     breedingNoData(true);
                     breeding.setVisibility(View.VISIBLE);
 
-                    ColumnsBean bean = data.get(0);
-                    // On a fresh house load, the first pen's animals are fetched automatically.
-                    if( isFirst){
-                        findInsurances(bean.getId());
+                    BreedingHouse currentHouse = houseList.get(housePosition);
+                    List<ColumnsBean> houseColumns = new ArrayList<>();
+                    if (currentHouse.getColumnsBeanList() != null) {
+                        houseColumns.addAll(currentHouse.getColumnsBeanList());
                     }
+                    // Pens already attached to this house keep their animals and type.
+                    for (int i = 0; i < data.size(); i++) {
+                        ColumnsBean kept = null;
+                        for (ColumnsBean old : houseColumns) {
+                            if (old.getId().equals(data.get(i).getId())) {
+                                kept = old;
+                                break;
+                            }
+                        }
+                        if (kept != null) {
+                            kept.setClick(false);
+                            data.set(i, kept);
+                        } else {
+                            houseColumns.add(data.get(i));
+                        }
+                    }
+                    ColumnsBean bean = data.get(0);
                     // Restores the "has selection" marker for pens chosen earlier, matched by id.
                     for(ColumnsBean bean1:data){
                         for(String s :thereDataColumn){
@@ -749,12 +771,16 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
                             }
                         }
                     }
-                    // The loaded page is attached to the current house, so next2 can read every
-                    // house's pens. Only the most recently loaded page stays attached.
-                    houseList.get(housePosition).setColumnsBeanList(data);
+                    // The loaded page is added to the current house's pens, so next2 can read every
+                    // house's pens. Pages loaded earlier stay attached.
+                    currentHouse.setColumnsBeanList(houseColumns);
                     bean.setClick(true);
                     columnsBeanList.clear();
                     columnsBeanList.addAll(data);
+                    // On a fresh house load, the first pen's animals are fetched automatically.
+                    if( isFirst){
+                        findInsurances(bean.getId());
+                    }
                     breedingAdapter.notifyDataSetChanged();
                 }
             }
@@ -1212,10 +1238,9 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
         columnsBeanList.get(colunmPosition).setAnimalBeanList(animalBeanList);
         columnsBeanList.set(colunmPosition, columnsBean);
         columnsBeanList.set(colunmPosition, columnsBean).setAnimalBeanList(animalBeanList);
-        // The cache, the pen and the house all end up holding the same list object, so next2 sees
-        // this change.
+        // The cache and the pen hold the same list object, and the house holds the pen, so next2
+        // sees this change.
         breedingHashMap.put(columnsBean.getId(), animalBeanList);
-        houseList.get(housePosition).setColumnsBeanList(columnsBeanList);
 
         boolean isHouseFullSelect = houseList.get(housePosition).isThereData();
         // The house marker follows whether any pen of the current house still has a selection.
