@@ -194,7 +194,9 @@ public class PwdActivity extends BaseActivity implements View.OnClickListener {
         tv_find_pwd = findViewById(R.id.tv_find_pwd);
         iv_eye = findViewById(R.id.iv_eye);
         btnLogin = findViewById(R.id.btn_login);
+        tvRegister = findViewById(R.id.tv_register);
         btnLogin.setOnClickListener(this);
+        tvRegister.setOnClickListener(this);
         iv_eye.setOnClickListener(this);
         tv_verification_code_login.setOnClickListener(this);
         tv_find_pwd.setOnClickListener(this);
