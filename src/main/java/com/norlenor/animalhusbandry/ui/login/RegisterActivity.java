@@ -163,8 +163,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             // The listener is attached after execute has started the task.
             initAreaTask.setOnLoadingAddressListener(this);
         }
-        // Created once here and only scheduled after a registration failure; java.util.Timer runs
-        // the task on a background thread, not the UI thread.
+        // The timer is created once here and a task is only scheduled after a registration failure;
+        // java.util.Timer runs the task on a background thread, not the UI thread.
         timer = new java.util.Timer();
         task = new java.util.TimerTask() {
             public void run() {
@@ -279,8 +279,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         if (!TextTools.isEmpty(msg) && i==700 && msg.contains("已注册")) {
                             // Runs only for code 700 with a message containing "已注册", opening
                             // InputPhoneActivity after 1600 ms so the toast can be seen first. A
-                            // TimerTask can be scheduled only once, so a second such failure on
-                            // the same screen makes schedule throw IllegalStateException.
+                            // TimerTask can be scheduled only once, so a new one is created for
+                            // each such failure.
+                            task = new java.util.TimerTask() {
+                                public void run() {
+                                    startActivity(new Intent(RegisterActivity.this, InputPhoneActivity.class));
+                                }
+                            };
                             timer.schedule(task, 1600);
                         }
                     }
@@ -620,12 +625,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 
                     case 1:
-                        getAddressData(selectProvinces.getPid() + "", 2, view);
+                        getAddressData(selectCountry.getPid() + "", 2, view);
                         selectCity = new AddressBean();
                         selectArea.setName("");
                         break;
                     case 2:
-                        getAddressData(selectCity.getPid() + "", 3, view);
+                        getAddressData(selectProvinces.getPid() + "", 3, view);
                         selectArea.setName("");
                         break;
                     case 0:
