@@ -179,6 +179,7 @@ public class ChangPhoneActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onFailure(int errorCode, Throwable e, String errorMsg) {
+                        dismissLoadDialog();
                         CustomImageToast.INSTANCE.phoneToast(ChangPhoneActivity.this, errorMsg, R.mipmap.login_error);
                     }
                 });
@@ -215,8 +216,8 @@ public class ChangPhoneActivity extends BaseActivity implements View.OnClickList
 
                 if (bean.isHavePassword()) {
                     justTag = 3;
-                    // On this branch and the outer failure, dismissLoadDialog is never called; only
-                    // the inner captcha callbacks close the dialog.
+                    // On this branch dismissLoadDialog is never called; the inner captcha callbacks
+                    // and the outer failure close the dialog.
                     timer.schedule(task, 1600);
                 } else
                 {
@@ -253,7 +254,10 @@ public class ChangPhoneActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailure(int errorCode, Throwable e, String errorMsg) {
+                dismissLoadDialog();
                 CustomImageToast.INSTANCE.phoneToast(ChangPhoneActivity.this, errorMsg, R.mipmap.login_error);
+                justTag = 1;
+                timer.schedule(task, 1600);
             }
         });
     }
