@@ -269,6 +269,11 @@ public class VideoSurveillanceActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onFailure(int code, Throwable throwable, String msg) {
                         CustomImageToast.INSTANCE.phoneToast(VideoSurveillanceActivity.this,msg,R.mipmap.login_error);
+                        if (first){
+                            getVideoList();
+                        }else {
+                            dismissLoadDialog();
+                        }
 
                     }
 
@@ -319,8 +324,8 @@ public class VideoSurveillanceActivity extends BaseActivity implements View.OnCl
         RequestUtils.getVideoSurveillance(VideoSurveillanceActivity.this, user.getToken(), selectFarm.getId(), new MyObserver<List<VideoBean>>(this,false) {
             @Override
             public void onSuccess(List<VideoBean> videoBeans) {
-                // An empty result hides the list and shows the hint, leaving the previous items in
-                // videoBeanList. A failure does the same.
+                // An empty result releases the player, clears videoBeanList, hides the list and
+                // shows the hint. A failure hides the list and shows the hint, keeping the items.
                 if (videoBeans.size()>0){
 
                     videoBeanList.clear();
@@ -330,6 +335,10 @@ public class VideoSurveillanceActivity extends BaseActivity implements View.OnCl
                     iv_hint.setVisibility(View.GONE);
                     tv_hint.setVisibility(View.GONE);
                 }else {
+                    releaseVideoView();
+                    mLastPos = -1;
+                    videoBeanList.clear();
+                    adapter.notifyDataSetChanged();
                     recycler.setVisibility(View.GONE);
                     iv_hint.setVisibility(View.VISIBLE);
                     tv_hint.setVisibility(View.VISIBLE);
