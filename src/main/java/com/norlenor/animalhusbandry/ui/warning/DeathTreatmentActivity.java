@@ -65,8 +65,8 @@ public class DeathTreatmentActivity extends BaseActivity implements View.OnClick
     private ConstraintLayout constraint_remark;
     private EditText et_ear_number;
     /**
-     * Set after a successful submission so further confirm taps send nothing while waiting to
-     * close.
+     * Set when a submission is sent, and kept after it succeeds, so further confirm taps send
+     * nothing while it is pending or while waiting to close.
      */
     private boolean isWaitingTime = false;
     private Timer timer;
@@ -206,9 +206,10 @@ public class DeathTreatmentActivity extends BaseActivity implements View.OnClick
                     deal.setFarmId(farmId);
                     deal.setDeathReason(deathReason);
                     deal.setDealFlag(dealWayTag);
-                    // isWaitingTime is set only in onSuccess. A failed request leaves it false so
-                    // the user can retry.
+                    // isWaitingTime is set when the request is sent. A failed request resets it
+                    // to false so the user can retry.
                     if (!isWaitingTime) {
+                        isWaitingTime = true;
                         dealAideath(deal);
                     }
                 }else {
@@ -250,10 +251,13 @@ public class DeathTreatmentActivity extends BaseActivity implements View.OnClick
                 isWaitingTime = true;
                 // The delay keeps the success toast readable before the page closes. The Timer
                 // thread calls finish().
-                timer.schedule(task,3000);
+                if (timer != null) {
+                    timer.schedule(task,3000);
+                }
             }
             @Override
             public void onFailure(int code, Throwable throwable, String msg) {
+                isWaitingTime = false;
                 CustomToast.INSTANCE.showWarningToast(DeathTreatmentActivity.this,msg);
             }
 
