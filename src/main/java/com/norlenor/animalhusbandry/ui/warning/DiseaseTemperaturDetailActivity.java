@@ -260,7 +260,7 @@ public class DiseaseTemperaturDetailActivity extends BaseActivity implements Vie
                 CustomImageToast.INSTANCE.phoneToast(DiseaseTemperaturDetailActivity.this,getString(R.string.deal_with_success), R.mipmap.login_right);
                 // The 1600 ms delay leaves time for the success toast to be seen before all
                 // warning screens are closed.
-                timer.schedule(task,1600);
+                scheduleCloseWarnings();
             }
 
             @Override
@@ -283,7 +283,7 @@ public class DiseaseTemperaturDetailActivity extends BaseActivity implements Vie
                 CustomImageToast.INSTANCE.phoneToast(DiseaseTemperaturDetailActivity.this,getString(R.string.deal_with_success), R.mipmap.login_right);
                 // Same delayed close as for warning handling, shared through the single task
                 // field.
-                timer.schedule(task,1600);
+                scheduleCloseWarnings();
             }
 
             @Override
@@ -332,6 +332,26 @@ public class DiseaseTemperaturDetailActivity extends BaseActivity implements Vie
                 }
             }
         });
+    }
+
+    /**
+     * Closes the warning screens 1600 ms after a successful deal. A fresh task is made each time,
+     * as a TimerTask can be scheduled only once; nothing is scheduled after onDestroy().
+     */
+    private void scheduleCloseWarnings(){
+        if (timer == null) {
+            return;
+        }
+        if (task != null) {
+            task.cancel();
+        }
+        task = new TimerTask() {
+            @Override
+            public void run() {
+                AppManager.getAppManager().finishWarningAllActivity();
+            }
+        };
+        timer.schedule(task,1600);
     }
 
     /**
