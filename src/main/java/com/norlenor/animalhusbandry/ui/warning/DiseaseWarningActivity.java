@@ -119,8 +119,10 @@ public class DiseaseWarningActivity extends BaseActivity implements View.OnClick
                     intent.setClass(DiseaseWarningActivity.this, GoAwayActivity.class);
                 }
                 // For pageTag 1 or any other value with no matching branch, no class is set on the
-                // intent.
-                startActivity(intent);
+                // intent, so nothing is started.
+                if (intent.getComponent() != null) {
+                    startActivity(intent);
+                }
             }
         });
         recyclerView.setOnLoadListener(new CustomRefreshView.OnLoadListener() {
@@ -298,7 +300,7 @@ public class DiseaseWarningActivity extends BaseActivity implements View.OnClick
                         }
                     }
                     adapter.notifyDataSetChanged();
-                    isData(true);
+                    isData(!diseaseBeanList.isEmpty());
                 } else isData(false);
             }
 
