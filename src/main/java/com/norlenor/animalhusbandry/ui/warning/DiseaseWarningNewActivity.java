@@ -134,6 +134,7 @@ public class DiseaseWarningNewActivity extends BaseActivity implements View.OnCl
                 // appended; pageNo must be reset too or the request would fetch the last loaded
                 // page.
                 diseaseBeanList.clear();
+                adapter.notifyDataSetChanged();
                 pageNo = 1;
                 setTitleAndGetData();
             }
