@@ -212,7 +212,11 @@ public class EnvironmentaControlEarlyWarningActivity extends BaseActivity implem
 
             @Override
             public void onFailure(int code, Throwable e, String msg) {
-                isData(false);
+                if (pageNo > 1) {
+                    pageNo--;
+                } else {
+                    isData(false);
+                }
                 CustomToast.INSTANCE.showToast(EnvironmentaControlEarlyWarningActivity.this, msg);
             }
         });
@@ -248,10 +252,12 @@ public class EnvironmentaControlEarlyWarningActivity extends BaseActivity implem
                 // farmBean is null only for an empty list, and that case takes the size-0 branch
                 // before it is used.
                 FarmBean farmBean = bean.isEmpty() ? null : bean.get(0);
-                // A single farm is loaded at once without a picker; page and total are not reset
-                // here, unlike in the picker path.
+                // A single farm is loaded at once without a picker; page and total are reset
+                // here, as in the picker path.
                 if (bean.size() == 1) {
-                    getEnvironmenttalControlList(farmBean.getId(),false);
+                    pageNo = 1;
+                    totalCount = 0;
+                    getEnvironmenttalControlList(farmBean.getId(),true);
                     tv_farm_select.setText(farmBean.getName());
                     farmId = farmBean.getId();
                 } else {
