@@ -285,9 +285,12 @@ public class EnvironmentalControlActivity extends BaseActivity implements OnChar
                 CustomImageToast.INSTANCE.phoneToast(EnvironmentalControlActivity.this, getResources().getString(R.string.deal_with_success),
                         R.mipmap.login_right);
                 // Waits 1600 ms so the success toast stays visible before every warning screen is
-                // closed. A TimerTask can be scheduled only once, so a second success on the same
-                // task throws.
-                timer.schedule(task, 1600);
+                // closed. A TimerTask can be scheduled only once, so the task is cleared after the
+                // first success.
+                if (task != null) {
+                    timer.schedule(task, 1600);
+                    task = null;
+                }
             }
 
             @Override
