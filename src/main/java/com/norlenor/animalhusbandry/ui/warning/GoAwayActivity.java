@@ -293,6 +293,9 @@ public class GoAwayActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onSuccess(DiseaseBean pageBean) {
                         CustomImageToast.INSTANCE.phoneToast(GoAwayActivity.this, getString(R.string.deal_with_success), R.mipmap.login_right);
+                        if (isWaitingTime) {
+                            return;
+                        }
                         isWaitingTime=true;
                         // timer is created in initViewsAndEvents and is only set back to null in
                         // onDestroy, so this call assumes the activity is still alive. The task
@@ -325,6 +328,9 @@ public class GoAwayActivity extends BaseActivity implements View.OnClickListener
                     CustomImageToast.INSTANCE.phoneToast(GoAwayActivity.this, getString(R.string.deal_with_success), R.mipmap.login_right);
                 }
 
+                if (isWaitingTime) {
+                    return;
+                }
                 isWaitingTime=true;
                 timer.schedule(task, 1600);
             }
