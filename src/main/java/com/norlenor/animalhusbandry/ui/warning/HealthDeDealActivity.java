@@ -259,6 +259,9 @@ public class HealthDeDealActivity extends BaseActivity implements View.OnClickLi
                 medicationDose, treatmentDate, remarkS, new MyObserver<DiseaseBean>(this) {
                     @Override
                     public void onSuccess(DiseaseBean pageBean) {
+                        if (isWaitingTime) {
+                            return;
+                        }
                         isWaitingTime = true;
                         CustomImageToast.INSTANCE.phoneToast(HealthDeDealActivity.this, getString(R.string.health_deal_hint5), R.mipmap.login_right);
                         timer.schedule(task, 3000);
