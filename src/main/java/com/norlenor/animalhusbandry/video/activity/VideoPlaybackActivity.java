@@ -136,6 +136,7 @@ public class VideoPlaybackActivity extends BaseActivity {
                     // keeps the previous list on screen.
                     mAllVideoList=mallAnimalList;
                     mVideoViewPagerAdapter.setNewData(mAllVideoList);
+                    mRecyclerView.scrollToPosition(mVideoIndex);
                 }
             }
             @Override
