@@ -11,8 +11,11 @@ import static com.norlenor.animalhusbandry.app.StartJobs.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -106,6 +109,15 @@ public class LoginJobTest {
         for (String request : Backend.store().requests()) {
             assertFalse(request, request.contains("/login/check"));
         }
+    }
+
+    @Test
+    public void withNoNetworkTheNextStepSaysSo() {
+        InputPhoneActivity phone = open(InputPhoneActivity.class);
+        shadowOf((ConnectivityManager) phone.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        type(phone, R.id.etPhoneNumber, TestBackend.FARM);
+        tap(phone, R.id.btnPhoneNextStep);
+        assertEquals(phone.getString(R.string.network_unavailable), toast());
     }
 
     private static boolean shown(MainActivity main, Class<?> page) {
