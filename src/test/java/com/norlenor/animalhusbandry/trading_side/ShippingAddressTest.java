@@ -75,4 +75,35 @@ public class ShippingAddressTest {
         assertEquals("9 Market Street", saved.get(0).get("receiverAddress"));
         assertEquals("440103", saved.get(0).get("groupCode"));
     }
+
+    @Test
+    public void addsASecondAddressWithTheAddButtonOnceTheListHasOne() throws Exception {
+        ActivityController<Activity> addresses = SidesJobs.openController(SidesJobs.tapMineMenu("Shipping address"));
+        SidesJobs.wait(300);
+        StartJobs.tapText(addresses.get(), "新增收货地址");   // the empty list's add button
+        fillIn(SidesJobs.open(SidesJobs.nextStarted()), "Wang Fang", "8 Market Street");
+        addresses.pause().resume();
+        SidesJobs.idle();
+
+        StartJobs.tapText(addresses.get(), "Add address");   // the list's own add button, back with the first address
+        fillIn(SidesJobs.open(SidesJobs.nextStarted()), "Li Lei", "10 Market Street");
+        addresses.pause().resume();
+        SidesJobs.idle();
+
+        RecyclerView list = addresses.get().findViewById(R.id.mRecyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, Backend.store().table("payerUser").size());
+    }
+
+    private static void fillIn(Activity add, String name, String street) {
+        SidesJobs.type(add, R.id.etShippingName, name);
+        SidesJobs.type(add, R.id.etPhone, "13700000000");
+        SidesJobs.tap(add, R.id.tvAddress);
+        RecyclerView areas = (RecyclerView) ((ViewGroup) StartJobs.popup().findViewById(R.id.address)).getChildAt(2);
+        for (int level = 0; level < 4; level++) {
+            StartJobs.tapRow(areas, 0);
+        }
+        SidesJobs.type(add, R.id.etDetailAddress, street);
+        SidesJobs.tap(add, R.id.tvSave);
+    }
 }
