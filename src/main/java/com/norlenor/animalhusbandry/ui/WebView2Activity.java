@@ -433,8 +433,6 @@ public class WebView2Activity extends BaseActivity implements View.OnClickListen
                 Log.d("webview", "调用了 finish  "+scanMethod);
                 method = scanMethod;
                 ScanUtil.scan(WebView2Activity.this);
-            }else{
-                PermissionUtils.requestPermission(WebView2Activity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE,REQUEST_READ_CODE,"权限申请：\n我们需要您开启相机存储权限");
             }
         }
 
