@@ -390,9 +390,7 @@ public class EarTagRegistationActivity extends BaseActivity implements View.OnCl
                             earSaveBean.setFarmName(farmBean.getName());
                             earSaveBean.setGroupCode(farmBean.getGroupCode());
                         } else {
-                            // With more than one farm, the first entry of the result is removed
-                            // before the rest go to the picker.
-                            result.remove(0);
+                            // With more than one farm, every farm goes to the picker.
                             selectFarm(result);
                         }
                     }
