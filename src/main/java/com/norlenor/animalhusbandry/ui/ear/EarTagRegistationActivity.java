@@ -196,6 +196,8 @@ public class EarTagRegistationActivity extends BaseActivity implements View.OnCl
             id -= pageShowNumber;
             placeLabelPictureEntitiesBeans.set(id, lastPlaceLabelPictureEntitiesBean);
             railing = id;
+            // The newest tag row is the last row of the restored pen, as after a pen switch.
+            clickNextNumber = earBeans.size() - 1;
         }
         earAdapter = new EarAdapter(this, earBeans);
         railingAdapter = new RailingAdapter(this, railing, placeLabelPictureEntitiesBeans, isPage);
