@@ -166,9 +166,12 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
                     public void onSuccess(UserDataBean result) {
                         CustomImageToast.INSTANCE.phoneToast(ChangePwdActivity.this, getString(R.string.reset_pwd_success), R.mipmap.login_right);
                         // Waits 1600 ms so the success toast can be seen before the login
-                        // redirect. A TimerTask can be scheduled only once, so a second success on
-                        // the same task would throw IllegalStateException.
-                        timer.schedule(task, 1600);
+                        // redirect. A TimerTask can be scheduled only once and the timer is null
+                        // after destroy, so a second success or one after destroy schedules nothing.
+                        if (timer != null && task != null) {
+                            timer.schedule(task, 1600);
+                            task = null;
+                        }
                     }
 
                     @Override
