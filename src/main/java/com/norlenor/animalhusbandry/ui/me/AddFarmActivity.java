@@ -254,8 +254,12 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
                             public void onSuccess(List<VaccineBean> vaccineBeans) {
                                 CustomImageToast.INSTANCE.phoneToast(AddFarmActivity.this, getResources().getString(R.string.update_farm_success), R.mipmap.login_right);
                                 // The 1600 ms delay keeps the success toast visible before the
-                                // screen closes.
-                                timer.schedule(task, 1600);
+                                // screen closes. A TimerTask can be scheduled only once and the
+                                // timer is null after destroy, so a second success schedules nothing.
+                                if (timer != null && task != null) {
+                                    timer.schedule(task, 1600);
+                                    task = null;
+                                }
                             }
 
                             @Override
@@ -273,7 +277,10 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
                             @Override
                             public void onSuccess(List<VaccineBean> vaccineBeans) {
                                 CustomImageToast.INSTANCE.phoneToast(AddFarmActivity.this, getResources().getString(R.string.add_farm_success), R.mipmap.login_right);
-                                timer.schedule(task, 1600);
+                                if (timer != null && task != null) {
+                                    timer.schedule(task, 1600);
+                                    task = null;
+                                }
                             }
 
                             @Override
