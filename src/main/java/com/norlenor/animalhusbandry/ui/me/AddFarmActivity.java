@@ -663,14 +663,14 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
                         selectArea.setName("");
                         break;
                     case 1:
-                        // selectProvinces' pid holds the id picked on tab 0, which is the parent
-                        // of the tab 1 list.
-                        getAddressData("" + selectProvinces.getPid(), 2, view);
+                        // selectCountry's pid holds the id picked on tab 0, which is the parent of
+                        // the tab 1 list.
+                        getAddressData("" + selectCountry.getPid(), 2, view);
                         selectCity = new AddressBean();
                         selectArea.setName("");
                         break;
                     case 2:
-                        getAddressData("" + selectCity.getPid(), 3, view);
+                        getAddressData("" + selectProvinces.getPid(), 3, view);
                         selectArea.setName("");
                         break;
                     case 3:
