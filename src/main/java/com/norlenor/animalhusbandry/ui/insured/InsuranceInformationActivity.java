@@ -849,12 +849,12 @@ public class InsuranceInformationActivity extends BaseActivity implements View.O
                         selectArea.setName("");
                         break;
                     case 1:
-                        getAddressData(selectProvinces.getPid() + "", 2, view);
+                        getAddressData(selectCountry.getPid() + "", 2, view);
                         selectCity = new AddressBean();
                         selectArea.setName("");
                         break;
                     case 2:
-                        getAddressData(selectCity.getPid() + "", 3, view);
+                        getAddressData(selectProvinces.getPid() + "", 3, view);
                         selectArea.setName("");
                         break;
                 }
