@@ -162,7 +162,11 @@ public class FarmManagementActivity extends BaseActivity implements View.OnClick
             public void onFailure(int code, Throwable e, String errorMsg) {
                 CustomImageToast.INSTANCE.phoneToast(FarmManagementActivity.this, errorMsg, R.mipmap.login_error);
                 recyclerView.complete();
-                isData(false);
+                if (pageNo > 1) {
+                    pageNo--;
+                } else {
+                    isData(false);
+                }
             }
         });
     }
