@@ -457,8 +457,14 @@ public class HealthWarningActivity extends BaseActivity implements View.OnClickL
                 cleanData();
                 if (!isCurrentWarning) {
                     healthRecentList(true);
+                    farmId = currentWarningFarmId;
+                    houseId = currentWarningHouseId;
+                    columnId = currentWarningColumnId;
                 } else {
                     healthObservationListNew(true);
+                    farmId = noCurrentWarningFarmId;
+                    houseId = noCurrentWarningHouseId;
+                    columnId = noCurrentWarningColumnId;
                 }
                 break;
             default:
@@ -585,11 +591,11 @@ public class HealthWarningActivity extends BaseActivity implements View.OnClickL
 
 
     /**
-     * Sends the light-up command for one ear tag within the current farm filter. The row's lightUp
+     * Sends the light-up command for one ear tag within the row's own farm. The row's lightUp
      * flag becomes 1 on success and 2 on failure, and only that row is redrawn.
      */
     private void lightUp(String labelNumber, String deviceCode, final int position) {
-        RequestUtils.lightUp(HealthWarningActivity.this, user.getToken(), farmId, labelNumber, deviceCode, new MyObserver<DiseaseBean>(this) {
+        RequestUtils.lightUp(HealthWarningActivity.this, user.getToken(), temperaturDetails.get(position).getFarmId(), labelNumber, deviceCode, new MyObserver<DiseaseBean>(this) {
                     @Override
                     public void onSuccess(DiseaseBean d) {
                         DataBean dataBean = temperaturDetails.get(position);
@@ -632,10 +638,9 @@ public class HealthWarningActivity extends BaseActivity implements View.OnClickL
         dialog.setOnItemClickListener(new DiseaseManagementDialog.onItemClickListener() {
             @Override
             public void onDealWith(WarningDealWith dealWithItem) {
-                // markId, label and groupCode come from the launching intent. farmId is whatever
-                // farm filter is active at submit time.
+                // markId, farmId, label and groupCode come from the launching intent.
                 dealWithItem.setMarkId(markId);
-                dealWithItem.setFarmId(farmId);
+                dealWithItem.setFarmId(getIntent().getStringExtra("farmId"));
                 dealWithItem.setLabelNumber(label);
                 dealWithItem.setGroupCode(groupCode);
                 dealWith(dealWithItem);
@@ -776,6 +781,7 @@ public class HealthWarningActivity extends BaseActivity implements View.OnClickL
                 String disPlay_filter = farmName + houseName + columnName;//在头部显示的内容
                 // The "全部" farm is never put in filtersBeanHashMap because it has no farm id.
                 // Choosing it therefore resets all ids to empty and the label to the "all" text.
+                cleanData();
                 FiltersBean filtersBean = filtersBeanHashMap.get(farmName);//单个农场
                 if (filtersBean != null) {
                     housesBeanHashMap = housesBeanHashMapList.get(filtersBean.getName());
@@ -787,7 +793,7 @@ public class HealthWarningActivity extends BaseActivity implements View.OnClickL
                             columnsBeanHashMap = columnsBeanHashMapList.get(houseBean.getName());
                             houseId = houseBean.getHouseId();
                             // If the chosen house or column is "全部", it has no map entry. Its id
-                            // stays as cleared by the filter click.
+                            // stays as cleared above.
                             ColumnsBean columnsBean = columnsBeanHashMap.get(columnName.replace("-", ""));
                             if (columnsBean != null) {
                                 columnId = columnsBean.getColumnId();
