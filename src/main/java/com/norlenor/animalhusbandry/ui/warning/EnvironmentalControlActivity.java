@@ -287,7 +287,7 @@ public class EnvironmentalControlActivity extends BaseActivity implements OnChar
                 // Waits 1600 ms so the success toast stays visible before every warning screen is
                 // closed. A TimerTask can be scheduled only once, so the task is cleared after the
                 // first success.
-                if (task != null) {
+                if (task != null && timer != null) {
                     timer.schedule(task, 1600);
                     task = null;
                 }

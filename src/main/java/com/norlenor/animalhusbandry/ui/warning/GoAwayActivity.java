@@ -297,10 +297,12 @@ public class GoAwayActivity extends BaseActivity implements View.OnClickListener
                             return;
                         }
                         isWaitingTime=true;
-                        // timer is created in initViewsAndEvents and is only set back to null in
-                        // onDestroy, so this call assumes the activity is still alive. The task
-                        // closes all warning screens 1600 ms after the success toast.
-                        timer.schedule(task, 1600);
+                        // timer is created in initViewsAndEvents and is set back to null in
+                        // onDestroy, so a reply after that schedules nothing. The task closes all
+                        // warning screens 1600 ms after the success toast.
+                        if (timer != null) {
+                            timer.schedule(task, 1600);
+                        }
 
                     }
 
@@ -332,7 +334,9 @@ public class GoAwayActivity extends BaseActivity implements View.OnClickListener
                     return;
                 }
                 isWaitingTime=true;
-                timer.schedule(task, 1600);
+                if (timer != null) {
+                    timer.schedule(task, 1600);
+                }
             }
 
             @Override

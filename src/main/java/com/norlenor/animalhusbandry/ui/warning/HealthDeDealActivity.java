@@ -264,7 +264,9 @@ public class HealthDeDealActivity extends BaseActivity implements View.OnClickLi
                         }
                         isWaitingTime = true;
                         CustomImageToast.INSTANCE.phoneToast(HealthDeDealActivity.this, getString(R.string.health_deal_hint5), R.mipmap.login_right);
-                        timer.schedule(task, 3000);
+                        if (timer != null) {
+                            timer.schedule(task, 3000);
+                        }
                     }
 
                     @Override
