@@ -228,7 +228,8 @@ public class DiseaseWarningActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFailure(int code, Throwable e, String errorMsg) {
-                isData(false);
+                if (pageNo > 1) pageNo--;
+                isData(!diseaseBeanList.isEmpty());
                 CustomImageToast.INSTANCE.phoneToast(DiseaseWarningActivity.this, errorMsg, R.mipmap.login_error);
             }
         });
@@ -264,7 +265,8 @@ public class DiseaseWarningActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFailure(int code, Throwable e, String errorMsg) {
-                isData(false);
+                if (pageNo > 1) pageNo--;
+                isData(!diseaseBeanList.isEmpty());
                 CustomImageToast.INSTANCE.phoneToast(DiseaseWarningActivity.this, errorMsg, R.mipmap.login_error);
             }
         });
@@ -315,7 +317,8 @@ public class DiseaseWarningActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFailure(int code, Throwable e, String errorMsg) {
-                isData(false);
+                if (pageNo > 1) pageNo--;
+                isData(!diseaseBeanList.isEmpty());
                 CustomImageToast.INSTANCE.phoneToast(DiseaseWarningActivity.this, errorMsg, R.mipmap.login_error);
             }
         });
@@ -353,7 +356,8 @@ public class DiseaseWarningActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFailure(int code, Throwable e, String errorMsg) {
-                isData(false);
+                if (pageNo > 1) pageNo--;
+                isData(!diseaseBeanList.isEmpty());
                 CustomImageToast.INSTANCE.phoneToast(DiseaseWarningActivity.this, errorMsg, R.mipmap.login_error);
             }
         });
@@ -400,7 +404,8 @@ public class DiseaseWarningActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFailure(int code, Throwable e, String errorMsg) {
-                isData(false);
+                if (pageNo > 1) pageNo--;
+                isData(!diseaseBeanList.isEmpty());
                 CustomImageToast.INSTANCE.phoneToast(DiseaseWarningActivity.this, errorMsg, R.mipmap.login_error);
             }
         });

@@ -239,9 +239,10 @@ public class DiseaseWarningNewActivity extends BaseActivity implements View.OnCl
 
                     @Override
                     public void onFailure(int code, Throwable e, String errorMsg) {
-                        // A failure hides the whole list even if earlier pages had loaded, and
-                        // shows the server message as a toast.
-                        isData(false);
+                        // A failed load-more keeps the loaded rows and steps pageNo back, so the
+                        // page is asked again; the server message shows as a toast.
+                        if (pageNo > 1) pageNo--;
+                        isData(!diseaseBeanList.isEmpty());
                         CustomImageToast.INSTANCE.phoneToast(DiseaseWarningNewActivity.this, errorMsg, R.mipmap.login_error);
 
                     }
@@ -280,7 +281,8 @@ public class DiseaseWarningNewActivity extends BaseActivity implements View.OnCl
 
                     @Override
                     public void onFailure(int code, Throwable e, String errorMsg) {
-                        isData(false);
+                        if (pageNo > 1) pageNo--;
+                        isData(!diseaseBeanList.isEmpty());
                         CustomImageToast.INSTANCE.phoneToast(DiseaseWarningNewActivity.this, errorMsg, R.mipmap.login_error);
                     }
                 });
@@ -318,7 +320,8 @@ public class DiseaseWarningNewActivity extends BaseActivity implements View.OnCl
 
                     @Override
                     public void onFailure(int code, Throwable e, String errorMsg) {
-                        isData(false);
+                        if (pageNo > 1) pageNo--;
+                        isData(!diseaseBeanList.isEmpty());
                         CustomImageToast.INSTANCE.phoneToast(DiseaseWarningNewActivity.this, errorMsg, R.mipmap.login_error);
                     }
                 });
@@ -356,7 +359,8 @@ public class DiseaseWarningNewActivity extends BaseActivity implements View.OnCl
 
                     @Override
                     public void onFailure(int code, Throwable e, String errorMsg) {
-                        isData(false);
+                        if (pageNo > 1) pageNo--;
+                        isData(!diseaseBeanList.isEmpty());
                         CustomImageToast.INSTANCE.phoneToast(DiseaseWarningNewActivity.this, errorMsg, R.mipmap.login_error);
                     }
                 });
@@ -394,7 +398,8 @@ public class DiseaseWarningNewActivity extends BaseActivity implements View.OnCl
 
                     @Override
                     public void onFailure(int code, Throwable e, String errorMsg) {
-                        isData(false);
+                        if (pageNo > 1) pageNo--;
+                        isData(!diseaseBeanList.isEmpty());
                         CustomImageToast.INSTANCE.phoneToast(DiseaseWarningNewActivity.this, errorMsg, R.mipmap.login_error);
                     }
                 });

@@ -358,9 +358,10 @@ public class HealthWarningActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onFailure(int code, Throwable e, String msg) {
                         Log.d("data", "onFailure");
-                        // On any failure the list is hidden and the empty hint is shown. Rows
-                        // already loaded stay in temperaturDetails.
-                        isData(false);
+                        // A failed load-more keeps the loaded rows and steps pageNo back, so the
+                        // page is asked again.
+                        if (!isShowFilterDialog && pageNo > 1) pageNo--;
+                        isData(!temperaturDetails.isEmpty());
                     }
                 }
         );
@@ -415,7 +416,8 @@ public class HealthWarningActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onFailure(int code, Throwable e, String msg) {
                         Log.d("data", "onFailure");
-                        isData(false);
+                        if (!isShowFilterDialog && pageNo > 1) pageNo--;
+                        isData(!temperaturDetails.isEmpty());
                     }
                 }
         );
