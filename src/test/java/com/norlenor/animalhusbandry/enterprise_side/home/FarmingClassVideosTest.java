@@ -2,11 +2,13 @@ package com.norlenor.animalhusbandry.enterprise_side.home;
 
 import static com.norlenor.animalhusbandry.enterprise_side.home.FarmScreens.allText;
 import static com.norlenor.animalhusbandry.enterprise_side.home.FarmScreens.seed;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,6 +68,26 @@ public class FarmingClassVideosTest {
 
         RecyclerView pages = player.findViewById(R.id.videoRecycler);
         ViewGroup container = FarmScreens.row(pages, 0).findViewById(R.id.mPlayerContainer);
+        assertTrue(((VideoView) container.getChildAt(0)).isPlaying());
+    }
+
+    /** The second video of the list opens on its own page, which plays it. */
+    @Test
+    public void playsTheSecondVideoOnItsPage() throws Exception {
+        MainActivity main = FarmScreens.openApp();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        FarmScreens.tap(FarmScreens.homeCard(main, 4).findViewById(R.id.tvMoreVideo));
+        Activity videos = FarmScreens.open(FarmScreens.nextStarted());
+        RecyclerView list = videos.findViewById(R.id.mRecyclerView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        String chosen = FarmScreens.text(FarmScreens.row(list, 1), R.id.tvVideoTitle);
+        FarmScreens.tap(FarmScreens.row(list, 1).findViewById(R.id.clVideoItemLayout));
+        Activity player = FarmScreens.open(FarmScreens.nextStarted());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        View page = ((RecyclerView) player.findViewById(R.id.videoRecycler)).getChildAt(0);
+        assertEquals(chosen, FarmScreens.text(page, R.id.tvVideoTitle));
+        ViewGroup container = page.findViewById(R.id.mPlayerContainer);
         assertTrue(((VideoView) container.getChildAt(0)).isPlaying());
     }
 }
