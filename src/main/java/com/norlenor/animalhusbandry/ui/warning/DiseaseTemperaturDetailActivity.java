@@ -335,23 +335,15 @@ public class DiseaseTemperaturDetailActivity extends BaseActivity implements Vie
     }
 
     /**
-     * Closes the warning screens 1600 ms after a successful deal. A fresh task is made each time,
-     * as a TimerTask can be scheduled only once; nothing is scheduled after onDestroy().
+     * Closes the warning screens 1600 ms after the first successful deal. The task made in
+     * initViewsAndEvents can be scheduled only once, so a later success schedules nothing, and
+     * nothing is scheduled after onDestroy().
      */
     private void scheduleCloseWarnings(){
-        if (timer == null) {
-            return;
+        if (timer != null && task != null) {
+            timer.schedule(task,1600);
+            task = null;
         }
-        if (task != null) {
-            task.cancel();
-        }
-        task = new TimerTask() {
-            @Override
-            public void run() {
-                AppManager.getAppManager().finishWarningAllActivity();
-            }
-        };
-        timer.schedule(task,1600);
     }
 
     /**
