@@ -50,11 +50,7 @@ public class PurchaseRegisterTest {
         Activity entry = openEntry();
         assertEquals("/animal/app/ws?deviceCode=LD-01", device.lastPath());
 
-        report(entry, "{\"reportId\":\"R1\",\"boardCode\":\"LD-01\",\"cameraCode\":\"\",\"imgUrl\":\"\","
-                + "\"reportTime\":\"2026-01-05 10:00:00\",\"markId\":\"M1\",\"labelNumber\":\"156000000000001\","
-                + "\"oldLabelNumber\":\"\",\"weight\":\"412000\",\"breedId\":\"B1\",\"breedName\":\"Simmental\","
-                + "\"typeConfId\":\"T1\",\"typeConfName\":\"Cow\",\"purchaser\":\"\",\"treatmentIds\":\"\","
-                + "\"treatmentNames\":\"\",\"houseId\":\"\",\"houseName\":\"\",\"columnId\":\"\",\"columnName\":\"\"}");
+        report(entry, reading("R1", "2026-01-05 10:00:00", "M1", "156000000000001", "412000", ""));
         assertEquals("156000000000001", ToolJobs.text(entry, R.id.eartag1));
         assertEquals("412kg", ToolJobs.text(entry, R.id.animalWeight));
 
@@ -75,12 +71,7 @@ public class PurchaseRegisterTest {
     public void cowOfOneYearIsPurchasedWithItsAgeOfTwelveMonths() throws Exception {
         Activity entry = openEntry();
 
-        report(entry, "{\"reportId\":\"R2\",\"boardCode\":\"LD-01\",\"cameraCode\":\"\",\"imgUrl\":\"\","
-                + "\"reportTime\":\"2026-01-05 11:00:00\",\"markId\":\"M2\",\"labelNumber\":\"156000000000002\","
-                + "\"oldLabelNumber\":\"\",\"weight\":\"305000\",\"breedId\":\"B1\",\"breedName\":\"Simmental\","
-                + "\"typeConfId\":\"T1\",\"typeConfName\":\"Cow\",\"purchaser\":\"\",\"treatmentIds\":\"\","
-                + "\"treatmentNames\":\"\",\"houseId\":\"\",\"houseName\":\"\",\"columnId\":\"\",\"columnName\":\"\","
-                + "\"ageMonths\":12}");
+        report(entry, reading("R2", "2026-01-05 11:00:00", "M2", "156000000000002", "305000", ",\"ageMonths\":12"));
         assertEquals("156000000000002", ToolJobs.text(entry, R.id.eartag1));
         assertEquals("1", ToolJobs.text(entry, R.id.mEditCattleYear));
 
@@ -92,6 +83,15 @@ public class PurchaseRegisterTest {
         assertEquals(ToolJobs.lastToast(), 1, purchases.size());
         assertEquals("M2", purchases.get(0).get("markId"));
         assertEquals(12, ((Number) purchases.get(0).get("ageMonths")).intValue());
+    }
+
+    /** A Simmental cow's reading as the device sends it; more adds fields to the JSON object. */
+    private static String reading(String reportId, String time, String markId, String labelNumber, String weight, String more) {
+        return "{\"reportId\":\"" + reportId + "\",\"boardCode\":\"LD-01\",\"cameraCode\":\"\",\"imgUrl\":\"\","
+                + "\"reportTime\":\"" + time + "\",\"markId\":\"" + markId + "\",\"labelNumber\":\"" + labelNumber + "\","
+                + "\"oldLabelNumber\":\"\",\"weight\":\"" + weight + "\",\"breedId\":\"B1\",\"breedName\":\"Simmental\","
+                + "\"typeConfId\":\"T1\",\"typeConfName\":\"Cow\",\"purchaser\":\"\",\"treatmentIds\":\"\","
+                + "\"treatmentNames\":\"\",\"houseId\":\"\",\"houseName\":\"\",\"columnId\":\"\",\"columnName\":\"\"" + more + "}";
     }
 
     /** The device reports this reading, and the entry shows its tag. */
