@@ -44,16 +44,7 @@ public class ShippingAddressTest {
         ActivityController<Activity> addresses = SidesJobs.openController(SidesJobs.tapMineMenu("Shipping address"));
         SidesJobs.wait(300);
         StartJobs.tapText(addresses.get(), "新增收货地址");   // the empty list's add button
-        Activity add = SidesJobs.open(SidesJobs.nextStarted());
-        SidesJobs.type(add, R.id.etShippingName, "Wang Fang");
-        SidesJobs.type(add, R.id.etPhone, "13700000000");
-        SidesJobs.tap(add, R.id.tvAddress);
-        RecyclerView areas = (RecyclerView) ((ViewGroup) StartJobs.popup().findViewById(R.id.address)).getChildAt(2);
-        for (int level = 0; level < 4; level++) {
-            StartJobs.tapRow(areas, 0);
-        }
-        SidesJobs.type(add, R.id.etDetailAddress, "8 Market Street");
-        SidesJobs.tap(add, R.id.tvSave);
+        fillIn(SidesJobs.open(SidesJobs.nextStarted()), "Wang Fang", "8 Market Street");
 
         addresses.pause().resume();   // back on the list, which reloads
         SidesJobs.idle();
@@ -95,6 +86,7 @@ public class ShippingAddressTest {
         assertEquals(2, Backend.store().table("payerUser").size());
     }
 
+    /** The new address form filled in with the first area of each level, and saved. */
     private static void fillIn(Activity add, String name, String street) {
         SidesJobs.type(add, R.id.etShippingName, name);
         SidesJobs.type(add, R.id.etPhone, "13700000000");

@@ -50,10 +50,7 @@ public class FarmingClassVideosTest {
 
     @Test
     public void listsVideosAndPlaysTheChosenOne() throws Exception {
-        MainActivity main = FarmScreens.openApp();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        FarmScreens.tap(FarmScreens.homeCard(main, 4).findViewById(R.id.tvMoreVideo));
-        Activity videos = FarmScreens.open(FarmScreens.nextStarted());
+        Activity videos = openVideos();
         assertTrue(videos instanceof VideoListActivity);
 
         RecyclerView list = videos.findViewById(R.id.mRecyclerView);
@@ -74,10 +71,7 @@ public class FarmingClassVideosTest {
     /** The second video of the list opens on its own page, which plays it. */
     @Test
     public void playsTheSecondVideoOnItsPage() throws Exception {
-        MainActivity main = FarmScreens.openApp();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        FarmScreens.tap(FarmScreens.homeCard(main, 4).findViewById(R.id.tvMoreVideo));
-        Activity videos = FarmScreens.open(FarmScreens.nextStarted());
+        Activity videos = openVideos();
         RecyclerView list = videos.findViewById(R.id.mRecyclerView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         String chosen = FarmScreens.text(FarmScreens.row(list, 1), R.id.tvVideoTitle);
@@ -89,5 +83,13 @@ public class FarmingClassVideosTest {
         assertEquals(chosen, FarmScreens.text(page, R.id.tvVideoTitle));
         ViewGroup container = page.findViewById(R.id.mPlayerContainer);
         assertTrue(((VideoView) container.getChildAt(0)).isPlaying());
+    }
+
+    /** The video list opened from the home card's "more" link. */
+    private static Activity openVideos() throws Exception {
+        MainActivity main = FarmScreens.openApp();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        FarmScreens.tap(FarmScreens.homeCard(main, 4).findViewById(R.id.tvMoreVideo));
+        return FarmScreens.open(FarmScreens.nextStarted());
     }
 }
