@@ -492,7 +492,7 @@ public class DaoManagerUtils {
     public static AnimalColumnInfo queryAnimalColumnInfoByUserMobileAndColumnId(String userMobile, String animalType, int columnId) {
         // unique() throws if more than one row matches. orderDesc does not choose a row here, so
         // user mobile, animal type and column ID must stay unique together.
-        AnimalColumnInfo columnInfo = (AnimalColumnInfo) DaoManager.getInstance().getAnimalColumnInfoDao().
+        AnimalColumnInfo columnInfo = DaoManager.getInstance().getAnimalColumnInfoDao().
                 queryBuilder().
                 where(AnimalColumnInfoDao.Properties.UserMobile.eq(userMobile),
                         AnimalColumnInfoDao.Properties.AnimalType.eq(animalType),
@@ -600,7 +600,7 @@ public class DaoManagerUtils {
                                                                                    String labelNumber) {
         // unique() throws if more than one row shares user mobile, animal type, column ID and
         // label number.
-        AnimalItemInfo animalItemInfo = (AnimalItemInfo) DaoManager.getInstance().getAnimalItemInfoDao().queryBuilder()
+        AnimalItemInfo animalItemInfo = DaoManager.getInstance().getAnimalItemInfoDao().queryBuilder()
                 .where(AnimalItemInfoDao.Properties.UserMobile.eq(userMobile),
                         AnimalItemInfoDao.Properties.AnimalType.eq(animalType),
                         AnimalItemInfoDao.Properties.ColumnId.eq(columnId),
@@ -626,7 +626,7 @@ public class DaoManagerUtils {
                                                                                      String labelNumber) {
         // The key here uses the column name instead of the column ID, and unique() throws if the
         // key is duplicated.
-        AnimalItemInfo animalItemInfo = (AnimalItemInfo) DaoManager.getInstance().getAnimalItemInfoDao().queryBuilder()
+        AnimalItemInfo animalItemInfo = DaoManager.getInstance().getAnimalItemInfoDao().queryBuilder()
                 .where(AnimalItemInfoDao.Properties.UserMobile.eq(userMobile),
                         AnimalItemInfoDao.Properties.AnimalType.eq(animalType),
                         AnimalItemInfoDao.Properties.ColumnName.eq(columnName),
@@ -811,7 +811,7 @@ public class DaoManagerUtils {
         // unique() throws if more than one row shares this phone value. Insertion goes through
         // insertColumnListModel, which deletes before inserting, and that keeps the value to one
         // row.
-        return (ColumnMsgModel) DaoManager.getInstance().getColumnMsgModelDao().queryBuilder()
+        return DaoManager.getInstance().getColumnMsgModelDao().queryBuilder()
                 .where(ColumnMsgModelDao.Properties.Photo.eq(phone))
                 .build()
                 .unique();
@@ -921,7 +921,7 @@ public class DaoManagerUtils {
      * @param goodsId     商品id
      */
     public static DrugOrForage onQueryDrugOrForage(String userMobile, boolean isDrug, String goodsId) {
-        DrugOrForage drugOrForage = (DrugOrForage) DaoManager.getInstance().getDrugOrForageDao()
+        DrugOrForage drugOrForage = DaoManager.getInstance().getDrugOrForageDao()
                 .queryBuilder()
                 .where(DrugOrForageDao.Properties.MUserMobile.eq(userMobile),
                         DrugOrForageDao.Properties.IsDrug.eq(isDrug),
@@ -953,7 +953,7 @@ public class DaoManagerUtils {
      * @param goodsId     商品id
      */
     public static DrugOrForage onQueryDrugOrForageByGoodsId(String userMobile, boolean isDrug, String goodsId) {
-        DrugOrForage info = (DrugOrForage) DaoManager.getInstance().getDrugOrForageDao().queryBuilder()
+        DrugOrForage info = DaoManager.getInstance().getDrugOrForageDao().queryBuilder()
                 .where(DrugOrForageDao.Properties.MUserMobile.eq(userMobile),
                         DrugOrForageDao.Properties.IsDrug.eq(isDrug),
                         DrugOrForageDao.Properties.MGoodsId.eq(goodsId)).build().unique();

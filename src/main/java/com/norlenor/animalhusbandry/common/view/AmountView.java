@@ -56,8 +56,8 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.AmountView);
         // Missing attributes fall back to WRAP_CONTENT (-2) as a size; a 0 text size means "keep
         // the layout's size".
-        int bwidth = ta.getDimensionPixelSize(R.styleable.AmountView_btnWidth, (int) LayoutParams.WRAP_CONTENT);
-        int twidth = ta.getDimensionPixelSize(R.styleable.AmountView_etWidth, (int) LayoutParams.WRAP_CONTENT);
+        int bwidth = ta.getDimensionPixelSize(R.styleable.AmountView_btnWidth, LayoutParams.WRAP_CONTENT);
+        int twidth = ta.getDimensionPixelSize(R.styleable.AmountView_etWidth, LayoutParams.WRAP_CONTENT);
         int etDimensionPixelSize = ta.getDimensionPixelSize(R.styleable.AmountView_etTextSize, 0);
         int btnDimensionPixelSize = ta.getDimensionPixelSize(R.styleable.AmountView_btnTextSize, 0);
         ta.recycle();
