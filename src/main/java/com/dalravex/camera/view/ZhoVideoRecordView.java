@@ -140,7 +140,7 @@ public class ZhoVideoRecordView extends FrameLayout implements SurfaceHolder.Cal
 
                     onStartVideoPlay(url);
                 } else {
-                    ToastUtils.make().setGravity(17, 0, 0).setMode("dark").show("视频录制太短了");
+                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setMode("dark").show("视频录制太短了");
                     CameraInterface.getInstance().doStartPreview(zhoVideoView.getHolder(), screenProp);
                 }
             }
@@ -442,7 +442,7 @@ public class ZhoVideoRecordView extends FrameLayout implements SurfaceHolder.Cal
 
             Log.e("xy", "getWidth:" + SizeUtils.dp2px(getWidth()) + "---:" + getWidth());
 
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, height);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
             params.gravity = Gravity.CENTER;
             zhoVideoView.setLayoutParams(params);
         }

@@ -447,7 +447,7 @@ public class BluetoothUtils {
         }
         //如果有其他设备连接，需要把其他设备释放掉
         releaseGatt();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On API 23 and later, LE transport is forced, so a dual-mode device is not reached
             // over classic Bluetooth. autoConnect is false, so a failed attempt is not retried.
             mBluetoothGatt = bluetoothDevice.connectGatt(mContext, false, mBluetoothGattCallback, BluetoothDevice.TRANSPORT_LE);
