@@ -412,9 +412,9 @@ public class RequestUtils {
                 .subscribe(observer);
     }
 
-    public static void diseaseList(Activity mActivity,int pageNum,int pageSize,String typeCode,long dateType,String farmId,MyObserver<List<DiseaseBean>> observer){
+    public static void diseaseList(Activity mActivity,int pageNum,int pageSize,String token,long dateType,String farmId,MyObserver<List<DiseaseBean>> observer){
         Map<String, String> map = new HashMap<>();
-        map.put("token", typeCode);
+        map.put("token", token);
         RetrofitUtils.getApiUrl().diseaseList(map,dateType,farmId,pageNum,pageSize)
                 .compose(RxHelper.observableIO2Main(mActivity))
                 .subscribe(observer);
@@ -470,10 +470,10 @@ public class RequestUtils {
                 .subscribe(observer);
     }
 
-    public static void dealOffTheBarList(Activity mActivity, int markId, String token, String earNumber, String type, MyObserver<DiseaseBean> observer) {
+    public static void dealOffTheBarList(Activity mActivity, int markId, String earNumber, String token, String type, MyObserver<DiseaseBean> observer) {
         Map<String, String> map = new HashMap<>();
-        map.put("token", earNumber);
-        RetrofitUtils.getApiUrl().dealOffTheBarList(map,type, markId, token)
+        map.put("token", token);
+        RetrofitUtils.getApiUrl().dealOffTheBarList(map,type, markId, earNumber)
                 .compose(RxHelper.observableIO2Main(mActivity))
                 .subscribe(observer);
     }
