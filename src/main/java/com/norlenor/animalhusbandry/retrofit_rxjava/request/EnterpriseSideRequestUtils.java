@@ -706,10 +706,10 @@ public class EnterpriseSideRequestUtils {
      * @param activity
      *根据养殖场查看枚举类型
      */
-    public static void getTypeConfigsByFarmid(Activity activity,String typeid, MyObserver<List<List<TypeBean>>> observer){
+    public static void getTypeConfigsByFarmid(Activity activity,String farmId, MyObserver<List<List<TypeBean>>> observer){
         // The result is nested: a list of lists of TypeBean, one inner list per group the server
         // returns.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getTypeConfigsByFarmid(typeid)
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getTypeConfigsByFarmid(farmId)
                 .compose(RxHelper.observableIO2Main(activity))
                 .subscribe(observer);
     }
@@ -730,11 +730,11 @@ public class EnterpriseSideRequestUtils {
                 .subscribe(observer);
     }
 
-    public static void getApkVersion(Activity activity, String versionName, String versionCode,
-                                     String channel,MyObserver<VersionBean> observer) {
-        // Version name, version code and channel are all sent as strings, in this order.
+    public static void getApkVersion(Activity activity, String appName, String appType,
+                                     String appVersion,MyObserver<VersionBean> observer) {
+        // App name, app type and app version are all sent as strings, in this order.
         RetrofitUtils.getInstance().getEnterpriseSideApiUrl()
-                .getVersion(versionName, versionCode, channel)
+                .getVersion(appName, appType, appVersion)
                 .compose(RxHelper.observableIO2Main(activity))
                 .subscribe(observer);
     }
@@ -771,8 +771,8 @@ public class EnterpriseSideRequestUtils {
                 .subscribe(observable);
     }
 
-    public static void getLoanBankTerm(Activity activity, String id,String name, MyObserver<LoanTermBean> observable) {
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getLoanBankTerm(id,name)
+    public static void getLoanBankTerm(Activity activity, String farmId,String productId, MyObserver<LoanTermBean> observable) {
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getLoanBankTerm(farmId,productId)
                 .compose(RxHelper.observableIO2Main(activity))
                 .subscribe(observable);
     }
@@ -876,16 +876,16 @@ public class EnterpriseSideRequestUtils {
     /**
      * 环控预警数据列表
      */
-    public static void environmentalControlListNew(Activity activity, String batchId, String dateStart, String dateEnd, String searchKey, String dealFlag, int pageIndex, int pageSize, MyObserver<EnvironmentalControlEarlyWarningBean> myObserver) {
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().environmentalControlListNew(batchId, dateStart, dateEnd, searchKey, dealFlag, pageIndex, pageSize)
+    public static void environmentalControlListNew(Activity activity, String groupCode, String companyId, String farmId, String houseId, String dealFlag, int pageIndex, int pageSize, MyObserver<EnvironmentalControlEarlyWarningBean> myObserver) {
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().environmentalControlListNew(groupCode, companyId, farmId, houseId, dealFlag, pageIndex, pageSize)
                 .compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
     }
 
     /**
      * 设备异常数据列表
      */
-    public static void getEquipmentAbnormalList(Activity activity, String batchId, String dateStart, String dateEnd, String searchKey, String dealFlag, int pageIndex, int pageSize, MyObserver<List<DiseaseBean>> myObserver) {
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getEquipmentAbnormalList(batchId, dateStart, dateEnd, searchKey, dealFlag, pageIndex, pageSize)
+    public static void getEquipmentAbnormalList(Activity activity, String groupCode, String companyId, String farmId, String houseId, String dealFlag, int pageIndex, int pageSize, MyObserver<List<DiseaseBean>> myObserver) {
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getEquipmentAbnormalList(groupCode, companyId, farmId, houseId, dealFlag, pageIndex, pageSize)
                 .compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
     }
 
@@ -894,18 +894,18 @@ public class EnterpriseSideRequestUtils {
      * Death warning list. It takes the same filter and paging arguments as the equipment abnormal
      * list, in the same order.
      */
-    public static void onGetDeathList(Activity activity, String batchId, String dateStart, String dateEnd, String searchKey, String dealFlag, int pageIndex, int pageSize, MyObserver<List<DiseaseBean>> myObserver) {
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetDeathList(batchId, dateStart, dateEnd, searchKey, dealFlag, pageIndex, pageSize)
+    public static void onGetDeathList(Activity activity, String groupCode, String companyId, String farmId, String houseId, String dealFlag, int pageIndex, int pageSize, MyObserver<List<DiseaseBean>> myObserver) {
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetDeathList(groupCode, companyId, farmId, houseId, dealFlag, pageIndex, pageSize)
                 .compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
     }
 
     /**
      * 清除消息接口
      */
-    public static void clearTodoCount(Activity activity, String batchId, String dateStart, String dateEnd, String searchKey, MyObserver<Integer> myObserver) {
-        // The search key goes to the API first, ahead of batchId and the date range, which is not
+    public static void clearTodoCount(Activity activity, String groupCode, String companyId, String farmId, String todoType, MyObserver<Integer> myObserver) {
+        // todoType goes to the API first, ahead of groupCode, companyId and farmId, which is not
         // the order of this method's parameters.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().clearTodoCount(searchKey, batchId, dateStart, dateEnd)
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().clearTodoCount(todoType, groupCode, companyId, farmId)
                 .compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
     }
 
@@ -1109,14 +1109,14 @@ public class EnterpriseSideRequestUtils {
     /**
      * 最近预警列表和观察预警列表请求 新版
      */
-    public static void healthRecentListNew(Activity activity, boolean isRecent, String markId, String dateStart, String dateEnd, String searchKey, String dealFlag, int pageIndex, int pageSize, MyObserver<HealthDealBean> myObserver) {
+    public static void healthRecentListNew(Activity activity, boolean isRecent, String groupCode, String companyId, String farmId, String houseId, String dealFlag, int pageIndex, int pageSize, MyObserver<HealthDealBean> myObserver) {
         // isRecent chooses between the recent-warning list and the observation list. Both take the
         // same filter and paging arguments and send results to the same observer type.
         if (isRecent) {
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().healthRecentListNew(markId, dateStart, dateEnd, searchKey, dealFlag, pageIndex, pageSize)
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().healthRecentListNew(groupCode, companyId, farmId, houseId, dealFlag, pageIndex, pageSize)
                     .compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
         } else {
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().healthObservationListNew(markId, dateStart, dateEnd, searchKey, dealFlag, pageIndex, pageSize)
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().healthObservationListNew(groupCode, companyId, farmId, houseId, dealFlag, pageIndex, pageSize)
                     .compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
         }
     }
@@ -1124,49 +1124,49 @@ public class EnterpriseSideRequestUtils {
     /**
      * 其他预警数据查询，type 决定调用的接口
      */
-    public static void onSearchFarmByLabelWarningList(Activity activity, int type, String searchKey, String date_scope_start, String date_scope_end, String markId, String reminderShifting, MyObserver<List<QueryAnimalListByLabel>> myObserver) {
+    public static void onSearchFarmByLabelWarningList(Activity activity, int type, String farmId, String companyId, String groupCode, String markId, String reminderShifting, MyObserver<List<QueryAnimalListByLabel>> myObserver) {
         // The type decides which endpoint is called. Values 1 to 11 each map to one request. Any
         // other value sends no request and never subscribes the observer, so the caller gets no
         // success or error callback and any loading state it shows stays on.
         if (1 == type) {//健康
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onSearchHealthWarningList(searchKey, date_scope_start, date_scope_end, markId)
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onSearchHealthWarningList(farmId, companyId, groupCode, markId)
                     .compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
         } else if (2 == type) {//死亡
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onSearchDeathWarningList(searchKey, date_scope_start, date_scope_end, markId)
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onSearchDeathWarningList(farmId, companyId, groupCode, markId)
                     .compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
         } else if (3 == type) {//离栏
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onSearchOffFenceList(searchKey, date_scope_start, date_scope_end, markId)
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onSearchOffFenceList(farmId, companyId, groupCode, markId)
                     .compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
         } else if (4 == type) {//耳标异常
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onSearchEarTagAnomalyList(searchKey, date_scope_start, date_scope_end, markId)
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onSearchEarTagAnomalyList(farmId, companyId, groupCode, markId)
                     .compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
         } else if (5 == type) {//怀孕
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onSearchPregnancyList(searchKey, date_scope_start, date_scope_end, markId)
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onSearchPregnancyList(farmId, companyId, groupCode, markId)
                     .compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
         } else if (6 == type) {//配种
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onSearchMatingList(searchKey, date_scope_start, date_scope_end, markId)
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onSearchMatingList(farmId, companyId, groupCode, markId)
                     .compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
         } else if (7 == type) {//产奶
-            // Type 7 sends only markId. The search key, the date range and reminderShifting are
+            // Type 7 sends only markId. farmId, companyId, groupCode and reminderShifting are
             // ignored for this type.
             RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onQueryMilkYieldByLabel(markId)
                     .compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
         } else if (8 == type) {//体重异常
-            // Types 8 to 11 pass markId first and the search key after it, while types 1 to 6 pass
-            // the search key first. Keep this order when editing, since every argument is a String
+            // Types 8 to 11 pass markId first and farmId after it, while types 1 to 6 pass
+            // farmId first. Keep this order when editing, since every argument is a String
             // and a swap would still compile.
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onScreeningWeightAbnormality(markId, searchKey, date_scope_start, date_scope_end)
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onScreeningWeightAbnormality(markId, farmId, companyId, groupCode)
                     .compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
         } else if (9 == type) {//发情提醒
             // reminderShifting is used only by type 9. All other types ignore it, so callers may
             // pass null for them.
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onScreeningEstrusReminder(markId, searchKey, date_scope_start, date_scope_end, reminderShifting)
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onScreeningEstrusReminder(markId, farmId, companyId, groupCode, reminderShifting)
                     .compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
         } else if (10 == type) {//体重管理
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onScreeningWeightManage(markId, searchKey, date_scope_start, date_scope_end)
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onScreeningWeightManage(markId, farmId, companyId, groupCode)
                     .compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
         } else if (11 == type) {//分娩提醒
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onScreeningLaborReminder(markId, searchKey, date_scope_start, date_scope_end)
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onScreeningLaborReminder(markId, farmId, companyId, groupCode)
                     .compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
         }
     }
@@ -1174,19 +1174,19 @@ public class EnterpriseSideRequestUtils {
     /**
      * 购销记录数据查询
      */
-    public static void onSearchPurcharseRecordListByLabel(Activity activity,String keyword, String date_scope_start, String date_scope_end, String markId, MyObserver<List<QueryAnimalListByLabel>> myObserver) {
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onPurcharseRecordLaborReminder(keyword, date_scope_start, date_scope_end, markId)
+    public static void onSearchPurcharseRecordListByLabel(Activity activity,String keyword, String purchaserSort, String startDate, String endDate, MyObserver<List<QueryAnimalListByLabel>> myObserver) {
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onPurcharseRecordLaborReminder(keyword, purchaserSort, startDate, endDate)
                 .compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
     }
 
     /**
      * 获取越界数据列表
      */
-    public static void offTheBarList(Activity activity,String farmId, String dateTimeStart, String dateTimeEnd, String keyword, String status, int pageNum, int pageSize, MyObserver<List<IllegalDepartureList>> myObserver) {
-        // The end time comes before the start time here, and this order must match the parameter
+    public static void offTheBarList(Activity activity,String groupCode, String farmId, String companyId, String houseId, String status, int pageNum, int pageSize, MyObserver<List<IllegalDepartureList>> myObserver) {
+        // farmId comes after companyId here, and this order must match the parameter
         // order of offTheBarList on the API. Both values are Strings, so a mismatch still
         // compiles.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().offTheBarList(farmId, dateTimeEnd, dateTimeStart, keyword, status, pageNum, pageSize)
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().offTheBarList(groupCode, companyId, farmId, houseId, status, pageNum, pageSize)
                 .compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
     }
 
@@ -1540,19 +1540,19 @@ public class EnterpriseSideRequestUtils {
      * 审核在登时判断是否是一条形码的
      *
      * @param mActivity
+     * @param keyword
      * @param farmId
-     * @param recordNo
-     * @param reviewStatus
+     * @param houseId
      * @param observer
      */
-    public static void judgeLikeNumber(final Activity mActivity, String farmId, String recordNo, String reviewStatus,
-                                       String isInsuranceReview, MyObserver<ArrayList<ColumnEarTagInfo>> observer) {
-        // Four String arguments are passed in the fixed order farmId, recordNo, reviewStatus,
-        // isInsuranceReview. They must keep matching the API method's order, because the compiler
+    public static void judgeLikeNumber(final Activity mActivity, String keyword, String farmId, String houseId,
+                                       String columnId, MyObserver<ArrayList<ColumnEarTagInfo>> observer) {
+        // Four String arguments are passed in the fixed order keyword, farmId, houseId,
+        // columnId. They must keep matching the API method's order, because the compiler
         // cannot catch a swap between Strings. The result is an ArrayList rather than a List, as
         // the API method declares it.
         RetrofitUtils.getInstance().getEnterpriseSideApiUrl()
-                .judgeLikeNumber(farmId, recordNo, reviewStatus, isInsuranceReview)
+                .judgeLikeNumber(keyword, farmId, houseId, columnId)
                 .compose(RxHelper.<ArrayList<ColumnEarTagInfo>>observableIO2Main(mActivity))
                 .subscribe(observer);
     }
@@ -2005,17 +2005,17 @@ public class EnterpriseSideRequestUtils {
     /**
      * 获取健康保险的理赔记录
      * @param mActivity
-     * @param earTag
-     * @param buildingId
+     * @param farmId
+     * @param typeInfoId
      * @param pageNum
      * @param pageSize
      * @param observer
      */
-    public static void getClaimsList(final Activity mActivity, String earTag, String buildingId, int pageNum, int pageSize, MyObserver<List<ClaimsList>> observer) {
-        // The arguments are positional in the order earTag, buildingId, pageNum, pageSize. This
+    public static void getClaimsList(final Activity mActivity, String farmId, String typeInfoId, int pageNum, int pageSize, MyObserver<List<ClaimsList>> observer) {
+        // The arguments are positional in the order farmId, typeInfoId, pageNum, pageSize. This
         // matches this method's own parameter order, unlike getThisAnimalFarmPlaceList.
         RetrofitUtils.getInstance().getEnterpriseSideApiUrl()
-                .getClaimsList(earTag,buildingId,pageNum, pageSize)
+                .getClaimsList(farmId,typeInfoId,pageNum, pageSize)
                 .compose(RxHelper.<List<ClaimsList>>observableIO2Main(mActivity))
                 .subscribe(observer);
     }
@@ -2161,21 +2161,21 @@ public class EnterpriseSideRequestUtils {
     /**
      * 根据耳标查询历史轨迹信息
      * @param mActivity
-     * @param earTag
+     * @param markId
      * @param observer
      */
-    public static void getRouteTrajectoryData(final Activity mActivity, String earTag, MyObserver<RouteTrajectoryData> observer) {
-        // The history track is fetched by a single ear tag. The whole RouteTrajectoryData arrives
+    public static void getRouteTrajectoryData(final Activity mActivity, String markId, MyObserver<RouteTrajectoryData> observer) {
+        // The history track is fetched by a single markId. The whole RouteTrajectoryData arrives
         // in one onNext.
         RetrofitUtils.getInstance().getEnterpriseSideApiUrl()
-                .getRouteTrajectoryData(earTag)
+                .getRouteTrajectoryData(markId)
                 .compose(RxHelper.<RouteTrajectoryData>observableIO2Main(mActivity))
                 .subscribe(observer);
     }
 
     // 根据耳牌动物单条信息
-    public static void getAnimalInfoOfLabel(Activity activity, String labelNumber, String farmId, MyObserver<AnimalInfo> myObserver) {
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getAnimalInfoOfLabel(labelNumber, farmId).compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
+    public static void getAnimalInfoOfLabel(Activity activity, String farmId, String labelNumber, MyObserver<AnimalInfo> myObserver) {
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getAnimalInfoOfLabel(farmId, labelNumber).compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
     }
 
     // 验证当前养殖场是否有可发布视频
@@ -2235,8 +2235,8 @@ public class EnterpriseSideRequestUtils {
     }
 
     // 拒绝理由
-    public static void reasonForCancellation(Activity activity, String orderId, String remark, MyObserver<Object> myObserver) {
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().reasonForCancellation(orderId, remark).compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
+    public static void reasonForCancellation(Activity activity, String reason, String mobile, MyObserver<Object> myObserver) {
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().reasonForCancellation(reason, mobile).compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
     }
 
     // 获取删除账号的链接
@@ -2399,10 +2399,10 @@ public class EnterpriseSideRequestUtils {
     }
 
     // 摄像头(设备列表)
-    public static void getCameraScreenFarmList(Activity activity, String farmId, String name, String status, String areaName, String diseaseSiteName, int page, int pageSize, MyObserver<List<CameraDeviceList>> myObserver) {
+    public static void getCameraScreenFarmList(Activity activity, String farmId, String houseId, String groupCode, String companyId, String deviceCode, int page, int pageSize, MyObserver<List<CameraDeviceList>> myObserver) {
         // The wrapper name getCameraScreenFarmList forwards to getCameraList. All filter strings
         // are passed as given, including null, with page and pageSize last.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getCameraList(farmId, name, status, areaName, diseaseSiteName, page, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getCameraList(farmId, houseId, groupCode, companyId, deviceCode, page, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
     }
 
     // 获取播放地址(isRtmp为true时为rtmp地址,否则为flv地址)
@@ -2434,18 +2434,18 @@ public class EnterpriseSideRequestUtils {
     }
 
     // 长远押租列表(1待审批,2已通过,其他为已拒绝)
-    public static void getInsurance3045List(Activity activity, String companyId, String farmName, String phone, int currentPage, int pageSize, int appliedType, MyObserver<List<InsuredList3045Bean>> myObserver) {
+    public static void getInsurance3045List(Activity activity, String farmId, String groupCode, String companyId, int currentPage, int pageSize, int appliedType, MyObserver<List<InsuredList3045Bean>> myObserver) {
         // Unlike getLoan3045List, which forwards appliedType to the server, this method maps
         // appliedType to one of three separate endpoints and never sends the number itself.
         if (1 == appliedType) {
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getBankPendingList(companyId, farmName, phone, currentPage, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getBankPendingList(farmId, groupCode, companyId, currentPage, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
         } else if (2 == appliedType) {
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getBankPassedList(companyId, farmName, phone, currentPage, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getBankPassedList(farmId, groupCode, companyId, currentPage, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
         } else {
             // Any appliedType other than 1 or 2, including 0 or negative values, falls through to
             // the refused list. A caller that adds a new status code will silently get refused
             // records unless another branch is added above this one.
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getBankRefuseList(companyId, farmName, phone, currentPage, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getBankRefuseList(farmId, groupCode, companyId, currentPage, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
         }
     }
 
@@ -2475,14 +2475,14 @@ public class EnterpriseSideRequestUtils {
     }
 
     // 顺磁审核签收列表切换
-    public static void getSuchReviewList(Activity activity, boolean isReview, int status, String name, String appliedPerson, String appliedPhone, int page, int pageSize, MyObserver<List<SuchReviewList>> myObserver) {
+    public static void getSuchReviewList(Activity activity, boolean isReview, int status, String farmId, String groupCode, String companyId, int page, int pageSize, MyObserver<List<SuchReviewList>> myObserver) {
         // isReview picks the review list when true and the sign list otherwise. Both share the
         // same filter parameters and the SuchReviewList model, so status values are interpreted by
         // whichever endpoint is chosen.
         if (isReview) {
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getSuchReviewList(status, name, appliedPerson, appliedPhone, page, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getSuchReviewList(status, farmId, groupCode, companyId, page, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
         } else {
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getSuchSignList(status, name, appliedPerson, appliedPhone, page, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getSuchSignList(status, farmId, groupCode, companyId, page, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
         }
     }
 
@@ -2509,42 +2509,42 @@ public class EnterpriseSideRequestUtils {
     }
 
     // 获取顺磁审核历史记录/顺磁签收
-    public static void onGetHistoryRecord(Activity activity, boolean isReview, String name, int page, int pageSize, MyObserver<List<HistorySuchReviewList>> myObserver) {
+    public static void onGetHistoryRecord(Activity activity, boolean isReview, String farmId, int page, int pageSize, MyObserver<List<HistorySuchReviewList>> myObserver) {
         // The history of both review and sign records is delivered as HistorySuchReviewList,
         // regardless of which endpoint answered.
         if (isReview) {
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetHistoryRecord(name, page, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetHistoryRecord(farmId, page, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
         } else {
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onSuchSignHistoryRecord(name, page, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onSuchSignHistoryRecord(farmId, page, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
         }
     }
 
     //-----------------------------------------主页面------------------------------
     //配种结转日期列表
-    public static void getRuttingOrChildbirthLeftDateList(Activity context, boolean type1, boolean type, String farmId, String houseId, String times, String name, MyObserver<List<RuttingLeftDateList>> observer) {
+    public static void getRuttingOrChildbirthLeftDateList(Activity context, boolean type1, boolean type, String farmId, String groupCode, String companyId, String houseId, MyObserver<List<RuttingLeftDateList>> observer) {
         // type1 selects breeding (true) or farrowing (false), and type selects processing records
         // (true) or the plain records. That gives four endpoints, for example type1=false with
         // type=true calls getChildbirthProcessingRecordDateList. Callers must pass the same pair
         // here as to the right-hand list and farm/house lookups so the panes stay in step.
         if (type1) {//配种
             if (type) {//加工记录
-                RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getRuttingProcessingRecordLeftDateList(farmId, houseId, times)
+                RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getRuttingProcessingRecordLeftDateList(farmId, groupCode, companyId)
                         .compose(RxHelper.observableIO2Main(context))
                         .subscribe(observer);
             } else {//配种记录
-                // Only this breeding-record branch sends name; the other three branches drop it,
-                // so name has no effect unless type1 is true and type is false.
-                RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getRuttingLeftDateList(farmId, houseId, times, name)
+                // Only this breeding-record branch sends houseId; the other three branches drop it,
+                // so houseId has no effect unless type1 is true and type is false.
+                RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getRuttingLeftDateList(farmId, groupCode, companyId, houseId)
                         .compose(RxHelper.observableIO2Main(context))
                         .subscribe(observer);
             }
         } else {//分娩
             if (type) {//加工记录
-                RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getChildbirthProcessingRecordDateList(farmId, houseId, times)
+                RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getChildbirthProcessingRecordDateList(farmId, groupCode, companyId)
                         .compose(RxHelper.observableIO2Main(context))
                         .subscribe(observer);
             } else {//分娩记录
-                RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getChildbirthLeftDateList(farmId, houseId, times)
+                RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getChildbirthLeftDateList(farmId, groupCode, companyId)
                         .compose(RxHelper.observableIO2Main(context))
                         .subscribe(observer);
             }
@@ -2552,26 +2552,26 @@ public class EnterpriseSideRequestUtils {
     }
 
     //配种结转数据列表
-    public static void getRuttingOrChildbirthRightVideoList(Activity context, boolean type1, boolean type, String company, String farm, String house, String fallbackDate, String fallbackType, int pageNum, int pageSize, MyObserver<List<RuttingRightVideoList>> observer) {
+    public static void getRuttingOrChildbirthRightVideoList(Activity context, boolean type1, boolean type, String farmId, String farm, String groupCode, String companyId, String fallbackType, int pageNum, int pageSize, MyObserver<List<RuttingRightVideoList>> observer) {
         // Uses the same type1/type pairing as the date list. pageNum and pageSize go to all four
         // endpoints unchanged, so paging works the same whichever branch is taken.
         if (type1) {//配种
             if (type) {//加工记录
-                RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getRuttingProcessingRecordRightVideoList(company, farm, house, fallbackDate, fallbackType, pageNum, pageSize)
+                RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getRuttingProcessingRecordRightVideoList(farmId, farm, groupCode, companyId, fallbackType, pageNum, pageSize)
                         .compose(RxHelper.observableIO2Main(context))
                         .subscribe(observer);
             } else {//配种记录
-                RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getRuttingRightVideoList(company, farm, house, fallbackDate, fallbackType, pageNum, pageSize)
+                RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getRuttingRightVideoList(farmId, farm, groupCode, companyId, fallbackType, pageNum, pageSize)
                         .compose(RxHelper.observableIO2Main(context))
                         .subscribe(observer);
             }
         } else {//分娩
             if (type) {//加工记录
-                RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getChildbirthProcessingRecordRightVideoList(company, farm, house, fallbackDate, fallbackType, pageNum, pageSize)
+                RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getChildbirthProcessingRecordRightVideoList(farmId, farm, groupCode, companyId, fallbackType, pageNum, pageSize)
                         .compose(RxHelper.observableIO2Main(context))
                         .subscribe(observer);
             } else {//分娩记录
-                RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getChildbirthRightVideoList(company, farm, house, fallbackDate, fallbackType, pageNum, pageSize)
+                RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getChildbirthRightVideoList(farmId, farm, groupCode, companyId, fallbackType, pageNum, pageSize)
                         .compose(RxHelper.observableIO2Main(context))
                         .subscribe(observer);
             }
@@ -2579,37 +2579,37 @@ public class EnterpriseSideRequestUtils {
     }
 
     //查询实时视频地址
-    public static void getVideoUrlByDeviceCode(Activity context, String farm, String device, boolean isShowVideo, MyObserver<String> observer) {
+    public static void getVideoUrlByDeviceCode(Activity context, String deviceCode, String device, boolean isShowVideo, MyObserver<String> observer) {
         // The flag only picks the stream format asked of the server: true asks for "rtmp", false
         // for "flv". The URL returned in the observer is in that format.
         String streamType = isShowVideo ? "rtmp" : "flv";
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getVideoUrlByDeviceCode(farm, device, streamType)
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getVideoUrlByDeviceCode(deviceCode, device, streamType)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
     }
 
     //查询当前场次及所在场次-配种
-    public static void getFarmAndHouseList(Activity context, boolean type1, boolean type, String company, String farm, String house, MyObserver<List<FarmList>> observer) {
+    public static void getFarmAndHouseList(Activity context, boolean type1, boolean type, String farmId, String groupCode, String companyId, MyObserver<List<FarmList>> observer) {
         // Uses the same four-way split as the date and video lists. A mismatched type1/type pair
         // here would load the farm and house lists from a different record kind than the data
         // beside them.
         if (type1) {//配种
             if (type) {//加工记录
-                RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getRuttingProcessingRecordFarmAndHouseList(company, farm, house)
+                RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getRuttingProcessingRecordFarmAndHouseList(farmId, groupCode, companyId)
                         .compose(RxHelper.observableIO2Main(context))
                         .subscribe(observer);
             } else {//配种记录
-                RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getRuttingFarmAndHouseList(company, farm, house)
+                RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getRuttingFarmAndHouseList(farmId, groupCode, companyId)
                         .compose(RxHelper.observableIO2Main(context))
                         .subscribe(observer);
             }
         } else {//分娩
             if (type) {//加工记录
-                RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getChildbirthProcessingRecordFarmAndHouseList(company, farm, house)
+                RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getChildbirthProcessingRecordFarmAndHouseList(farmId, groupCode, companyId)
                         .compose(RxHelper.observableIO2Main(context))
                         .subscribe(observer);
             } else {//分娩记录
-                RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getChildbirthFarmAndHouseList(company, farm, house)
+                RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getChildbirthFarmAndHouseList(farmId, groupCode, companyId)
                         .compose(RxHelper.observableIO2Main(context))
                         .subscribe(observer);
             }
@@ -2630,9 +2630,9 @@ public class EnterpriseSideRequestUtils {
     /**
      * 健康预警
      */
-    public static void getHealthWarnData(Activity context, String farmName, String jsonName, String fallbackType, String thirdStatus, MyObserver<HealthWarnBean> observer) {
-        // fallbackType and thirdStatus go to the server as given; no default is filled in here.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getHealthWarnData(farmName, jsonName, fallbackType, thirdStatus)
+    public static void getHealthWarnData(Activity context, String farmId, String groupCode, String companyId, String houseId, MyObserver<HealthWarnBean> observer) {
+        // companyId and houseId go to the server as given; no default is filled in here.
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getHealthWarnData(farmId, groupCode, companyId, houseId)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
     }
@@ -2654,17 +2654,17 @@ public class EnterpriseSideRequestUtils {
                 .subscribe(observer);
     }
     //已出险存栏
-    public static void onGetInsuredInventory(Activity context, String company, String place, String code, MyObserver<BankDataBean> observer) {
+    public static void onGetInsuredInventory(Activity context, String farmId, String groupCode, String companyId, MyObserver<BankDataBean> observer) {
         // This calls the same getInsureData endpoint as the insurance branch of
         // getBankOrInsureData, so both hand back a BankDataBean from the same request.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getInsureData(company, place, code )
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getInsureData(farmId, groupCode, companyId )
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
     }
 
     //险情
-    public static void getMainInsureData( Activity context, String company, String place, String code,  MyObserver<MainInsureData> observer) {
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getMainInsureData(company, place, code)
+    public static void getMainInsureData( Activity context, String farmId, String groupCode, String companyId,  MyObserver<MainInsureData> observer) {
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getMainInsureData(farmId, groupCode, companyId)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribe(observer);
     }
@@ -2915,14 +2915,14 @@ public class EnterpriseSideRequestUtils {
      * Drug or forage product search. pageSize is passed before pageNum to both endpoints, matching
      * their parameter order, so the two ints must not be swapped when calling them.
      */
-    public static void getDrugOrForageList(Activity activity, boolean isDrug, String keyword, int pageNum, int pageSize, MyObserver<List<DrugOrForageList>> observer) {
+    public static void getDrugOrForageList(Activity activity, boolean isDrug, String keyword, int pageSize, int pageNum, MyObserver<List<DrugOrForageList>> observer) {
         if (isDrug) {
             // keyword is sent as given to both endpoints.
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getAnimalDrugList(keyword, pageSize, pageNum)
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getAnimalDrugList(keyword, pageNum, pageSize)
                     .compose(RxHelper.observableIO2Main(activity))
                     .subscribe(observer);
         } else {
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getForageList(keyword, pageSize, pageNum)
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getForageList(keyword, pageNum, pageSize)
                     .compose(RxHelper.observableIO2Main(activity))
                     .subscribe(observer);
         }
@@ -3099,10 +3099,10 @@ public class EnterpriseSideRequestUtils {
     /**
      * 设备管理 根据设备编号或者二维码查询猪场信息
      */
-    public static void onSearchFarmByDeviceCode(Activity activity,String deviceCode,String imei,String deviceId,String companyId,MyObserver<List<SearchFarmListByDeviceCode>> observer){
+    public static void onSearchFarmByDeviceCode(Activity activity,String farmId,String companyId,String groupCode,String deviceCode,MyObserver<List<SearchFarmListByDeviceCode>> observer){
         // All four identifiers go to the server exactly as given. This method neither checks them
         // nor requires that only one be filled.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onSearchFarmByDeviceCode(deviceCode,imei,deviceId,companyId)
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onSearchFarmByDeviceCode(farmId,companyId,groupCode,deviceCode)
                 .compose(RxHelper.observableIO2Main(activity))
                 .subscribe(observer);
     }
@@ -3235,8 +3235,8 @@ public class EnterpriseSideRequestUtils {
     /**
      * 查询生猪手动转场记录列表(转场处理)
      */
-    public static void onGetTransitionHandList(Activity activity, String transferStatus, String animalMarketId, String farmId, MyObserver<List<CattleTransitionsBean>> observer){
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetTransitionHandList(transferStatus,animalMarketId,farmId)
+    public static void onGetTransitionHandList(Activity activity, String farmId, String houseId, String columnId, MyObserver<List<CattleTransitionsBean>> observer){
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetTransitionHandList(farmId,houseId,columnId)
                 .compose(RxHelper.observableIO2Main(activity))
                 .subscribe(observer);
     }
@@ -3279,15 +3279,15 @@ public class EnterpriseSideRequestUtils {
     /**
      * 首页/配怀 配怀/发情预警列表
      */
-    public static void onGetPregnancyOrMatingList(Activity activity, boolean isMating, String deviceId,String fencing,String animalColumnId,String sortField,String orderBy,int pageNum,int pageSize,MyObserver<List<PregnancyOrMatingList>> observer){
+    public static void onGetPregnancyOrMatingList(Activity activity, boolean isMating, String farmId,String companyId,String groupCode,String houseId,String orderBy,int pageNum,int pageSize,MyObserver<List<PregnancyOrMatingList>> observer){
         // isMating true requests the mating list and false the pregnancy list. Both take identical
         // filter and paging arguments.
         if (isMating){
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetMatingList(deviceId,fencing,animalColumnId,sortField,orderBy,pageNum,pageSize)
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetMatingList(farmId,companyId,groupCode,houseId,orderBy,pageNum,pageSize)
                     .compose(RxHelper.observableIO2Main(activity))
                     .subscribe(observer);
         }else {
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetPregnancyList(deviceId,fencing,animalColumnId,sortField,orderBy,pageNum,pageSize)
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetPregnancyList(farmId,companyId,groupCode,houseId,orderBy,pageNum,pageSize)
                     .compose(RxHelper.observableIO2Main(activity))
                     .subscribe(observer);
         }
@@ -3331,8 +3331,8 @@ public class EnterpriseSideRequestUtils {
     /**
      * 根据耳号或动物Id查询出栏动物的信息
      */
-    public static void onCheckAnimalStatus(Activity activity,String animalDeviceLabels,MyObserver<Object> observer){
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onCheckAnimalStatus(animalDeviceLabels)
+    public static void onCheckAnimalStatus(Activity activity,String markId,MyObserver<Object> observer){
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onCheckAnimalStatus(markId)
                 .compose(RxHelper.observableIO2Main(activity))
                 .subscribe(observer);
     }
@@ -3389,10 +3389,10 @@ public class EnterpriseSideRequestUtils {
     /**
      * 收购管理：收购报表列表
      */
-    public static void getPurchaseReportList(Activity activity, String endDate,String startDate, Integer pageNum,Integer pageSize,Integer buyNum,Integer type,MyObserver<List<PurchaseReportList>> observer){
-        // endDate comes before startDate here, unlike getPurchaseReportTotal. The boxed Integer
+    public static void getPurchaseReportList(Activity activity, String startDate,String endDate, Integer pageNum,Integer pageSize,Integer buyNum,Integer type,MyObserver<List<PurchaseReportList>> observer){
+        // The dates come in the same order as in getPurchaseReportTotal. The boxed Integer
         // parameters are forwarded unchanged, so null values reach the API call as null.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getPurchaseReportList(endDate,startDate,pageNum,pageSize,buyNum,type)
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getPurchaseReportList(startDate,endDate,pageNum,pageSize,buyNum,type)
                 .compose(RxHelper.observableIO2Main(activity))
                 .subscribe(observer);
     }
@@ -3454,8 +3454,8 @@ public class EnterpriseSideRequestUtils {
     /**
      * 奶牛管理 获取动物产奶批次
      */
-    public static void onGetMilkYieldList(Activity activity, String farmId, String houseId, String columnId, String gender, String deviceLabel, String feedingSways, int pageNum, int pageSize, MyObserver<List<MilkYieldList>> observer){
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetMilkYieldList(farmId,houseId,columnId,gender,deviceLabel,feedingSways,pageNum,pageSize)
+    public static void onGetMilkYieldList(Activity activity, String labelNumber, String farmId, String houseId, String columnId, String startTime, String endTime, int pageNum, int pageSize, MyObserver<List<MilkYieldList>> observer){
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetMilkYieldList(labelNumber,farmId,houseId,columnId,startTime,endTime,pageNum,pageSize)
                 .compose(RxHelper.observableIO2Main(activity))
                 .subscribe(observer);
     }
@@ -3504,8 +3504,8 @@ public class EnterpriseSideRequestUtils {
     /**
      * 首页 设备异常预警信息忽略
      */
-    public static void onEquipmentExceptionIgnored(Activity activity,String cameraID,String reason,MyObserver<Object> observer){
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onEquipmentExceptionIgnored(cameraID,reason)
+    public static void onEquipmentExceptionIgnored(Activity activity,String deviceCode,String reason,MyObserver<Object> observer){
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onEquipmentExceptionIgnored(deviceCode,reason)
                 .compose(RxHelper.observableIO2Main(activity))
                 .subscribe(observer);
     }
@@ -3522,19 +3522,19 @@ public class EnterpriseSideRequestUtils {
     /**
      * 设备管理 获取猪场/栋舍列表数据
      */
-    public static void getCameraScreenFarmOrHouseList(Activity activity, int type, String corpId,String houseId,String groupCode,MyObserver<List<FarmAndHouseScreenList>> observer){
-        // type 1 passes corpId, houseId and groupCode. Types 2 and 3 pass only corpId, to
+    public static void getCameraScreenFarmOrHouseList(Activity activity, int type, String farmId,String houseId,String groupCode,MyObserver<List<FarmAndHouseScreenList>> observer){
+        // type 1 passes farmId, houseId and groupCode. Types 2 and 3 pass only farmId, to
         // different endpoints. Any other value sends nothing and leaves the observer uncalled.
         if (1 == type){
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getFarmListCamera(corpId,houseId,groupCode)
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getFarmListCamera(farmId,houseId,groupCode)
                     .compose(RxHelper.observableIO2Main(activity))
                     .subscribe(observer);
         }else if (2 == type){
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getHouseListOfCamera(corpId)
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getHouseListOfCamera(farmId)
                     .compose(RxHelper.observableIO2Main(activity))
                     .subscribe(observer);
         }else if (3 == type){
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getDeviceManagerFarmList(corpId)
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getDeviceManagerFarmList(farmId)
                     .compose(RxHelper.observableIO2Main(activity))
                     .subscribe(observer);
         }
@@ -3543,10 +3543,10 @@ public class EnterpriseSideRequestUtils {
     /**
      * 体重管理 获取体重信息
      */
-    public static void onGetWeightManagementInfo(Activity activity,String deviceId, String fencing,String animalColumnId,String weightSort,int current,int pageSize,MyObserver<WeightManagementInfo> observer){
+    public static void onGetWeightManagementInfo(Activity activity,String farmId, String houseId,String columnId,String date,int current,int pageSize,MyObserver<WeightManagementInfo> observer){
         // Paging here is named current rather than pageNum and is forwarded as given. The result
         // is one WeightManagementInfo object, not a list.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetWeightManagementInfo(deviceId,fencing,animalColumnId,weightSort,current,pageSize)
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetWeightManagementInfo(farmId,houseId,columnId,date,current,pageSize)
                 .compose(RxHelper.observableIO2Main(activity))
                 .subscribe(observer);
     }
@@ -3554,8 +3554,8 @@ public class EnterpriseSideRequestUtils {
     /**
      * 体重管理 某个动物的体重基础信息表
      */
-    public static void onGetAnimalWeightInformation(Activity activity, String animalInfoId,MyObserver<BasicWeightInformation> observer){
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetAnimalWeightInformation(animalInfoId)
+    public static void onGetAnimalWeightInformation(Activity activity, String labelNumber,MyObserver<BasicWeightInformation> observer){
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetAnimalWeightInformation(labelNumber)
                 .compose(RxHelper.observableIO2Main(activity))
                 .subscribe(observer);
     }
@@ -3585,18 +3585,18 @@ public class EnterpriseSideRequestUtils {
     /**
      * 获取动物称重记录信息/饲料配方信息列表
      */
-    public static void onGetAnimalWeighRecord(Activity activity, boolean isWeighingRecord, String farm, String house, String column, MyObserver<List<FeedFormulaList>> observer) {
+    public static void onGetAnimalWeighRecord(Activity activity, boolean isWeighingRecord, String labelNumber, String startDate, String endDate, MyObserver<List<FeedFormulaList>> observer) {
         // Both branches hand back a List<FeedFormulaList> through the same observer, so the
         // response of either endpoint must fit that one model; the flag picks the endpoint only.
         if (isWeighingRecord) {
             //称重记录
             RetrofitUtils.getInstance().getEnterpriseSideApiUrl()
-                    .onGetAnimalWeighingRecord(farm, house, column)
+                    .onGetAnimalWeighingRecord(labelNumber, startDate, endDate)
                     .compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
         } else {
             //日增重信息
             RetrofitUtils.getInstance().getEnterpriseSideApiUrl()
-                    .onGetAnimalDailyWeightGainInformation(farm, house, column)
+                    .onGetAnimalDailyWeightGainInformation(labelNumber, startDate, endDate)
                     .compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
         }
     }
@@ -3604,8 +3604,8 @@ public class EnterpriseSideRequestUtils {
     /**
      * 获取自动登记饲料配方列表
      */
-    public static void onGetRecipeList(Activity activity, String token, MyObserver<List<FormulaList>> observer) {
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetRecipeList(token).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
+    public static void onGetRecipeList(Activity activity, String columnId, MyObserver<List<FormulaList>> observer) {
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetRecipeList(columnId).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
     }
 
     /**
@@ -3642,13 +3642,13 @@ public class EnterpriseSideRequestUtils {
     /**
      * 企业端体重异常列表
      */
-    public static void onGetWeightAbnormalList(Activity activity, String farmhouseId, String housesId,
-                                               String columnId, String earLabel, String startTime,
-                                               String endTime, String status, String abnormityType,
+    public static void onGetWeightAbnormalList(Activity activity, String labelNumber, String companyId,
+                                               String groupCode, String farmId, String houseId,
+                                               String columnId, String startTime, String endTime,
                                                int pageIndex, int pageSize, MyObserver<List<WeightAbnormalList>> observer) {
         // The ten filter and paging values go through in this exact order; swapping two String
         // parameters still compiles but sends the wrong filter.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetWeightAbnormalList(farmhouseId, housesId, columnId, earLabel, startTime, endTime, status, abnormityType, pageIndex, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetWeightAbnormalList(labelNumber, companyId, groupCode, farmId, houseId, columnId, startTime, endTime, pageIndex, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
     }
 
     /**
@@ -3661,39 +3661,39 @@ public class EnterpriseSideRequestUtils {
     /**
      * 获取企业可添加的体重异常动物列表
      */
-    public static void onGetWeightAddAbnormalList(Activity activity, String farmhouseId, String housesId, String columnId, String earLabel, int pageNum, int pageSize, MyObserver<List<WeightAbnormalList>> observer) {
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetWeightAddAbnormalList(farmhouseId, housesId, columnId, earLabel, pageNum, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
+    public static void onGetWeightAddAbnormalList(Activity activity, String labelNumber, String farmId, String companyId, String groupCode, int pageNum, int pageSize, MyObserver<List<WeightAbnormalList>> observer) {
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetWeightAddAbnormalList(labelNumber, farmId, companyId, groupCode, pageNum, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
     }
 
     /**
      * 处理添加体重录入的异常
      */
-    public static void onDealWeightAddAbnormal(Activity activity, String ids, MyObserver<Object> observer) {
-        // The second argument is always the constant "13", so callers supply only the ids; that
+    public static void onDealWeightAddAbnormal(Activity activity, String markId, MyObserver<Object> observer) {
+        // The second argument is always the constant "13", so callers supply only the markId; that
         // fixed value is sent with every call and cannot be chosen here.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onDealWeightAddAbnormal(ids, "13").compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onDealWeightAddAbnormal(markId, "13").compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
     }
 
     /**
      * 健康预警详情
      */
-    public static void onGetHealthWarningList(Activity activity, boolean autoRegister, String token, int pageNum, int pageSize, MyObserver<List<TreatmentRegisterList>> observer) {
+    public static void onGetHealthWarningList(Activity activity, boolean autoRegister, String markId, int pageNum, int pageSize, MyObserver<List<TreatmentRegisterList>> observer) {
         // Both endpoints feed the same List<TreatmentRegisterList> observer, so either response
         // must parse as that model; autoRegister selects the endpoint only.
         if (autoRegister) {
             //自动登记
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetTreatmentRegisterList(token, pageNum, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetTreatmentRegisterList(markId, pageNum, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
         } else {
             //预警信息
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetHealthWarningList(token, pageNum, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetHealthWarningList(markId, pageNum, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
         }
     }
 
     /**
      * 获取公司下的日增重信息列表
      */
-    public static void onGetAverAgeDailyGainList(Activity activity, String farm, String house, String column, MyObserver<List<AverAgeDailyGainList>> observer) {
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetAverAgeDailyGainList(farm, house, column).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
+    public static void onGetAverAgeDailyGainList(Activity activity, String markId, String startDate, String endDate, MyObserver<List<AverAgeDailyGainList>> observer) {
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetAverAgeDailyGainList(markId, startDate, endDate).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
     }
 
     /**
@@ -3722,8 +3722,8 @@ public class EnterpriseSideRequestUtils {
     /**
      * 获取设备列表数据
      */
-    public static void onGetSensorList(Activity activity, String farmhouseId, String housesId, String columnId, int pageNum, int pageSize, MyObserver<List<SensorList>> observer) {
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetSensorList(farmhouseId, housesId, columnId, pageNum, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
+    public static void onGetSensorList(Activity activity, String farmId, String houseId, String confId, int pageNum, int pageSize, MyObserver<List<SensorList>> observer) {
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetSensorList(farmId, houseId, confId, pageNum, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
     }
 
     /**
@@ -3773,25 +3773,25 @@ public class EnterpriseSideRequestUtils {
     /**
      * 体征设备列表模块  获取列表顶部不同类型筛选数据
      */
-    public static void onGetSensorListScreen(Activity activity, int type, String farmhouseId, String housesId, MyObserver<List<SensorScreenList>> observer) {
+    public static void onGetSensorListScreen(Activity activity, int type, String farmId, String houseId, MyObserver<List<SensorScreenList>> observer) {
         // Any type other than 1, 2 or 3 makes no request, so the observer receives no callback;
         // callers must pass one of those three values.
         if (1 == type) {
             RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetSensorScreenFarmList().compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
         } else if (2 == type) {
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetSensorScreenHouseList(farmhouseId).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetSensorScreenHouseList(farmId).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
         } else if (3 == type) {
             // Unlike the weight-abnormality column filter, which sends housesId alone, the column
-            // list here sends both farmhouseId and housesId, so both must be set for type 3.
-            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetSensorScreenColumnList(farmhouseId, housesId).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
+            // list here sends both farmId and houseId, so both must be set for type 3.
+            RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetSensorScreenColumnList(farmId, houseId).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
         }
     }
 
     /**
      * 出栏预警列表
      */
-    public static void onGetDepartureWarningList(Activity activity, String houseId, String columnId, MyObserver<List<DepartureWarningList>> observer) {
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetDepartureWarningList(houseId, columnId).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
+    public static void onGetDepartureWarningList(Activity activity, String itemId, String warnType, MyObserver<List<DepartureWarningList>> observer) {
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetDepartureWarningList(itemId, warnType).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
     }
 
     /**
@@ -3835,8 +3835,8 @@ public class EnterpriseSideRequestUtils {
     /**
      * 获取动物发情提醒列表
      */
-    public static void getEstrusReminderList(Activity activity, String farm, String house, String column, String earNumber, String fmId, int pageNum, int pageSize, MyObserver<List<EstrusReminderList>> observer) {
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getEstrusReminderList(farm, house, column, earNumber, fmId, pageNum, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
+    public static void getEstrusReminderList(Activity activity, String groupCode, String companyId, String farmId, String houseId, String labelNumber, int pageNum, int pageSize, MyObserver<List<EstrusReminderList>> observer) {
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getEstrusReminderList(groupCode, companyId, farmId, houseId, labelNumber, pageNum, pageSize).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
     }
 
     /**
@@ -3888,8 +3888,8 @@ public class EnterpriseSideRequestUtils {
     /**
      * 请求设备体征数据(调试使用)
      */
-    public static void onRealTimeDataReporting(Activity activity, String deviceCode, MyObserver<List<LabelDataReport>> observer) {
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onRealTimeDataReporting(deviceCode).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
+    public static void onRealTimeDataReporting(Activity activity, String markId, MyObserver<List<LabelDataReport>> observer) {
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onRealTimeDataReporting(markId).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
     }
 
     /**
@@ -3939,8 +3939,8 @@ public class EnterpriseSideRequestUtils {
     /**
      * 修改批次时获取料量列表
      */
-    public static void getUsageRecordList(Activity activity, String usageRegistrationId, MyObserver<List<UsageRecordList>> observer) {
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getUsageRecordList(usageRegistrationId).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
+    public static void getUsageRecordList(Activity activity, String farmId, MyObserver<List<UsageRecordList>> observer) {
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getUsageRecordList(farmId).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
     }
 
     /**
@@ -3960,10 +3960,10 @@ public class EnterpriseSideRequestUtils {
     /**
      * 获取栋舍或者圈栏的成本列表
      */
-    public static void getHouseOrColumnCostList(Activity activity, String farmId, String startDate, String endDate, boolean type, boolean flag, String houseId, String pen, MyObserver<List<HouseOrColumnCost>> observer) {
-        // The two booleans, type and flag, are passed through in this order next to the String
+    public static void getHouseOrColumnCostList(Activity activity, String farmId, String houseId, String columnId, boolean isAllHouse, boolean isAllColumn, String startDate, String endDate, MyObserver<List<HouseOrColumnCost>> observer) {
+        // The two booleans, isAllHouse and isAllColumn, are passed through in this order next to the String
         // ids; swapping them still compiles but asks for the wrong list.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getHouseOrColumnCostList(farmId, startDate, endDate, type, flag, houseId, pen).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getHouseOrColumnCostList(farmId, houseId, columnId, isAllHouse, isAllColumn, startDate, endDate).compose(RxHelper.observableIO2Main(activity)).subscribe(observer);
     }
 
     /**
@@ -4004,10 +4004,10 @@ public class EnterpriseSideRequestUtils {
     /**
      * @method 推送配置详情
      */
-    public static void getPushConfigDetails(Activity mActivity, String farmId, MyObserver<PushConfigList> observer) {
+    public static void getPushConfigDetails(Activity mActivity, String batchId, MyObserver<PushConfigList> observer) {
         // The farm id is passed through unchanged. No null or empty check happens here, so what an
         // empty id returns depends on the server.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getPushConfigDetails(farmId)
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getPushConfigDetails(batchId)
                 .compose(RxHelper.observableIO2Main(mActivity))
                 .subscribe(observer);
     }
@@ -4048,11 +4048,11 @@ public class EnterpriseSideRequestUtils {
     /**
      * @method AI 发情提醒列表
      */
-    public static void getAiOestrusReminderList(Activity mActivity, String farmId, String startTime, String endTime, String status, String deviceId, String materialCode, int pageNum, int pageSize, MyObserver<List<OestrusReminderList>> observer) {
+    public static void getAiOestrusReminderList(Activity mActivity, String farmId, String groupCode, String companyId, String deviceId, String date, String materialCode, int pageNum, int pageSize, MyObserver<List<OestrusReminderList>> observer) {
         // The arguments must stay in the same order as the API method's parameters. All the
         // filters are Strings, so mixing up two of them still compiles but sends the wrong filter.
         // pageNum and pageSize are passed through with no range check.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getAiOestrusReminderList(farmId, startTime, endTime, status, deviceId, materialCode, pageNum, pageSize)
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getAiOestrusReminderList(farmId, groupCode, companyId, deviceId, date, materialCode, pageNum, pageSize)
                 .compose(RxHelper.observableIO2Main(mActivity))
                 .subscribe(observer);
     }
@@ -4060,11 +4060,11 @@ public class EnterpriseSideRequestUtils {
     /**
      * @method JZ 发情提醒列表
      */
-    public static void getJZEstrusReminderList(Activity mActivity, String farmId, String startTime, String endTime, String status, String deviceId, int pageNum, int pageSize, MyObserver<List<JZOestrusReminderList>> observer) {
+    public static void getJZEstrusReminderList(Activity mActivity, String farmId, String groupCode, String companyId, String houseId, String labelNumber, int pageNum, int pageSize, MyObserver<List<JZOestrusReminderList>> observer) {
         // This has the same order as the AI variant minus materialCode, so the argument positions
-        // after deviceId differ between the two. Keep that in mind when switching a caller from
+        // after the fifth differ between the two. Keep that in mind when switching a caller from
         // one variant to the other.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getJZEstrusReminderList(farmId, startTime, endTime, status, deviceId, pageNum, pageSize)
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getJZEstrusReminderList(farmId, groupCode, companyId, houseId, labelNumber, pageNum, pageSize)
                 .compose(RxHelper.observableIO2Main(mActivity))
                 .subscribe(observer);
     }
@@ -4137,9 +4137,9 @@ public class EnterpriseSideRequestUtils {
     /**
      * @method 获取发情登记信息
      */
-    public static void getEstrusRegistrationInfoByLabel(Activity mActivity, String materialCode, MyObserver<EstrusRegistrationInfo> observer) {
-        // The helper is named ByLabel but passes materialCode to getEstrusRegistrationInfo.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getEstrusRegistrationInfo(materialCode)
+    public static void getEstrusRegistrationInfoByLabel(Activity mActivity, String labelNumber, MyObserver<EstrusRegistrationInfo> observer) {
+        // The helper passes the label number to getEstrusRegistrationInfo.
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getEstrusRegistrationInfo(labelNumber)
                 .compose(RxHelper.observableIO2Main(mActivity))
                 .subscribe(observer);
     }
@@ -4168,9 +4168,9 @@ public class EnterpriseSideRequestUtils {
     /**
      * @method 获取妊检登记信息
      */
-    public static void getPregnancyRegistrationInfoByLabel(Activity mActivity, String materialCode, MyObserver<PregnancyRegistrationInfo> observer) {
-        // This looks up pregnancy registration info by materialCode.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getPregnancyRegistrationInfoByLabel(materialCode)
+    public static void getPregnancyRegistrationInfoByLabel(Activity mActivity, String labelNumber, MyObserver<PregnancyRegistrationInfo> observer) {
+        // This looks up pregnancy registration info by label number.
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getPregnancyRegistrationInfoByLabel(labelNumber)
                 .compose(RxHelper.observableIO2Main(mActivity))
                 .subscribe(observer);
     }
@@ -4188,9 +4188,9 @@ public class EnterpriseSideRequestUtils {
     /**
      * @method 获取免疫登记信息
      */
-    public static void getImmuneRegistrationInfoByLabel(Activity mActivity, String materialCode, MyObserver<ImmuneRegistrationInfo> observer) {
-        // This looks up immune registration info by materialCode.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getImmuneRegistrationInfoByLabel(materialCode)
+    public static void getImmuneRegistrationInfoByLabel(Activity mActivity, String labelNumber, MyObserver<ImmuneRegistrationInfo> observer) {
+        // This looks up immune registration info by label number.
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getImmuneRegistrationInfoByLabel(labelNumber)
                 .compose(RxHelper.observableIO2Main(mActivity))
                 .subscribe(observer);
     }
@@ -4228,9 +4228,9 @@ public class EnterpriseSideRequestUtils {
     /**
      * @method 获取治疗登记信息
      */
-    public static void getTreatmentRegistrationInfoByLabel(Activity mActivity, String materialCode, MyObserver<TreatmentRegistrationInfo> observer) {
-        // This looks up treatment registration info by materialCode.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getTreatmentRegistrationInfoByLabel(materialCode)
+    public static void getTreatmentRegistrationInfoByLabel(Activity mActivity, String labelNumber, MyObserver<TreatmentRegistrationInfo> observer) {
+        // This looks up treatment registration info by label number.
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getTreatmentRegistrationInfoByLabel(labelNumber)
                 .compose(RxHelper.observableIO2Main(mActivity))
                 .subscribe(observer);
     }
@@ -4269,9 +4269,9 @@ public class EnterpriseSideRequestUtils {
     /**
      * @method 获取繁殖登记信息
      */
-    public static void getBreedRegistrationInfoByLabel(Activity mActivity, String materialCode, MyObserver<BreedingRegisterList> observer) {
+    public static void getBreedRegistrationInfoByLabel(Activity mActivity, String labelNumber, MyObserver<BreedingRegisterList> observer) {
         // The single-label lookup returns one BreedingRegisterList, not a list.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getBreedRegistrationInfoByLabel(materialCode)
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getBreedRegistrationInfoByLabel(labelNumber)
                 .compose(RxHelper.observableIO2Main(mActivity))
                 .subscribe(observer);
     }
@@ -4320,10 +4320,10 @@ public class EnterpriseSideRequestUtils {
     /**
      * 获取体重管理列表
      */
-    public static void onGetWeightManageList(Activity mActivity, String farmId, String startTime,String endTime,String status,String deviceNo,String keyWord,int pageNum,int pageSize, MyObserver<List<WeightManageList>> observer) {
-        // The argument order must match the API method: farmId, startTime, endTime, status,
-        // deviceNo, keyWord, then paging.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetWeightManageList(farmId, startTime, endTime, status, deviceNo, keyWord,pageNum,pageSize)
+    public static void onGetWeightManageList(Activity mActivity, String companyId, String farmId,String houseId,String columnId,String date,String labelNumber,int pageNum,int pageSize, MyObserver<List<WeightManageList>> observer) {
+        // The argument order must match the API method: companyId, farmId, houseId, columnId,
+        // date, labelNumber, then paging.
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetWeightManageList(companyId, farmId, houseId, columnId, date, labelNumber,pageNum,pageSize)
                 .compose(RxHelper.observableIO2Main(mActivity))
                 .subscribe(observer);
     }
@@ -4373,10 +4373,9 @@ public class EnterpriseSideRequestUtils {
     /**
      * 发情处理记录
      */
-    public static void onEstrusProcessingRecords(Activity mActivity, String farmId,String keyWord ,String deviceNo, int pageNum, int pageSize, MyObserver<List<EstrusProcessingList>> observer) {
-        // Note that keyWord comes before deviceNo here, which is the reverse of the order used in
-        // the weight list.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onEstrusProcessingRecords(farmId, keyWord,deviceNo,pageNum,pageSize)
+    public static void onEstrusProcessingRecords(Activity mActivity, String farmId,String houseId ,String dealStatus, int pageNum, int pageSize, MyObserver<List<EstrusProcessingList>> observer) {
+        // Note that houseId comes before dealStatus here.
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onEstrusProcessingRecords(farmId, houseId,dealStatus,pageNum,pageSize)
                 .compose(RxHelper.observableIO2Main(mActivity))
                 .subscribe(observer);
     }
@@ -4394,9 +4393,9 @@ public class EnterpriseSideRequestUtils {
     /**
      * 助产管理分娩提醒列表
      */
-    public static void getLaborReminderList(Activity mActivity, String farmId, String startDate, String endDate,int pageNum,int pageSize, MyObserver<List<LaborReminderList>> observer) {
-        // The date range and paging are forwarded unchanged.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getLaborReminderList(farmId,startDate,endDate,pageNum,pageSize).compose(RxHelper.observableIO2Main(mActivity))
+    public static void getLaborReminderList(Activity mActivity, String labelNumber, String farmId, String houseId,int pageNum,int pageSize, MyObserver<List<LaborReminderList>> observer) {
+        // The filters and paging are forwarded unchanged.
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getLaborReminderList(labelNumber,farmId,houseId,pageNum,pageSize).compose(RxHelper.observableIO2Main(mActivity))
                 .subscribe(observer);
     }
 
@@ -4413,19 +4412,19 @@ public class EnterpriseSideRequestUtils {
     /**
      * 转入信息列表
      */
-    public static void getAnimalInColumnList(Activity mActivity, String farmId,String startTime,String endTime,String status, MyObserver<List<CattleTransitionsBean>> observer) {
-        // This returns the list of animals transferred in, filtered by farm, time range and
-        // status.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getAnimalInColumnList(farmId,startTime,endTime,status).compose(RxHelper.observableIO2Main(mActivity))
+    public static void getAnimalInColumnList(Activity mActivity, String farmId,String houseId,String columnId,String labelNumber, MyObserver<List<CattleTransitionsBean>> observer) {
+        // This returns the list of animals transferred in, filtered by farm, house, column and
+        // label number.
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getAnimalInColumnList(farmId,houseId,columnId,labelNumber).compose(RxHelper.observableIO2Main(mActivity))
                 .subscribe(observer);
     }
 
     /**
      * 转入数量
      */
-    public static void getAnimalInColumnCount(Activity mActivity, String farmId,String startTime,String endTime, MyObserver<Integer> observer) {
-        // The count is typed Integer, and it takes no status filter, unlike the list above.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getAnimalInColumnCount(farmId,startTime,endTime).compose(RxHelper.observableIO2Main(mActivity))
+    public static void getAnimalInColumnCount(Activity mActivity, String farmId,String houseId,String columnId, MyObserver<Integer> observer) {
+        // The count is typed Integer, and it takes no label number filter, unlike the list above.
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().getAnimalInColumnCount(farmId,houseId,columnId).compose(RxHelper.observableIO2Main(mActivity))
                 .subscribe(observer);
     }
 
@@ -4441,9 +4440,9 @@ public class EnterpriseSideRequestUtils {
     /**
      * 获取员工列表
      */
-    public static void onGetEmployeeList(Activity mActivity, String farmId, MyObserver<List<StaffInfoList>> observer) {
+    public static void onGetEmployeeList(Activity mActivity, String userId, MyObserver<List<StaffInfoList>> observer) {
         // This returns the employee list for one farm.
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetEmployeeList(farmId)
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().onGetEmployeeList(userId)
                 .compose(RxHelper.observableIO2Main(mActivity))
                 .subscribe(observer);
     }
