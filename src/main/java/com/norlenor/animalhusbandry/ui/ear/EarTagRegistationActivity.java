@@ -959,7 +959,7 @@ public class EarTagRegistationActivity extends BaseActivity implements View.OnCl
         recycler_railing.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) recycler_railing.getLayoutParams(); //取圈栏列表当前的布局参数
+                ViewGroup.LayoutParams linearParams = recycler_railing.getLayoutParams(); //取圈栏列表当前的布局参数
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     recycler_railing.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {

@@ -725,7 +725,7 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
         picker.setCycleDisable(true);
         // The picker is 40% of the display height, using integer division first. For example, 2340
         // / 10 = 234, and 234 * 4 = 936 px.
-        picker.setHeight(((int) ((getWindowManager().getDefaultDisplay().getHeight() / 10) * 4)));
+        picker.setHeight(((getWindowManager().getDefaultDisplay().getHeight() / 10) * 4));
         picker.setLineColor(getResources().getColor(R.color.dialog_line));
         picker.setCancelTextColor(getResources().getColor(R.color.refuse_text));
         picker.setSubmitTextColor(getResources().getColor(R.color.login_get_sms_code));

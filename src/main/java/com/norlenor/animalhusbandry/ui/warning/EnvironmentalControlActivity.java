@@ -191,12 +191,12 @@ public class EnvironmentalControlActivity extends BaseActivity implements OnChar
         // Reuse assumes two data sets, temperature at index 0 and humidity at index 1, as built in
         // the else branch.
         if (chart.getData() != null &&
-                ((LineData) chart.getData()).getDataSetCount() > 0) {
-            set1 = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0);
-            set2 = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(1);
+                chart.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
+            set2 = (LineDataSet) chart.getData().getDataSetByIndex(1);
             set1.setValues(values1);
             set2.setValues(values2);
-            ((LineData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             set1 = new LineDataSet(values1, "温度");
