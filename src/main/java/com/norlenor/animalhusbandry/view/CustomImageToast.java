@@ -1,6 +1,7 @@
 package com.norlenor.animalhusbandry.view;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,9 +43,8 @@ public enum  CustomImageToast {
             // image change.
             if (this.mToast == null || this.img == null) {
                 this.mToast = new Toast(context);
-                // 17 is Gravity.CENTER and duration 0 is LENGTH_SHORT.
-                this.mToast.setGravity(17, 0, 0);
-                this.mToast.setDuration(0);
+                this.mToast.setGravity(Gravity.CENTER, 0, 0);
+                this.mToast.setDuration(Toast.LENGTH_SHORT);
                 View inflate = LayoutInflater.from(context).inflate(R.layout.toast_login, null);
                 this.mTvToast = (TextView) inflate.findViewById(R.id.tv_msg);
                 this.img = (ImageView) inflate.findViewById(R.id.iv_show);

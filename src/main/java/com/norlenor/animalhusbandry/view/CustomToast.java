@@ -1,6 +1,7 @@
 package com.norlenor.animalhusbandry.view;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -32,9 +33,8 @@ public enum  CustomToast {
         // the reverse also holds.
         if (this.mToast == null) {
             this.mToast = new Toast(context);
-            // 17 is Gravity.CENTER and duration 0 is LENGTH_SHORT.
-            this.mToast.setGravity(17, 0, 0);
-            this.mToast.setDuration(0);
+            this.mToast.setGravity(Gravity.CENTER, 0, 0);
+            this.mToast.setDuration(Toast.LENGTH_SHORT);
             View inflate = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
             this.mTvToast = (TextView) inflate.findViewById(R.id.tv_message);
             this.mToast.setView(inflate);
@@ -47,8 +47,8 @@ public enum  CustomToast {
         try {
             if (this.mToast == null) {
                 this.mToast = new Toast(context);
-                this.mToast.setGravity(17, 0, 0);
-                this.mToast.setDuration(0);
+                this.mToast.setGravity(Gravity.CENTER, 0, 0);
+                this.mToast.setDuration(Toast.LENGTH_SHORT);
                 View inflate = LayoutInflater.from(context).inflate(R.layout.toast_warning, null);
                 this.mTvToast = (TextView) inflate.findViewById(R.id.tv_message);
                 this.mToast.setView(inflate);
@@ -76,8 +76,8 @@ public enum  CustomToast {
         try {
             if (this.mToast == null) {
                 this.mToast = new Toast(context);
-                this.mToast.setGravity(17, 0, 0);
-                this.mToast.setDuration(0);
+                this.mToast.setGravity(Gravity.CENTER, 0, 0);
+                this.mToast.setDuration(Toast.LENGTH_SHORT);
                 View inflate = LayoutInflater.from(context).inflate(R.layout.toast_hxc, null);
                 this.mTvToast = (TextView) inflate.findViewById(R.id.tv_msg_hxc);
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.constraint_content);
