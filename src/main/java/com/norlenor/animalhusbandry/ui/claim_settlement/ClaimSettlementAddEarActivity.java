@@ -266,7 +266,7 @@ public class ClaimSettlementAddEarActivity extends BaseActivity implements View.
         String tip = (String) event.getData();
         // 0xff marks results from the in-app scanner; other event codes are ignored, and the data
         // is cast to String before the code is checked.
-        if (eventCode == 0xff) {//自定义的扫一扫返回的数据
+        if (eventCode == ScanUtil.SCAN_EVENT_CODE) {//自定义的扫一扫返回的数据
             et_label.setText(tip);
         }
     }

@@ -1085,7 +1085,7 @@ public class EarTagRegistationActivity extends BaseActivity implements View.OnCl
         int code = messageEvent.getEventCode();
         String content = (String) messageEvent.getData();
         switch (code) {
-            case 0xff: //扫描二维码
+            case ScanUtil.SCAN_EVENT_CODE: //扫描二维码
                 earBean.setLabelNumber(content);
                 earAdapter.notifyItemChanged(position);
                 break;

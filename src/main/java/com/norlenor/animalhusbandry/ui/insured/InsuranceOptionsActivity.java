@@ -1179,7 +1179,7 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
         int eventCode = event.getEventCode();
         String o = (String) event.getData();
         switch (eventCode) {
-            case 255:
+            case ScanUtil.SCAN_EVENT_CODE:
                 if (TextTools.isEmpty(o)) {
                     CustomImageToast.INSTANCE.phoneToast(this, getResources().getString(R.string.input_ear), R.mipmap.login_error);
                     return;

@@ -1170,7 +1170,7 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
         switch (code) {
             // Code 255 carries the scanned ear tag as a String. It fills the field and looks up
             // that animal.
-            case 255://扫码
+            case ScanUtil.SCAN_EVENT_CODE://扫码
                 if (TextTools.isEmpty(result)) {
                     CustomImageToast.INSTANCE.phoneToast(this, getResources().getString(R.string.input_ear), R.mipmap.login_error);
                 } else {

@@ -180,7 +180,7 @@ public class GoAwayActivity extends BaseActivity implements View.OnClickListener
     public void onEventMainThread(MessageEvent messageEvent) {
         int eventCode = messageEvent.getEventCode();
         String data = (String) messageEvent.getData();
-        if (eventCode == 255) {
+        if (eventCode == ScanUtil.SCAN_EVENT_CODE) {
             et_ear_number.setText(data);
         }
 
