@@ -375,7 +375,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
          */
         @JavascriptInterface
         public void doScan(String methodName) {
-            if (PermissionUtils.requestPermission(WebViewActivity.this, android.Manifest.permission.CAMERA, 51, "权限申请：\n我们需要读取您相机权限")) {
+            if (PermissionUtils.requestPermission(WebViewActivity.this, android.Manifest.permission.CAMERA, REQUEST_READ_CODE, "权限申请：\n我们需要读取您相机权限")) {
                 Log.d("webview", "调用了 finish  " + methodName);
                 method = methodName;
                 ScanUtil.scan(WebViewActivity.this);
