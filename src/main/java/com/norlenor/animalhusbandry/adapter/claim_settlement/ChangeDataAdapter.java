@@ -123,20 +123,20 @@ public class ChangeDataAdapter extends RecyclerView.Adapter<ChangeDataAdapter.Vi
         return earEditBeanList.size();
     }
     /**
-     * The gone parameter is any visibility value. Only GONE picks the collapsed icon and the
+     * visibility may be any visibility value. Only GONE picks the collapsed icon and the
      * unfold label; any other value shows the put-away label.
      */
-    private void isShow(int gone, ChangeDataAdapter.ViewHolder holder){
-        holder.tv_farm.setVisibility(gone);
-        holder.tv_sample_photo.setVisibility(gone);
-        holder.tv_type.setVisibility(gone);
-        holder.tv_age.setVisibility(gone);
-        holder.iv_delete.setVisibility(gone);
-        holder.tv_pig_hint.setVisibility(gone);
-        holder.tv_ear_hint.setVisibility(gone);
-        holder.iv_pig_phone.setVisibility(gone);
-        holder.iv_ear_phone.setVisibility(gone);
-        if (gone != View.GONE){
+    private void isShow(int visibility, ChangeDataAdapter.ViewHolder holder){
+        holder.tv_farm.setVisibility(visibility);
+        holder.tv_sample_photo.setVisibility(visibility);
+        holder.tv_type.setVisibility(visibility);
+        holder.tv_age.setVisibility(visibility);
+        holder.iv_delete.setVisibility(visibility);
+        holder.tv_pig_hint.setVisibility(visibility);
+        holder.tv_ear_hint.setVisibility(visibility);
+        holder.iv_pig_phone.setVisibility(visibility);
+        holder.iv_ear_phone.setVisibility(visibility);
+        if (visibility != View.GONE){
             holder.iv_put_away.setImageResource(R.mipmap.claim_settlement_delete_put_away);
             holder.put_away.setText(R.string.put_away);
         }else {
