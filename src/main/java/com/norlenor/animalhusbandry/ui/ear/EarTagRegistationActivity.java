@@ -814,14 +814,14 @@ public class EarTagRegistationActivity extends BaseActivity implements View.OnCl
     /**
      * 选择养殖种类
      */
-    private void selectType(List<TypeBean> farmBeans) {
+    private void selectType(List<TypeBean> typeBeans) {
         // As with farms, the first type is applied before the picker is shown.
-        if (farmBeans.size() != 0) {
-            et_variety_type.setText(farmBeans.get(0).getName());
-            earSaveBean.setTypeConfId(farmBeans.get(0).getId());
-            earSaveBean.setTypeConfName(farmBeans.get(0).getName());
+        if (typeBeans.size() != 0) {
+            et_variety_type.setText(typeBeans.get(0).getName());
+            earSaveBean.setTypeConfId(typeBeans.get(0).getId());
+            earSaveBean.setTypeConfName(typeBeans.get(0).getName());
         }
-        SinglePicker picker = new SinglePicker(this, farmBeans);
+        SinglePicker picker = new SinglePicker(this, typeBeans);
         picker.setCanceledOnTouchOutside(false);
         picker.setSelectedIndex(0);
         picker.setCycleDisable(true);

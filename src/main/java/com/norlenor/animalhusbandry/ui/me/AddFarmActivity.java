@@ -707,19 +707,19 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
 
     }
 
-    private void selectType(List<TypeBean> allDataAddressesString) {
+    private void selectType(List<TypeBean> typeBeans) {
 
         // The first type is preselected as soon as the list arrives, so a type is set even if the
         // picker is dismissed. An empty list leaves the earlier selection unchanged.
-        if (allDataAddressesString.size() != 0) {
-            type.setText(allDataAddressesString.get(0).getName());
-            selectType.setId(allDataAddressesString.get(0).getId());
-            selectType.setName(allDataAddressesString.get(0).getName());
+        if (typeBeans.size() != 0) {
+            type.setText(typeBeans.get(0).getName());
+            selectType.setId(typeBeans.get(0).getId());
+            selectType.setName(typeBeans.get(0).getName());
 
         }
 
 
-        SinglePicker<TypeBean> picker = new SinglePicker<>(this, allDataAddressesString);
+        SinglePicker<TypeBean> picker = new SinglePicker<>(this, typeBeans);
         picker.setCanceledOnTouchOutside(false);
         picker.setSelectedIndex(0);
         picker.setCycleDisable(true);
@@ -733,11 +733,11 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
 
         picker.setOnItemPickListener(new SinglePicker.OnItemPickListener<TypeBean>() {
             @Override
-            public void onItemPicked(int index, TypeBean addressBean) {
-                if (addressBean != null) {
-                    type.setText(addressBean.getName());
-                    selectType.setId(addressBean.getId());
-                    selectType.setName(addressBean.getName());
+            public void onItemPicked(int index, TypeBean typeBean) {
+                if (typeBean != null) {
+                    type.setText(typeBean.getName());
+                    selectType.setId(typeBean.getId());
+                    selectType.setName(typeBean.getName());
                 }
             }
         });
