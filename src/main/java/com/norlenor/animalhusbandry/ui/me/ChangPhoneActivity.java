@@ -208,9 +208,9 @@ public class ChangPhoneActivity extends BaseActivity implements View.OnClickList
      * code is sent to it, or 1 if that request fails. The matching Utils route then runs 1600 ms
      * later.
      */
-    private void checkAccountJust(String json) {
-        changePhone = json;
-        RequestUtils.checkAccount(this, TextTools.isRemoveEmpty(json), new MyObserver<CheckAccountBean>(this , false) {
+    private void checkAccountJust(String newPhone) {
+        changePhone = newPhone;
+        RequestUtils.checkAccount(this, TextTools.isRemoveEmpty(newPhone), new MyObserver<CheckAccountBean>(this , false) {
             @Override
             public void onSuccess(CheckAccountBean bean) {
 
@@ -222,7 +222,7 @@ public class ChangPhoneActivity extends BaseActivity implements View.OnClickList
                 } else
                 {
                     CaptchaBean captchaBean = new CaptchaBean();
-                    captchaBean.setMobile(TextTools.isRemoveEmpty(json));
+                    captchaBean.setMobile(TextTools.isRemoveEmpty(newPhone));
                     // This request has no operation set, unlike the resetMobile request above.
                     RequestUtils.getCaptcha(ChangPhoneActivity.this, captchaBean, new MyObserver<UserDataBean>(ChangPhoneActivity.this) {
                         @Override
