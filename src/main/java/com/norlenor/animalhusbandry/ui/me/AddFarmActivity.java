@@ -39,6 +39,7 @@ import com.norlenor.animalhusbandry.enterprise_side.tool.model.ear_registration.
 import com.norlenor.animalhusbandry.enterprise_side.tool.model.VaccineBean;
 import com.norlenor.animalhusbandry.bean.me.EditFarmBean;
 import com.norlenor.animalhusbandry.enterprise_side.mine.model.FarmDetailBean;
+import com.norlenor.animalhusbandry.common.Constant;
 import com.norlenor.animalhusbandry.common.model.MessageEvent;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
@@ -178,7 +179,7 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
         task = new TimerTask() {
             @Override
             public void run() {
-                EventBus.getDefault().post(new MessageEvent<>(254, "", false));
+                EventBus.getDefault().post(new MessageEvent<>(Constant.CHANGE_FARM_LIST, "", false));
                 finish();
             }
         };

@@ -16,6 +16,7 @@ import com.norlenor.animalhusbandry.adapter.me.FarmAdapter;
 import com.norlenor.animalhusbandry.base.BaseActivity;
 import com.norlenor.animalhusbandry.common.model.PageBean;
 import com.norlenor.animalhusbandry.bean.ear.FarmBean;
+import com.norlenor.animalhusbandry.common.Constant;
 import com.norlenor.animalhusbandry.common.model.MessageEvent;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.RequestUtils;
@@ -195,7 +196,7 @@ public class FarmManagementActivity extends BaseActivity implements View.OnClick
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent messageEvent) {
         switch (messageEvent.getEventCode()) {
-            case 254:
+            case Constant.CHANGE_FARM_LIST:
                 // Clearing the list first avoids duplicates, because getFarmList appends.
                 farmBeans.clear();
                 pageNo = 1;
