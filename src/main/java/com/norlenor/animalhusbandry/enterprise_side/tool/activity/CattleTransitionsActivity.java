@@ -345,7 +345,7 @@ public class CattleTransitionsActivity extends BaseActivity implements CattleTra
 
                 // The position was captured when the request started; if the list is reloaded
                 // before the reply arrives, it may point to a different row.
-                CattleTransitionsBean cattleDetailsBean = (CattleTransitionsBean) cattleTransitionsAdapter.getItem(position);
+                CattleTransitionsBean cattleDetailsBean = cattleTransitionsAdapter.getItem(position);
                 cattleDetailsBean.setLightUp(1);
 
                 ZhoRonToast.getInstance().showCenterText(StringUtils.getString(R.string.Ear_light_instruction_sent));

@@ -155,7 +155,7 @@ public class HandlingMattersActivity extends BaseActivity implements FarmSearchE
 
         EmptyViewUtils.bindEmptyView(mActivity, handlingMattersListAdapter);
         handlingMattersListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            ToDoListBean todolistBean = (ToDoListBean) this.handlingMattersListAdapter.getData().get(position);
+            ToDoListBean todolistBean = this.handlingMattersListAdapter.getData().get(position);
             // 标签跳转
             if (view.getId() == R.id.clLabelTypeLayout) {
                 // 1免疫  2疾病治疗 3发情  4杂交   5怀孕   6分娩

@@ -178,7 +178,7 @@ public class LoanAndUnderwritingFragment extends BaseListFragment implements Loa
 
     @Override
     public void onLoanItemClickListener(int state, int position) {
-        InsuredList3045Bean bean = (InsuredList3045Bean) mListAdapter.getData().get(position);
+        InsuredList3045Bean bean = mListAdapter.getData().get(position);
         switch (state) {
             case 1://拒绝
                 if (isLoad) {

@@ -145,7 +145,7 @@ public class ManualTransferFragment extends BaseFragment implements FarmSearchEd
         if (1 == list.size()) {
             // A single farm is selected automatically and the farm field is locked
             this.isSelectFarm = true;
-            FarmBean farmBean = (FarmBean) list.get(0);
+            FarmBean farmBean = list.get(0);
             if (farmBean != null) {
                 this.mFarmId = farmBean.getId();
                 this.mEditFarmName.setText(farmBean.getName());

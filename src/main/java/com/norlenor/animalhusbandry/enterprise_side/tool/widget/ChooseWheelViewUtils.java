@@ -123,7 +123,7 @@ public class ChooseWheelViewUtils {
                         // The dialog may then receive fewer items than the server returned, or
                         // none at all if every name is empty.
                         List<BreedBean> arr = new ArrayList<>();
-                        arr = (List<BreedBean>) list.stream()
+                        arr = list.stream()
                                 .filter(r -> !TextUtils.isEmpty(r.getName()))
                                 .collect(Collectors.toList());
 

@@ -1,6 +1,5 @@
 package com.norlenor.animalhusbandry.enterprise_side.tool.activity.drug_forage;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -319,7 +318,7 @@ public class DrugOrForageDetailActivity extends BaseActivity {
                     //图片详情
                     if (detailImageList != null && !detailImageList.isEmpty()) {
                         for (String url : detailImageList) {
-                            Glide.with((Activity) mActivity)
+                            Glide.with(mActivity)
                                     .load(url)
                                     .into(new SimpleTarget<Drawable>() {
                                         @Override

@@ -303,7 +303,7 @@ public class LoanNeedActivity extends BaseActivity {
             if (view.getId() == R.id.clViewMoreLayout) {
                 // The row is cast to DataBean, so the adapter must hold only DataBean items. The
                 // loan list passes getId as the mark, while the insurance list passes getMarkId.
-                DataBean bean = (DataBean) animalCattleAdapter.getData().get(position);
+                DataBean bean = animalCattleAdapter.getData().get(position);
                 // 跳转到相应页面
                 justFileDetailPager(bean.getLabelNumber(), bean.getId());
 
@@ -574,7 +574,7 @@ public class LoanNeedActivity extends BaseActivity {
             }
             animalCattleAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 if (view.getId() == R.id.clViewMoreLayout) {
-                    DataBean bean = (DataBean) animalCattleAdapter.getData().get(position);
+                    DataBean bean = animalCattleAdapter.getData().get(position);
                     // 跳转到相应页面
                     justFileDetailPager(bean.getLabelNumber(), bean.getMarkId());
 

@@ -345,7 +345,7 @@ public class LoanNeedDetailActivity extends BaseActivity{
 
         animalCattleAdapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             if (view.getId() == R.id.clViewMoreLayout){
-                DataBean dataBean = (DataBean) animalCattleAdapter.getData().get(position);
+                DataBean dataBean = animalCattleAdapter.getData().get(position);
                 justFileDetailPager(dataBean.getLabelNumber(), dataBean.getId());
             }
         });
@@ -729,7 +729,7 @@ public class LoanNeedDetailActivity extends BaseActivity{
 
             animalCattleAdapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
                 if (view.getId() == R.id.clViewMoreLayout){
-                    DataBean dataBean = (DataBean) animalCattleAdapter.getData().get(position);
+                    DataBean dataBean = animalCattleAdapter.getData().get(position);
                     // The insurance list passes getMarkId as the mark. The loan list in
                     // showAnimalCattleListView passes getId.
                     justFileDetailPager(dataBean.getLabelNumber(), dataBean.getMarkId());

@@ -398,7 +398,7 @@ public class PurchaseRegisterActivity extends BaseActivity implements WebSocketM
      * @param vaccineBeans
      */
     private void selectType(ArrayList<VaccineBean> vaccineBeans) {
-        SelectBuyerVaccineDialog mSelectBuyerVaccineDialog = SelectBuyerVaccineDialog.newInstance((ArrayList<VaccineBean>) vaccineBeans);
+        SelectBuyerVaccineDialog mSelectBuyerVaccineDialog = SelectBuyerVaccineDialog.newInstance(vaccineBeans);
         mSelectBuyerVaccineDialog.show(getSupportFragmentManager(), "vaccine");
         mSelectBuyerVaccineDialog.setOnItemClickListener(() -> {
             //点击具体某一项时的操作

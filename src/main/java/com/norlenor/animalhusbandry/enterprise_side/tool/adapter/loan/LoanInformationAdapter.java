@@ -15,7 +15,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.common.adapter.UploadPhotoAdapter;
 import com.norlenor.animalhusbandry.common.callback.OnPhotoItemClickListener;
-import com.norlenor.animalhusbandry.common.model.UploadPhotoList;
 import com.norlenor.animalhusbandry.common.pictuerSelect.FullyGridLayoutManager;
 import com.norlenor.animalhusbandry.common.pictuerSelect.NineGridItemListAdapter;
 import com.norlenor.animalhusbandry.common.pictuerSelect.OnNineGridItemClickListener;
@@ -80,7 +79,7 @@ public class LoanInformationAdapter extends BaseQuickAdapter<LoanInformation, Ba
                     userIDCardImageAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                            String url = ((UploadPhotoList) userIDCardImageAdapter.getItem(position)).getPhotoUrl();
+                            String url = userIDCardImageAdapter.getItem(position).getPhotoUrl();
                             if (onLoanInformationPhotoListener != null) {
                                 // The second argument is true only for the first photo in the grid
                                 // (position 0).

@@ -22,7 +22,6 @@ import com.norlenor.animalhusbandry.common.adapter.ImageListAdapter;
 import com.norlenor.animalhusbandry.common.callback.OnAfterTextChangedListener;
 import com.norlenor.animalhusbandry.common.callback.OnDeleteImageClickListener;
 import com.norlenor.animalhusbandry.common.callback.OnMultiClickListener;
-import com.norlenor.animalhusbandry.common.model.UploadPhotoList;
 import com.norlenor.animalhusbandry.common.utils.ZhoRonToast;
 import com.norlenor.animalhusbandry.common.view.ExtendedEditText;
 import com.norlenor.animalhusbandry.common.widget.LimitDecimalInputFilter;
@@ -115,7 +114,7 @@ public class SellOnlineAdapter extends BaseQuickAdapter<SaleAnimalData, BaseView
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (onAnimalItemClickListener != null) {
-                    String imageUrl = ((UploadPhotoList)imageListAdapter.getItem(position)).getPhotoUrl();
+                    String imageUrl = imageListAdapter.getItem(position).getPhotoUrl();
                     // false means a real photo, not an example. The row index is read at click
                     // time, so it stays correct after inserts or removals above this row.
                     onAnimalItemClickListener.onChooseAnimalPhoto(false, imageUrl, helper.getAbsoluteAdapterPosition(), position);

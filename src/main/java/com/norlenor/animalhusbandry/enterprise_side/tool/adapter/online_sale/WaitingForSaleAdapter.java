@@ -139,7 +139,7 @@ public class WaitingForSaleAdapter extends BaseQuickAdapter<WaitingForSaleList, 
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The URL is read at click time from the image adapter, and an empty slot passes
                 // its URL as it is.
-                String imageUrl = ((UploadPhotoList)imageListAdapter.getItem(position)).getPhotoUrl();
+                String imageUrl = imageListAdapter.getItem(position).getPhotoUrl();
                 if (onPreviewAnimalImageListener != null) {
                     onPreviewAnimalImageListener.onPreviewAnimalImage(imageUrl);
                 }

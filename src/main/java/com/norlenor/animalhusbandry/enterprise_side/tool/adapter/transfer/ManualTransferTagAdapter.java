@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.enterprise_side.tool.model.transfer.TransferColumnList;
-import com.norlenor.animalhusbandry.enterprise_side.tool.model.transfer.TransferLabelList;
 
 import java.util.List;
 
@@ -46,7 +45,7 @@ public class ManualTransferTagAdapter extends BaseQuickAdapter<TransferColumnLis
                     case R.id.tvDeleteLabel:
                         // The label number is read before the removal below; after the removal
                         // this position would point at the next label or past the end.
-                        String labelNumber = ((TransferLabelList) mTransferOutAdapter.getItem(position)).getLabelNumber();
+                        String labelNumber = mTransferOutAdapter.getItem(position).getLabelNumber();
                         if (onDeleteEarTagListener != null) {
                             onDeleteEarTagListener.onDeleteLabelTag(labelNumber);
                         }

@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.enterprise_side.tool.model.transport.TemperatureErrorInfo;
-import com.norlenor.animalhusbandry.enterprise_side.tool.model.transport.TemperatureErrorList;
 
 import java.util.List;
 
@@ -47,8 +46,8 @@ public class TemperatureErrorAdapter extends BaseQuickAdapter<TemperatureErrorIn
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Both values come from the clicked entry of this group's own list, not from the
                 // outer list.
-                String tagNumber = ((TemperatureErrorList) errorEarTagListAdapter.getItem(position)).tagNumber;
-                String markId = ((TemperatureErrorList) errorEarTagListAdapter.getItem(position)).markId;
+                String tagNumber = errorEarTagListAdapter.getItem(position).tagNumber;
+                String markId = errorEarTagListAdapter.getItem(position).markId;
                 if (onErrorEarTagItemClickListener != null) {
                     onErrorEarTagItemClickListener.onEarTagItemClick(tagNumber, markId);
                 }
