@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.DigitsKeyListener;
 import android.view.View;
@@ -94,7 +95,7 @@ public class ManualTransferFragment extends BaseFragment implements FarmSearchEd
         this.mEditLabelNumber.setFilters(new InputFilter[]{new EmojiInputFilter(), new InputFilter.LengthFilter(20)});
         // Input type 2 is the numeric class, but the key listener set next widens the accepted
         // characters to the alphabet_and_number resource.
-        this.mEditLabelNumber.setInputType(2);
+        this.mEditLabelNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
         this.mEditLabelNumber.setKeyListener(DigitsKeyListener.getInstance(StringUtils.getString(R.string.alphabet_and_number)));
         this.mEditLabelNumber.addTextChangedListener(new OnAfterTextChangedListener() {
             @Override

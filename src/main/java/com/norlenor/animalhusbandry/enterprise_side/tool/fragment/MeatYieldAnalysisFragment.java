@@ -65,7 +65,7 @@ public class MeatYieldAnalysisFragment extends BaseFragment implements MeatYield
         View mViewInclude5 = ViewUtils.layoutId2View(R.layout.include_animal_ear_bind_five_item_view);
         ShapeTextView tvRegisterAnimalNext = mViewInclude5.findViewById(R.id.tvRegisterAnimalNext);
         // -1 is MATCH_PARENT width; the footer button row is a fixed 80dp high.
-        mViewInclude5.setLayoutParams(new FrameLayout.LayoutParams(-1, SizeUtils.dp2px(80f)));
+        mViewInclude5.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(80f)));
         tvRegisterAnimalNext.setOnClickListener(onClickListener);
         tvRegisterAnimalNext.setText("继续添加");
         tvRegisterAnimalNext.getShapeDrawableBuilder().

@@ -152,7 +152,7 @@ public class BatchOperationHelper {
         recyclerView.setItemAnimator(null);
         // Uses FrameLayout params with -1 (match_parent) width and -2 (wrap_content) height;
         // margins are converted from dp, e.g. size 12 gives 12dp on each side.
-        FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         lps.gravity = Gravity.CENTER;
         lps.leftMargin = SizeUtils.dp2px(size);
         lps.rightMargin = SizeUtils.dp2px(size);
@@ -163,7 +163,7 @@ public class BatchOperationHelper {
 
     private TextView createHitTextView(String text, int topMargin) {
         TextView tvHit = new TextView(mContext);
-        FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         lps.gravity = Gravity.CENTER;
         lps.topMargin = SizeUtils.dp2px(topMargin);
         tvHit.setLayoutParams(lps);
@@ -203,7 +203,7 @@ public class BatchOperationHelper {
 
     private ImageView createBluetoothLogo(int topMargin) {
         ImageView imageView = new ImageView(mContext);
-        FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         lps.gravity = Gravity.CENTER;
         lps.topMargin = SizeUtils.dp2px(topMargin);
         imageView.setLayoutParams(lps);
@@ -220,7 +220,7 @@ public class BatchOperationHelper {
             layout.removeAllViews();
         }
         TextView tvBleTop = new TextView(mContext);
-        FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         lps.gravity = Gravity.CENTER;
         lps.topMargin = SizeUtils.dp2px(12);
         tvBleTop.setLayoutParams(lps);
@@ -259,7 +259,7 @@ public class BatchOperationHelper {
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setGravity(Gravity.CENTER);
 
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         layoutParams.topMargin = SizeUtils.dp2px(18);
         layoutParams.bottomMargin = SizeUtils.dp2px(18);

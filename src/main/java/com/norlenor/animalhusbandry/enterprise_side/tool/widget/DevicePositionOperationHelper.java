@@ -177,7 +177,7 @@ public class DevicePositionOperationHelper {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. FrameLayout params are used although the
         // parent is a LinearLayout, which keeps the margins but interprets gravity as its own
         // layout gravity.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         layoutParams.leftMargin = SizeUtils.dp2px(paddingStartAndEnd);
         layoutParams.rightMargin = SizeUtils.dp2px(paddingStartAndEnd);
@@ -223,7 +223,7 @@ public class DevicePositionOperationHelper {
      */
     private ShapeLinearLayout createDeviceDetailTextView() {
         ShapeLinearLayout mSll = new ShapeLinearLayout(mContext);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(SizeUtils.dp2px(20), SizeUtils.dp2px(30), SizeUtils.dp2px(20), SizeUtils.dp2px(2));
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         mSll.setLayoutParams(layoutParams);
@@ -240,7 +240,7 @@ public class DevicePositionOperationHelper {
      * 创建基站信息
      */
     private TextView createDeviceTv(int color) {
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         TextView mTvOfDeviceDetail = new TextView(mContext);
         mTvOfDeviceDetail.setLayoutParams(layoutParams);
         mTvOfDeviceDetail.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -256,7 +256,7 @@ public class DevicePositionOperationHelper {
      */
     private ImageView createBluetoothLogo(int topMargin, int iconId) {
         ImageView logo = new ImageView(mContext);
-        FrameLayout.LayoutParams logoLayoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams logoLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         logoLayoutParams.gravity = Gravity.CENTER;
         logoLayoutParams.topMargin = SizeUtils.dp2px(topMargin);
         logo.setLayoutParams(logoLayoutParams);

@@ -48,6 +48,7 @@ import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
 import com.norlenor.animalhusbandry.retrofit_rxjava.request.EnterpriseSideRequestUtils;
 import com.norlenor.animalhusbandry.video.controller.view.BannerPrepareView;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.ArrayList;
@@ -461,7 +462,7 @@ public class DrugOrForageDetailActivity extends BaseActivity {
 
         bannerAdapter = new MultipleTypesAdapter(mActivity, computeDateList);
         bannerAdapter.setIncreaseCount(0);
-        banner.addBannerLifecycleObserver(this).setAdapter(bannerAdapter, false).isAutoLoop(true).setIndicator(new CircleIndicator(mActivity)).setIndicatorGravity(1);
+        banner.addBannerLifecycleObserver(this).setAdapter(bannerAdapter, false).isAutoLoop(true).setIndicator(new CircleIndicator(mActivity)).setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         bannerAdapter.setOnStartPlayerClickListener(position -> {
             String mData = computeDateList.get(position).getUrl();
             // The previous playback is released before a new one starts, so only one stream uses

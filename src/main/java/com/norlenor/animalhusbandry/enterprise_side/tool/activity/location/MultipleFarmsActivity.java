@@ -203,7 +203,7 @@ public class MultipleFarmsActivity extends BaseActivity implements LocationSourc
         // area below the bar.
         int screenHeight = ScreenUtils.getScreenHeight() - BarUtils.getStatusBarHeight();
         Window window = multipleBottomDialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = Gravity.CENTER;
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -202,7 +202,7 @@ public class LoanNeedActivity extends BaseActivity {
      * location. It is used by every loan status.
      */
     private void auditInformation(InsuredList3045Bean mData ){
-        LinearLayout linearLayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(1);
+        LinearLayout linearLayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(LinearLayout.VERTICAL);
         linearLayout.addView(LoanNeedHelper.getInstance(mActivity).addOrderDetailAmountTextView(mData,"贷款申请金额"));
         linearLayout.addView(reviewMortgageInformationUI(mData.getBreedList(),"抵押品种数量"));
         linearLayout.addView(LoanNeedHelper.getInstance(mActivity).addOrderDetailTextView(mData));
@@ -211,14 +211,14 @@ public class LoanNeedActivity extends BaseActivity {
     }
 
     private LinearLayout createCattleType(String title, String num) {
-        LinearLayout linearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, Gravity.CENTER, 0,SizeUtils.dp2px(15),0,0,0);
+        LinearLayout linearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, LinearLayout.VERTICAL, Gravity.CENTER, 0,SizeUtils.dp2px(15),0,0,0);
         linearLayout.addView((TextView) LoanNeedHelper.getInstance(mActivity).addTypeNumberTextView(num));
         linearLayout.addView(LoanNeedHelper.getInstance(mActivity).addNormalTextView(title,ColorUtils.getColor(R.color.color_Masking),SizeUtils.dp2px(0),SizeUtils.dp2px(0),0,SizeUtils.dp2px(12)));
         return linearLayout;
     }
 
     private LinearLayout reviewMortgageInformationUI( List<NumberMortgagesBean> mortgagesBeans,String tips) {
-        LinearLayout linearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1, Gravity.CENTER_VERTICAL | Gravity.LEFT, 0);
+        LinearLayout linearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.VERTICAL, Gravity.CENTER_VERTICAL | Gravity.LEFT, 0);
         RecyclerView recyclerView = new RecyclerView(mActivity);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.leftMargin = SizeUtils.dp2px(10);
@@ -237,7 +237,7 @@ public class LoanNeedActivity extends BaseActivity {
             } else {
                 // The container is replaced, not reused, because the inline form needs horizontal
                 // orientation. The earlier vertical layout is discarded.
-                linearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 0, Gravity.CENTER_VERTICAL | Gravity.LEFT, 0);
+                linearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.HORIZONTAL, Gravity.CENTER_VERTICAL | Gravity.LEFT, 0);
                 linearLayout.addView(LoanNeedHelper.getInstance(mActivity).addLoanRecordHistoryTextView(tips, ColorUtils.getColor(R.color.line_999999), 15, 15, 12, 0, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.LEFT));
                 for (NumberMortgagesBean mortgagesBean : mortgagesBeans) {
                     linearLayout.addView(createCattleType(mortgagesBean.getName(), String.valueOf(mortgagesBean.getNum())));
@@ -267,7 +267,7 @@ public class LoanNeedActivity extends BaseActivity {
     private void rejected(InsuredList3045Bean mData) {
         showTitleStatus(mData.getFarmName() + "提交的贷款需求", mData.getApplicationTime(), mData.getStatus());
         auditInformation(mData);
-        LinearLayout	linearLayout1 = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(0);
+        LinearLayout	linearLayout1 = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(LinearLayout.HORIZONTAL);
         linearLayout1.addView(LoanNeedHelper.getInstance(mActivity).addAuditInformationTextView(mData));
         linearLayoutLoanContent.addView(linearLayout1);
     }
@@ -279,7 +279,7 @@ public class LoanNeedActivity extends BaseActivity {
     private void audited(InsuredList3045Bean mData) {
         showTitleStatus(mData.getFarmName() + "提交的贷款需求", mData.getApplicationTime(), mData.getStatus());
         auditInformation(mData);
-        LinearLayout linearLayout1 = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(1);
+        LinearLayout linearLayout1 = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(LinearLayout.VERTICAL);
         linearLayout1.addView(LoanNeedHelper.getInstance(mActivity).addAuditInformationPassTextView(mData));
         linearLayout1.addView(reviewMortgageInformationUI(mData.getConfirmBreedList(), "确认抵押数量"));
         linearLayoutLoanContent.addView(linearLayout1);
@@ -287,7 +287,7 @@ public class LoanNeedActivity extends BaseActivity {
     }
 
     private void showAnimalCattleListView(InsuredList3045Bean mData) {
-        LinearLayout mLinearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1, Gravity.CENTER_VERTICAL | Gravity.LEFT, 0);
+        LinearLayout mLinearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.VERTICAL, Gravity.CENTER_VERTICAL | Gravity.LEFT, 0);
         mLinearLayout.addView(LoanNeedHelper.getInstance(mActivity).addLoanRecordHistoryTextView("牲畜电子档案",  ColorUtils.getColor(R.color.login_text), 12,12, 12, 0, ViewGroup.LayoutParams.WRAP_CONTENT, true,18));
         SmartRefreshLayout smartRefreshLayout = new SmartRefreshLayout(mActivity);
         smartRefreshLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -313,7 +313,7 @@ public class LoanNeedActivity extends BaseActivity {
     }
 
     private void showTypeStocksLinearlayout() {
-        LinearLayout  linearLayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(1);
+        LinearLayout  linearLayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(LinearLayout.VERTICAL);
         linearLayout.addView(LoanNeedHelper.getInstance(mActivity).addNumberStocksTextView(inventoryCountBean));
         RecyclerView recyclerView = new RecyclerView(mActivity);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -329,9 +329,9 @@ public class LoanNeedActivity extends BaseActivity {
             recyclerView.setAdapter(adapter);
             linearLayout.addView(recyclerView);
         }
-        LinearLayout mLinearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 0, Gravity.CENTER_VERTICAL | Gravity.LEFT, 0);
-        LinearLayout mLinearLayout1 = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1, Gravity.CENTER_VERTICAL | Gravity.LEFT, 1);
-        LinearLayout  inventoryLinearlayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1, Gravity.CENTER_VERTICAL | Gravity.LEFT, 1);
+        LinearLayout mLinearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.HORIZONTAL, Gravity.CENTER_VERTICAL | Gravity.LEFT, 0);
+        LinearLayout mLinearLayout1 = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.VERTICAL, Gravity.CENTER_VERTICAL | Gravity.LEFT, 1);
+        LinearLayout  inventoryLinearlayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.VERTICAL, Gravity.CENTER_VERTICAL | Gravity.LEFT, 1);
         // A null count from the server is shown as "0" for both inventory figures.
         String temSize = "0";
         if (null != inventoryCountBean.getHaveInventoryCount()) {
@@ -375,7 +375,7 @@ public class LoanNeedActivity extends BaseActivity {
     }
 
     private void showTitleStatus(String orderIdDesc, String time, int status) {
-        LinearLayout linearLayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(0);
+        LinearLayout linearLayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(LinearLayout.HORIZONTAL);
         linearLayout.addView(LoanNeedHelper.getInstance(mActivity).addOrderTextView(orderIdDesc,time));
         // All of these branches are empty, so the status does not change this header.
         if (isLoan) {
@@ -400,17 +400,17 @@ public class LoanNeedActivity extends BaseActivity {
         showTitleStatus(mData.getFarmName() + "提交的贷款需求", mData.getApplicationTime(), mData.getStatus());
         auditInformation(mData);
         showTypeStocksLinearlayout();
-        LinearLayout linearLayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(1);
-        LinearLayout mLinearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 0, Gravity.CENTER_VERTICAL | Gravity.LEFT, 0);
-        LinearLayout historyLinear = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 0, Gravity.CENTER_VERTICAL | Gravity.LEFT, 0);
-        LinearLayout insuranceLinear = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, Gravity.CENTER_VERTICAL | Gravity.LEFT, 0);
+        LinearLayout linearLayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(LinearLayout.VERTICAL);
+        LinearLayout mLinearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.HORIZONTAL, Gravity.CENTER_VERTICAL | Gravity.LEFT, 0);
+        LinearLayout historyLinear = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.HORIZONTAL, Gravity.CENTER_VERTICAL | Gravity.LEFT, 0);
+        LinearLayout insuranceLinear = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, LinearLayout.VERTICAL, Gravity.CENTER_VERTICAL | Gravity.LEFT, 0);
         insuranceLinear.addView(LoanNeedHelper.getInstance(mActivity).addLoanRecordHistoryTextView("查看历史贷款申请记录", ColorUtils.getColor(R.color.login_text), 12, 0, 12, 0, ViewGroup.LayoutParams.WRAP_CONTENT));
         insuranceLinear.addView(LoanNeedHelper.getInstance(mActivity).addLoanRecordHistoryTextView("共提交申请  "+insuredList3045Bean.getHistoryListCount()+" 次 ", ColorUtils.getColor(R.color.line_999999), 5, 3, 12, 0, ViewGroup.LayoutParams.WRAP_CONTENT));
         historyLinear.addView(insuranceLinear);
         historyLinear.addView(LoanNeedHelper.getInstance(mActivity).addRightTextView(SHOW_LOAN_LIST,">",ColorUtils.getColor(R.color.color_5F5F5F)));
 
 
-        LinearLayout mInsuredLinear = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, Gravity.CENTER_VERTICAL | Gravity.LEFT, 0);
+        LinearLayout mInsuredLinear = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, LinearLayout.VERTICAL, Gravity.CENTER_VERTICAL | Gravity.LEFT, 0);
         mInsuredLinear.addView(LoanNeedHelper.getInstance(mActivity).addLoanRecordHistoryTextView("查看投保信息", ColorUtils.getColor(R.color.login_text), 12, 0, 12, 0, ViewGroup.LayoutParams.WRAP_CONTENT));
         mInsuredLinear.addView(LoanNeedHelper.getInstance(mActivity).addLoanRecordHistoryTextView("已投保  "+insuredList3045Bean.getInsuranceCount()+" 头 ", ColorUtils.getColor(R.color.line_999999), 5 , 5, 12, 0, ViewGroup.LayoutParams.WRAP_CONTENT));
         mLinearLayout.addView(mInsuredLinear);
@@ -425,9 +425,9 @@ public class LoanNeedActivity extends BaseActivity {
         // receives the taps from the helper's views.
         LoanNeedHelper.getInstance(mActivity).setOnLoadTvClickListener(this::onTvClickLogicListener);
 
-        LinearLayout  bottomLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(SizeUtils.dp2px(50), ViewGroup.LayoutParams.MATCH_PARENT, 1, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0);
+        LinearLayout  bottomLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(SizeUtils.dp2px(50), ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.VERTICAL, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0);
         bottomLayout.addView(LoanNeedHelper.getInstance(mActivity).addLine());
-        LinearLayout mLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(SizeUtils.dp2px(49), ViewGroup.LayoutParams.MATCH_PARENT, 0, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0);
+        LinearLayout mLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(SizeUtils.dp2px(49), ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.HORIZONTAL, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0);
         mLayout.addView(LoanNeedHelper.getInstance(mActivity).addImgTv("联系申请人", R.mipmap.buyer_green_phone, 1,
                 ColorUtils.getColor(R.color.color_Masking), ColorUtils.getColor(R.color.color_36BE98), ColorUtils.getColor(R.color.refuse_text), 10, 0, 0, 0));
         mLayout.addView(LoanNeedHelper.getInstance(mActivity).addImgTv("审核拒绝", 0, REVIEW_REJECTION,
@@ -445,12 +445,12 @@ public class LoanNeedActivity extends BaseActivity {
     private void pendingReview(InsuredList3045Bean mData,CattleInventoryBean temInventoryBean) {
         int type = mData.getType();
         showTitleStatus(mData.getFarmName() + "提交的保险投保申请", mData.getCreateTime(),mData.getType());
-        LinearLayout linearLayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(1);
+        LinearLayout linearLayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(LinearLayout.VERTICAL);
         linearLayout.addView(LoanNeedHelper.getInstance(mActivity).addInsuredOrderDetailTextView(mData));
         linearLayout.addView(LoanNeedHelper.getInstance(mActivity).addFarmUI(mActivity,mData.getFarmAddr()));
         linearLayoutLoanContent.addView(linearLayout);
         List<LoanInformation> loanInformationList = new ArrayList<>();
-        LinearLayout timeLinear = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1, Gravity.CENTER_VERTICAL | Gravity.LEFT, 0);
+        LinearLayout timeLinear = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.VERTICAL, Gravity.CENTER_VERTICAL | Gravity.LEFT, 0);
         String idJSON = mData.getIdcardImg();
         String frontImg = "";
         String backImg = "";
@@ -543,7 +543,7 @@ public class LoanNeedActivity extends BaseActivity {
 
             }
         });
-        LinearLayout insuranceLinear = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(0);
+        LinearLayout insuranceLinear = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(LinearLayout.HORIZONTAL);
         // A decision is shown with its text only when status is 1. Statuses 2 and 3 show reviewer
         // info without it, and other statuses add an empty section.
         if (!TextUtils.isEmpty(mData.getDecision())&&status==1) {
@@ -558,7 +558,7 @@ public class LoanNeedActivity extends BaseActivity {
         linearLayoutLoanContent.addView(insuranceLinear);
         List<DataBean> mList = temInventoryBean.getData();
         if (null != mList && !mList.isEmpty()) {
-            LinearLayout mLinearLayout1 = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1, Gravity.CENTER_VERTICAL | Gravity.LEFT, 0);
+            LinearLayout mLinearLayout1 = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.VERTICAL, Gravity.CENTER_VERTICAL | Gravity.LEFT, 0);
             mLinearLayout1.addView(LoanNeedHelper.getInstance(mActivity).addLoanRecordHistoryTextView("牲畜电子档案", ColorUtils.getColor(R.color.login_text), 12,12, 12, 0, ViewGroup.LayoutParams.WRAP_CONTENT,true,18));
             mLinearLayout1.addView(LoanNeedHelper.getInstance(mActivity).addCattleDetailTextView(temInventoryBean));
             // The shared adapter is replaced by one holding the first page, so later paging
@@ -583,10 +583,10 @@ public class LoanNeedActivity extends BaseActivity {
             });
         }
         LoanNeedHelper.getInstance(mActivity).setOnLoadTvClickListener(this::onTvClickLogicListener);
-        LinearLayout  bottomLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(SizeUtils.dp2px(50), ViewGroup.LayoutParams.MATCH_PARENT, 1, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0);
+        LinearLayout  bottomLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(SizeUtils.dp2px(50), ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.VERTICAL, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0);
         bottomLayout.addView(LoanNeedHelper.getInstance(mActivity).addLine());
         LinearLayout mLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(SizeUtils.dp2px(49),
-                ViewGroup.LayoutParams.MATCH_PARENT, 0, RETURN_SUPPLEMENTARY_INFORMATION==type?Gravity.CENTER_VERTICAL | Gravity.LEFT:Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0);
+                ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.HORIZONTAL, RETURN_SUPPLEMENTARY_INFORMATION==type?Gravity.CENTER_VERTICAL | Gravity.LEFT:Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0);
         mLayout.addView(LoanNeedHelper.getInstance(mActivity).addImgTv("联系投保人", R.mipmap.buyer_green_phone, 1,
                 ColorUtils.getColor(R.color.color_Masking), ColorUtils.getColor(R.color.color_36BE98), ColorUtils.getColor(R.color.refuse_text), 10, 0, 0, 0, RETURN_SUPPLEMENTARY_INFORMATION==type?0:1));
         if(RETURN_SUPPLEMENTARY_INFORMATION!=type){

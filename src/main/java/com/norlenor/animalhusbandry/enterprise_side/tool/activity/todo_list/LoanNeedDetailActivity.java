@@ -185,7 +185,7 @@ public class LoanNeedDetailActivity extends BaseActivity{
     private void createFileLoadingUI(){
         // The loading footer is built once and reused. It is added to and removed from the content
         // on each page.
-        fileLoadingView = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT,0, Gravity.CENTER,0);
+        fileLoadingView = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT,LinearLayout.HORIZONTAL, Gravity.CENTER,0);
 
         mProgressDrawable = new ProgressDrawable();
         ImageView imageView = LoanNeedHelper.getInstance(mActivity).addLoadingImg();
@@ -200,7 +200,7 @@ public class LoanNeedDetailActivity extends BaseActivity{
      * 审批信息界面
      */
     private void auditInformation(InsuredList3045Bean insuredList3045Bean){
-        LinearLayout titleLinearlayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(1);
+        LinearLayout titleLinearlayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(LinearLayout.VERTICAL);
 
         //添加贷款申请金额
         titleLinearlayout.addView(LoanNeedHelper.getInstance(mActivity).addOrderDetailAmountTextView(insuredList3045Bean, "贷款申请金额"));
@@ -222,7 +222,7 @@ public class LoanNeedDetailActivity extends BaseActivity{
      */
     private LinearLayout createCattleType(String type, String count){
         LinearLayout linearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
-                1, Gravity.CENTER,0, SizeUtils.dp2px(15),0,0,0);
+                LinearLayout.VERTICAL, Gravity.CENTER,0, SizeUtils.dp2px(15),0,0,0);
         linearLayout.addView(LoanNeedHelper.getInstance(mActivity).addTypeNumberTextView(count));
 
         linearLayout.addView(LoanNeedHelper.getInstance(mActivity).addNormalTextView(type,
@@ -235,7 +235,7 @@ public class LoanNeedDetailActivity extends BaseActivity{
      */
     private LinearLayout reviewMortgageInformationUI(List<NumberMortgagesBean> breedList, String countTitle){
         LinearLayout linearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT,
-                1, Gravity.CENTER_VERTICAL | Gravity.LEFT,0);
+                LinearLayout.VERTICAL, Gravity.CENTER_VERTICAL | Gravity.LEFT,0);
         RecyclerView recyclerView = new RecyclerView(mActivity);
         FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         frameParams.leftMargin = SizeUtils.dp2px(10);
@@ -256,7 +256,7 @@ public class LoanNeedDetailActivity extends BaseActivity{
                 linearLayout.addView(recyclerView);
             } else {
                 linearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT,
-                        0, Gravity.CENTER_VERTICAL | Gravity.LEFT,0);
+                        LinearLayout.HORIZONTAL, Gravity.CENTER_VERTICAL | Gravity.LEFT,0);
 
                 linearLayout.addView(LoanNeedHelper.getInstance(mActivity).addLoanRecordHistoryTextView(countTitle, ColorUtils.getColor(R.color.line_999999),
                         15, 15, 12, 0,ViewGroup.LayoutParams.WRAP_CONTENT,3));
@@ -298,7 +298,7 @@ public class LoanNeedDetailActivity extends BaseActivity{
         auditInformation(insuredList3045Bean);
 
         //审批不通过时的信息
-        LinearLayout auditLinearLayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(0);
+        LinearLayout auditLinearLayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(LinearLayout.HORIZONTAL);
         auditLinearLayout.addView(LoanNeedHelper.getInstance(mActivity).addAuditInformationTextView(insuredList3045Bean));
         linearLayoutLoanContent.addView(auditLinearLayout);
     }
@@ -312,7 +312,7 @@ public class LoanNeedDetailActivity extends BaseActivity{
         auditInformation(insuredList3045Bean);
 
         //审批通过时的信息
-        LinearLayout auditLinearLayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(1);
+        LinearLayout auditLinearLayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(LinearLayout.VERTICAL);
         auditLinearLayout.addView(LoanNeedHelper.getInstance(mActivity).addAuditInformationPassTextView(insuredList3045Bean));
         auditLinearLayout.addView(reviewMortgageInformationUI(insuredList3045Bean.getConfirmBreedList(), "确认抵押数量"));
 
@@ -328,7 +328,7 @@ public class LoanNeedDetailActivity extends BaseActivity{
     private void showAnimalCattleListView(InsuredList3045Bean insuredList3045Bean) {
 
         LinearLayout fileLinearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT,
-                1, Gravity.CENTER_VERTICAL | Gravity.LEFT,0);
+                LinearLayout.VERTICAL, Gravity.CENTER_VERTICAL | Gravity.LEFT,0);
         fileLinearLayout.addView(LoanNeedHelper.getInstance(mActivity).addLoanRecordHistoryTextView("牛只电子档案", ColorUtils.getColor(R.color.login_text),
                 12, 12,12,0, ViewGroup.LayoutParams.WRAP_CONTENT, true,18));
 
@@ -355,7 +355,7 @@ public class LoanNeedDetailActivity extends BaseActivity{
      * 牧场时点库存信息
      */
     private void showTypeStocksLinearlayout() {
-        LinearLayout countLinearLayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(1);
+        LinearLayout countLinearLayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(LinearLayout.VERTICAL);
         countLinearLayout.addView(LoanNeedHelper.getInstance(mActivity).addNumberStocksTextView(inventoryCountBean));
 
         RecyclerView recyclerView = new RecyclerView(mActivity);
@@ -378,13 +378,13 @@ public class LoanNeedDetailActivity extends BaseActivity{
         }
 
         LinearLayout checkMiddleLinearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT,
-                0, Gravity.CENTER_VERTICAL | Gravity.LEFT,0);
+                LinearLayout.HORIZONTAL, Gravity.CENTER_VERTICAL | Gravity.LEFT,0);
 
         LinearLayout checkHaveInventoryLinearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT,
-                1, Gravity.CENTER_VERTICAL | Gravity.LEFT,1);
+                LinearLayout.VERTICAL, Gravity.CENTER_VERTICAL | Gravity.LEFT,1);
 
         LinearLayout checkNoInventoryLinearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT,
-                1, Gravity.CENTER_VERTICAL | Gravity.LEFT,1);
+                LinearLayout.VERTICAL, Gravity.CENTER_VERTICAL | Gravity.LEFT,1);
 
         // The check counts fall back to "0" when the server leaves them null.
         String haveInventoryCount = "0";
@@ -442,7 +442,7 @@ public class LoanNeedDetailActivity extends BaseActivity{
     }
 
     private void showTitleStatus(String farmName, String createTime, int status){
-        LinearLayout applyLinearlayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(0);
+        LinearLayout applyLinearlayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(LinearLayout.HORIZONTAL);
 
         applyLinearlayout.addView(LoanNeedHelper.getInstance(mActivity).addOrderTextView(farmName, createTime));
 
@@ -495,16 +495,16 @@ public class LoanNeedDetailActivity extends BaseActivity{
         //添加牧场时点库存信息
         showTypeStocksLinearlayout();
 
-        LinearLayout historyAndInsuranceLinearLayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(1);
+        LinearLayout historyAndInsuranceLinearLayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(LinearLayout.VERTICAL);
 
         LinearLayout checkHistoryLinearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT,
-                0, Gravity.CENTER_VERTICAL | Gravity.LEFT,0);
+                LinearLayout.HORIZONTAL, Gravity.CENTER_VERTICAL | Gravity.LEFT,0);
 
         LinearLayout checkInsuranceLinearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT,
-                0, Gravity.CENTER_VERTICAL | Gravity.LEFT,0);
+                LinearLayout.HORIZONTAL, Gravity.CENTER_VERTICAL | Gravity.LEFT,0);
 
         LinearLayout checkHistoryTextViewLinearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
-                1, Gravity.CENTER_VERTICAL | Gravity.LEFT,0);
+                LinearLayout.VERTICAL, Gravity.CENTER_VERTICAL | Gravity.LEFT,0);
 
         checkHistoryTextViewLinearLayout.addView(LoanNeedHelper.getInstance(mActivity).addLoanRecordHistoryTextView("查看历史贷款申请记录",
                 ColorUtils.getColor(R.color.login_text), 12, 0,12,0, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -516,7 +516,7 @@ public class LoanNeedDetailActivity extends BaseActivity{
         checkHistoryLinearLayout.addView(LoanNeedHelper.getInstance(mActivity).addRightTextView(SHOW_LOAN_LIST, ">", ColorUtils.getColor(R.color.color_5F5F5F)));
 
         LinearLayout checkInsuranceTextViewLinearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,
-                1, Gravity.CENTER_VERTICAL | Gravity.LEFT,0);
+                LinearLayout.VERTICAL, Gravity.CENTER_VERTICAL | Gravity.LEFT,0);
 
         checkInsuranceTextViewLinearLayout.addView(LoanNeedHelper.getInstance(mActivity).addLoanRecordHistoryTextView("查看投保信息",
                 ColorUtils.getColor(R.color.login_text), 12, 0,12,0, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -539,14 +539,14 @@ public class LoanNeedDetailActivity extends BaseActivity{
 
         //底部联系按钮布局
         LinearLayout rightSellLinearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(SizeUtils.dp2px(50),ViewGroup.LayoutParams.MATCH_PARENT,
-                1, Gravity.CENTER_VERTICAL | Gravity.RIGHT,0);
+                LinearLayout.VERTICAL, Gravity.CENTER_VERTICAL | Gravity.RIGHT,0);
         rightSellLinearLayout.addView(LoanNeedHelper.getInstance(mActivity).addLine());
 
         LinearLayout linearLayoutContact = LoanNeedHelper.getInstance(mActivity).createLinearLayout(SizeUtils.dp2px(49),ViewGroup.LayoutParams.MATCH_PARENT,
-                0, Gravity.CENTER_VERTICAL | Gravity.RIGHT,0);
+                LinearLayout.HORIZONTAL, Gravity.CENTER_VERTICAL | Gravity.RIGHT,0);
 
         LinearLayout contactButtonLinearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT,
-                0, Gravity.CENTER_VERTICAL | Gravity.RIGHT,0);
+                LinearLayout.HORIZONTAL, Gravity.CENTER_VERTICAL | Gravity.RIGHT,0);
 
         linearLayoutContact.addView(LoanNeedHelper.getInstance(mActivity).addImgTv("联系申请人", R.mipmap.buyer_green_phone, CONTACT_CUSTOMER_SERVICE,
                 ColorUtils.getColor(R.color.color_Masking), ColorUtils.getColor(R.color.color_36BE98), ColorUtils.getColor(R.color.refuse_text), 10,
@@ -570,7 +570,7 @@ public class LoanNeedDetailActivity extends BaseActivity{
         showTitleStatus(insuredList3045Bean.getFarmName() + "提交的保险投保申请", insuredList3045Bean.getCreateTime(), insuredList3045Bean.getType());
 
         //添加投保信息
-        LinearLayout applyInformationLinearLayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(1);
+        LinearLayout applyInformationLinearLayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(LinearLayout.VERTICAL);
         applyInformationLinearLayout.addView(LoanNeedHelper.getInstance(mActivity).addInsuredOrderDetailTextView(insuredList3045Bean));
         applyInformationLinearLayout.addView(LoanNeedHelper.getInstance(mActivity).addFarmUI(mActivity, insuredList3045Bean.getFarmAddr()));
         linearLayoutLoanContent.addView(applyInformationLinearLayout);
@@ -579,7 +579,7 @@ public class LoanNeedDetailActivity extends BaseActivity{
         List<LoanInformation> loanInformationList = new ArrayList<>();
         //添加身份证信息
         LinearLayout historyAndInsuranceLinearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT,
-                1, Gravity.CENTER_VERTICAL | Gravity.LEFT,0);
+                LinearLayout.VERTICAL, Gravity.CENTER_VERTICAL | Gravity.LEFT,0);
 
         String idCard = insuredList3045Bean.getIdcardImg();
         String posiIdCardImg = "";
@@ -689,7 +689,7 @@ public class LoanNeedDetailActivity extends BaseActivity{
         });
 
         //添加审批信息
-        LinearLayout reviewLinearLayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(0);
+        LinearLayout reviewLinearLayout = LoanNeedHelper.getInstance(mActivity).createStatusLinearLayout(LinearLayout.HORIZONTAL);
         // Reviewer info gets the true flag only for status 1 with a non-empty decision. Statuses 2
         // and 3 get false, and any other status leaves this block empty.
         if (!TextUtils.isEmpty(insuredList3045Bean.getDecision()) && status == 1) {
@@ -708,7 +708,7 @@ public class LoanNeedDetailActivity extends BaseActivity{
         if (dataBeanList != null && !dataBeanList.isEmpty()) {
             //添加牛只电子档案信息
             LinearLayout fileLinearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT,
-                    1, Gravity.CENTER_VERTICAL | Gravity.LEFT, 0);
+                    LinearLayout.VERTICAL, Gravity.CENTER_VERTICAL | Gravity.LEFT, 0);
             fileLinearLayout.addView(LoanNeedHelper.getInstance(mActivity).addLoanRecordHistoryTextView("牛只电子档案", ColorUtils.getColor(R.color.login_text),
                     12, 12, 12,0, ViewGroup.LayoutParams.WRAP_CONTENT, true,18));
 
@@ -739,7 +739,7 @@ public class LoanNeedDetailActivity extends BaseActivity{
 
         //底部联系按钮布局
         LinearLayout rightSellLinearLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(SizeUtils.dp2px(50),ViewGroup.LayoutParams.MATCH_PARENT,
-                1, Gravity.CENTER_VERTICAL | Gravity.RIGHT,0);
+                LinearLayout.VERTICAL, Gravity.CENTER_VERTICAL | Gravity.RIGHT,0);
         rightSellLinearLayout.addView(LoanNeedHelper.getInstance(mActivity).addLine());
 
         int gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
@@ -751,7 +751,7 @@ public class LoanNeedDetailActivity extends BaseActivity{
             weightSum = 0;
         }
         LinearLayout linearLayoutContact = LoanNeedHelper.getInstance(mActivity).createLinearLayout(SizeUtils.dp2px(49),ViewGroup.LayoutParams.MATCH_PARENT,
-                0, gravity,0);
+                LinearLayout.HORIZONTAL, gravity,0);
         linearLayoutContact.addView(LoanNeedHelper.getInstance(mActivity).addImgTv("联系投保人", R.mipmap.buyer_green_phone, CONTACT_CUSTOMER_SERVICE,
                 ColorUtils.getColor(R.color.color_Masking), ColorUtils.getColor(R.color.color_36BE98), ColorUtils.getColor(R.color.refuse_text), 10,
                 0, 0, 0, weightSum));
