@@ -428,7 +428,7 @@ public class LoanNeedActivity extends BaseActivity {
         LinearLayout  bottomLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(SizeUtils.dp2px(50), ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.VERTICAL, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0);
         bottomLayout.addView(LoanNeedHelper.getInstance(mActivity).addLine());
         LinearLayout mLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(SizeUtils.dp2px(49), ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.HORIZONTAL, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0);
-        mLayout.addView(LoanNeedHelper.getInstance(mActivity).addImgTv("联系申请人", R.mipmap.buyer_green_phone, 1,
+        mLayout.addView(LoanNeedHelper.getInstance(mActivity).addImgTv("联系申请人", R.mipmap.buyer_green_phone, CONTACT_CUSTOMER_SERVICE,
                 ColorUtils.getColor(R.color.color_Masking), ColorUtils.getColor(R.color.color_36BE98), ColorUtils.getColor(R.color.refuse_text), 10, 0, 0, 0));
         mLayout.addView(LoanNeedHelper.getInstance(mActivity).addImgTv("审核拒绝", 0, REVIEW_REJECTION,
                 ColorUtils.getColor(R.color.white), ColorUtils.getColor(R.color.trading_contact_seller), ColorUtils.getColor(R.color.trading_contact_seller), true));
@@ -587,15 +587,15 @@ public class LoanNeedActivity extends BaseActivity {
         bottomLayout.addView(LoanNeedHelper.getInstance(mActivity).addLine());
         LinearLayout mLayout = LoanNeedHelper.getInstance(mActivity).createLinearLayout(SizeUtils.dp2px(49),
                 ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.HORIZONTAL, RETURN_SUPPLEMENTARY_INFORMATION==type?Gravity.CENTER_VERTICAL | Gravity.LEFT:Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0);
-        mLayout.addView(LoanNeedHelper.getInstance(mActivity).addImgTv("联系投保人", R.mipmap.buyer_green_phone, 1,
+        mLayout.addView(LoanNeedHelper.getInstance(mActivity).addImgTv("联系投保人", R.mipmap.buyer_green_phone, CONTACT_CUSTOMER_SERVICE,
                 ColorUtils.getColor(R.color.color_Masking), ColorUtils.getColor(R.color.color_36BE98), ColorUtils.getColor(R.color.refuse_text), 10, 0, 0, 0, RETURN_SUPPLEMENTARY_INFORMATION==type?0:1));
         if(RETURN_SUPPLEMENTARY_INFORMATION!=type){
-            mLayout.addView(LoanNeedHelper.getInstance(mActivity).addImgTv("退回", R.mipmap.insured_back, 5,
+            mLayout.addView(LoanNeedHelper.getInstance(mActivity).addImgTv("退回", R.mipmap.insured_back, RETURN_SUPPLEMENTARY_INFORMATION,
                     ColorUtils.getColor(R.color.white), ColorUtils.getColor(R.color.white), ColorUtils.getColor(R.color.refuse_text), 10, 0, 0, 0, 1));
-            mLayout.addView(LoanNeedHelper.getInstance(mActivity).addImgTv("审批拒绝", 0, 2,
+            mLayout.addView(LoanNeedHelper.getInstance(mActivity).addImgTv("审批拒绝", 0, REVIEW_REJECTION,
                     ColorUtils.getColor(R.color.white), ColorUtils.getColor(R.color.trading_contact_seller), ColorUtils.getColor(R.color.trading_contact_seller), true, 1));
             mLayout.addView(LoanNeedHelper.getInstance(mActivity).addImgTv(
-                    "确认承保", 0, 3,
+                    "确认承保", 0, REVIEW_AND_AGREE,
                     ColorUtils.getColor(R.color.white), ColorUtils.getColor(R.color.theme_color), ColorUtils.getColor(R.color.theme_color), true, 1));
         }
         // The bottom action bar is shown only while status is 1.

@@ -141,7 +141,7 @@ class BreedBatchFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener,
         intent.putExtra("mHouseId", mBatchSubmitParams.houseId)
         intent.putExtra("mColumnId", mBatchSubmitParams.columnId)
         intent.putStringArrayListExtra("data", mSelectAnimalList)
-        intent.putExtra("type", 3353)
+        intent.putExtra("type", SelectionLivestockActivity.BREED_BATCH)
         ActivityUtils.startActivity(intent)
     }
 
@@ -457,7 +457,7 @@ class BreedBatchFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener,
 
         // 3353 is the same type code passed to SelectionLivestockActivity in onSelectionLivestock,
         // so only results from that screen are handled here.
-        if (any.eventCode == 3353) {
+        if (any.eventCode == SelectionLivestockActivity.BREED_BATCH) {
             @Suppress("UNCHECKED_CAST")
             mSelectAnimalList = any.data as ArrayList<String>
             //是否选择全部

@@ -150,7 +150,7 @@ class ImmuneBatchRegisterFragment : BaseFragment(), FarmSearchEditText.OnSearchE
         intent.putStringArrayListExtra("data", mSelectAnimalList)
         // The activity replies through an EventBus event with code 3351, handled in
         // onScanImmuneEvent. The current selection is passed in so it can be preselected.
-        intent.putExtra("type", 3351)
+        intent.putExtra("type", SelectionLivestockActivity.IMMUNE_BATCH)
         ActivityUtils.startActivity(intent)
     }
 
@@ -514,7 +514,7 @@ class ImmuneBatchRegisterFragment : BaseFragment(), FarmSearchEditText.OnSearchE
                     mBatchSubmitParams.batchNumber = mData.thirdParameter
                 }
             }
-            3351 -> {
+            SelectionLivestockActivity.IMMUNE_BATCH -> {
                 mSelectAnimalList = event.data as ArrayList<String>
 
                 // "All" means the selection size equals the column count from onQueryAnimalCount.

@@ -124,7 +124,7 @@ class TreatmentBatchFragment : BaseFragment(), FarmSearchEditText.OnSearchEditLi
         intent.putStringArrayListExtra("data", mSelectAnimalList)
         // The selection screen sends its result back through EventBus with this same code, handled
         // in onScanTreatmentEvent, rather than through an activity result.
-        intent.putExtra("type", 3352)//选择活体的请求码
+        intent.putExtra("type", SelectionLivestockActivity.TREATMENT_BATCH)//选择活体的请求码
         ActivityUtils.startActivity(intent)
     }
 
@@ -377,7 +377,7 @@ class TreatmentBatchFragment : BaseFragment(), FarmSearchEditText.OnSearchEditLi
                     mBatchSubmitParams.manufacturer = ocrData.secondParameter
                 }
             }
-            3352 -> {
+            SelectionLivestockActivity.TREATMENT_BATCH -> {
                 // The selection screen answers with a list of ids; when its size equals the column
                 // total fetched by onQueryAnimalCount, the batch is marked as the whole column.
                 // Example: total 12 and 12 ids gives isAll true and count 12; 5 ids gives isAll
