@@ -410,12 +410,12 @@ public class AnimalBindEarUtils {
     /**
      * 获取默认的数据
      */
-    public AnimalItemInfo getDefAnimalDayAndWeightItem(AnimalBindModel animalCollectiveBean, int columnPosition) {
+    public AnimalItemInfo getDefAnimalDayAndWeightItem(AnimalBindModel animalCollectiveBean, int columnId) {
         AnimalItemInfo scaleItemBean = new AnimalItemInfo();
         scaleItemBean.setUserMobile(animalCollectiveBean.getUserMobile());
         scaleItemBean.setAnimalType(animalCollectiveBean.getAnimalType());
-        scaleItemBean.setColumnId(columnPosition);
-        scaleItemBean.setColumnName(getColumnName(columnPosition));
+        scaleItemBean.setColumnId(columnId);
+        scaleItemBean.setColumnName(getColumnName(columnId));
 
         scaleItemBean.setTypeConfName(animalCollectiveBean.getBreedTypeName());
         scaleItemBean.setTypeConfId(animalCollectiveBean.getBreedTypeId());

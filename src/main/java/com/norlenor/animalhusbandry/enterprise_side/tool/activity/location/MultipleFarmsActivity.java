@@ -146,29 +146,29 @@ public class MultipleFarmsActivity extends BaseActivity implements LocationSourc
      * for example 800 m gives 13.2 and 6000 m gives 11.5. A radius of 0 keeps the current
      * zoomSize, and so does any negative radius, since the "<= 500" branch returns 16.5 for it.
      */
-    private float getZoomSize(long anInt) {
-        if (0 == anInt) {
+    private float getZoomSize(long rangeMeter) {
+        if (0 == rangeMeter) {
             return zoomSize;
         }
-        if (anInt <= 500) {
+        if (rangeMeter <= 500) {
             return 16.5f;
         }
-        if (anInt > 500 && anInt <= 1000) {
+        if (rangeMeter > 500 && rangeMeter <= 1000) {
             return 13.2f;
         }
-        if (anInt > 1000 && anInt <= 2000) {
+        if (rangeMeter > 1000 && rangeMeter <= 2000) {
             return 12.8f;
         }
-        if (anInt > 2000 && anInt <= 3000) {
+        if (rangeMeter > 2000 && rangeMeter <= 3000) {
             return 12.6f;
         }
-        if (anInt > 3000 && anInt <= 4000) {
+        if (rangeMeter > 3000 && rangeMeter <= 4000) {
             return 12.4f;
         }
-        if (anInt > 4000 && anInt <= 5000) {
+        if (rangeMeter > 4000 && rangeMeter <= 5000) {
             return 12.2f;
         }
-        if (anInt > 5000) {
+        if (rangeMeter > 5000) {
             return 11.5f;
         }
         return zoomSize;

@@ -351,12 +351,12 @@ public class LoanNeedActivity extends BaseActivity {
         linearLayoutLoanContent.addView(linearLayout);
     }
 
-    private void justFileDetailPager(String id,String markId) {
+    private void justFileDetailPager(String labelNumber,String markId) {
         List<String> permissionStr = new ArrayList<>();
         // getSecondaryMenuItem is dereferenced without a check, so that menu item must exist in
         // the config.
         List<TertiaryMenuItem> children = MenuConfigUtils.getInstance().getSecondaryMenuItem("parenting_main", "main_amount_of_inventory_div").getChildren();
-        String sendUrl = "&id=" + id + "&mark=" + markId;
+        String sendUrl = "&id=" + labelNumber + "&mark=" + markId;
         String permissionJson;
         // When the menu config has children, their urls become the permission list. Otherwise a
         // fixed default permission list is used.
@@ -367,7 +367,7 @@ public class LoanNeedActivity extends BaseActivity {
             permissionJson = GsonUtils.toJson(permissionStr);
             // The permission key is left out here because line 321 appends it. The initial
             // value leaves it out as well.
-            sendUrl = "&id=" + id + "&mark=" + markId;
+            sendUrl = "&id=" + labelNumber + "&mark=" + markId;
         } else {
             permissionJson = "[\"main_amount_of_inventory_div\",\"archives_details_overview_tab\",\"archives_details_temp_tab\",\"archives_details_immune_tab\",\"archives_details_overview_rutting_btn\",\"archives_details_treatment_tab\",\"archives_details_breeding_tab\",\"archives_details_childbirth_tab\",\"archives_details_overview_immune_btn\",\"archives_details_overview_abortion_btn\",\"archives_details_overview_treatment_btn\",\"archives_details_overview_breeding_btn\",\"archives_details_overview_pregnancy_test_btn\",\"archives_details_overview_childbirth_btn\",\"archives_details_overview_eliminate_btn\",\"archives_details_overview_death_btn\",\"archives_details_overview_switch_column_btn\",\"archives_details_overview_change_info_btn\"]";
         }

@@ -411,9 +411,9 @@ public class TransportDetailsActivity extends BaseActivity {
     /**
      * 获取耳标超时未读和温度异常预警信息
      *
-     * @param entryStatus 车载设备盘点数量
+     * @param realCount 车载设备盘点数量
      */
-    private void getEarNotReadAndTemperatureErrorInfo(int entryStatus) {
+    private void getEarNotReadAndTemperatureErrorInfo(int realCount) {
         EnterpriseSideRequestUtils.getEarNotReadAndTemperatureErrorInfo(mActivity, orderId, orderNumber, new MyObserver<TransportWarningInformation>(mActivity) {
             @Override
             public void onSuccess(TransportWarningInformation data) {
@@ -439,9 +439,9 @@ public class TransportDetailsActivity extends BaseActivity {
                             // Example: device count 50 with 3 unread tags gives 47, shown in red;
                             // the count only equals the device count, and shows in the theme
                             // colour, when the unread list is empty.
-                            int totalInventoryCount = entryStatus - timeOutNumberList.size();
+                            int totalInventoryCount = realCount - timeOutNumberList.size();
                             //总盘点数量等于输入数量，则设置数量文本颜色为主题颜色，反之为失败色
-                            tvPhysicalInventory.setTextColor(ColorUtils.getColor(totalInventoryCount == entryStatus ? R.color.theme_color : R.color.refuse_red));
+                            tvPhysicalInventory.setTextColor(ColorUtils.getColor(totalInventoryCount == realCount ? R.color.theme_color : R.color.refuse_red));
                             tvPhysicalInventory.setText(totalInventoryCount + "头");
                             //设置实时盘点文本
                             tvPhysicalInventoryText.setText("实时盘点数");
