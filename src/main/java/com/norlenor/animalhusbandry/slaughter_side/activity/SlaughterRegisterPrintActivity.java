@@ -404,7 +404,7 @@ public class SlaughterRegisterPrintActivity extends BaseActivity implements Base
         contentView = findViewById(R.id.contentView);
         llQr = (LinearLayout) findViewById(R.id.llQr);
         llBleStatus = (LinearLayout) findViewById(R.id.llBleStatus);
-        QrBottomView = (View) findViewById(R.id.QrBottomView);
+        QrBottomView = findViewById(R.id.QrBottomView);
         tvCancel = (TextView) findViewById(R.id.tvCancel);
         etWeightName = (EditText) findViewById(R.id.etWeightName);
         tvTypeName = (TextView) findViewById(R.id.tvType);
@@ -1373,7 +1373,7 @@ public class SlaughterRegisterPrintActivity extends BaseActivity implements Base
                                     // position is the row captured when the search started. If
                                     // rows were deleted since then, it may point to a different
                                     // row.
-                                    BuyerInformation buyerInformation = (BuyerInformation) adapter.getItem(position);
+                                    BuyerInformation buyerInformation = adapter.getItem(position);
                                     buyerInformation.setBuyer(TextUtils.isEmpty(bean.getBuyer()) ? "" : bean.getBuyer());
                                     buyerInformation.setAddress(TextUtils.isEmpty(bean.getAddress()) ? "" : bean.getAddress());
                                     buyerInformation.setPhone(!TextUtils.isEmpty(bean.getPhone()) ? bean.getPhone() : "");

@@ -467,7 +467,7 @@ public class WeightAddAbnormalActivity extends BaseActivity implements OnRefresh
             @Override
             public void onSuccess(String mResponse) {
                 ZhoRonToast.getInstance().showCenterText(StringUtils.getString(R.string.Ear_light_instruction_sent));
-                ((WeightAbnormalList) mWeightAbnormalAdapter.getItem(position)).setIsLightUp(1);
+                mWeightAbnormalAdapter.getItem(position).setIsLightUp(1);
                 mWeightAbnormalAdapter.notifyItemChanged(position);
             }
 

@@ -126,7 +126,7 @@ public class SuchReviewFragment extends BaseListFragment
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The adapter row at position supplies the order id used by every action below.
-        SuchReviewList suchReviewList = (SuchReviewList) suchReviewListAdapter.getItem(position);
+        SuchReviewList suchReviewList = suchReviewListAdapter.getItem(position);
         String orderId = suchReviewList.id;
         Intent intent;
         switch (view.getId()) {

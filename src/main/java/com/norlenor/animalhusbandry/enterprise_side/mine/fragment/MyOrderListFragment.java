@@ -271,7 +271,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshLoadMo
             @Override
             public void onSuccess(ShippingAddressBean shippingAddressBean) {
                 ZhoRonToast.getInstance().showCenterText("基站已确认收回");
-                ((OrderBean) adapter.getData().get(position)).setDeviceExpressStatus(2);
+                adapter.getData().get(position).setDeviceExpressStatus(2);
                 // The row is updated in place rather than by reloading, so the position must still
                 // point to the same item when the response arrives.
                 adapter.notifyItemChanged(position);

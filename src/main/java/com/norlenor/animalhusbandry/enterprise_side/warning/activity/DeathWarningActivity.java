@@ -227,7 +227,7 @@ public class DeathWarningActivity extends BaseActivity implements OnRefreshLoadM
                 ZhoRonToast.getInstance().showCenterText(StringUtils.getString(R.string.Ear_light_instruction_sent));
                 // The position is the one captured at click time; a reload finishing first could
                 // point it at another row or past the end.
-                DiseaseBean bean = (DiseaseBean) warningDeathAdapter.getItem(position);
+                DiseaseBean bean = warningDeathAdapter.getItem(position);
                 // Marks the row locally instead of reloading, so the row keeps its scroll position
                 // and shows the lit state at once.
                 bean.setIsLightUp(1);

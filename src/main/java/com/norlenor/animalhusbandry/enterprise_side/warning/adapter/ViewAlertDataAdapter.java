@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.enterprise_side.warning.model.DepartureWarningList;
-import com.norlenor.animalhusbandry.enterprise_side.warning.model.WarningEarLabelList;
 
 import java.util.List;
 
@@ -51,9 +50,9 @@ public class ViewAlertDataAdapter extends BaseQuickAdapter<DepartureWarningList,
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ivLightUpEarLabel) {
                     //耳标点亮
-                    ((WarningEarLabelList) mLabelNumberAdapter.getItem(position)).setIsLightUp(1);
+                    mLabelNumberAdapter.getItem(position).setIsLightUp(1);
                     mLabelNumberAdapter.notifyItemChanged(position);
-                    String labelNumber = ((WarningEarLabelList) mLabelNumberAdapter.getItem(position)).getLabelNumber();
+                    String labelNumber = mLabelNumberAdapter.getItem(position).getLabelNumber();
 
                     if (onLightUpClickListener != null) {
                         onLightUpClickListener.onLightUp(labelNumber, mPosition, position);
