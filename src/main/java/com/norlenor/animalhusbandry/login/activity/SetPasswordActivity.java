@@ -244,9 +244,8 @@ public class SetPasswordActivity extends BaseActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // 0 is MotionEvent.ACTION_DOWN, so the keyboard check runs once per touch and not on every
-        // move.
-        if (ev.getAction() == 0) {
+        // Checking only ACTION_DOWN runs the keyboard check once per touch and not on every move.
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             if (this.isShouldHideKeyboard(v, ev)) {
                 //隐藏软键盘

@@ -77,9 +77,8 @@ public class OrderUtils {
 
         LinearLayout linearLayout = new LinearLayout(Utils.getApp());
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        // Gravity 21 is Gravity.RIGHT | Gravity.CENTER_VERTICAL (5 | 16), which pushes the buttons
-        // to the end of the row.
-        linearLayout.setGravity(21);
+        // Gravity.RIGHT pushes the buttons to the end of the row.
+        linearLayout.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setLayoutParams(layoutParams);
         return linearLayout;
@@ -88,7 +87,7 @@ public class OrderUtils {
     public ShapeLinearLayout createStatusLinearLayout(){
         ShapeLinearLayout linearLayout = new ShapeLinearLayout(Utils.getApp());
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        linearLayout.setGravity(21);
+        linearLayout.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         // These margins are raw pixels, not dp, so the spacing shrinks on denser screens, while
         // the radius and shadow below are converted with dp2px.

@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.haibin.calendarview.Calendar;
@@ -73,8 +74,8 @@ public class ChooseLookBackTimeDialog extends BaseDialogView
     @Override
     public void initData() {
         mCalendarView.setMonthView(SimpleMonthView.class);
-        // The value 1 makes the month pager scroll vertically.
-        mCalendarView.getMonthViewPager().setOrientation(1);
+        // Makes the month pager scroll vertically.
+        mCalendarView.getMonthViewPager().setOrientation(LinearLayout.VERTICAL);
         mCalendarView.setOnCalendarSelectListener(this);
         // The current date must be read before setRange and before the "today" scheme entry,
         // because both use these fields.

@@ -72,6 +72,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 
 import io.reactivex.Observable;
@@ -845,12 +846,12 @@ public class MainFragment extends BaseFragment implements OnRefreshListener, Mai
 
         MainBannerListAdapter adapter = new MainBannerListAdapter(_mActivity, mBannerLists);
         // The banner is tied to this fragment's lifecycle, so its auto-loop pauses and resumes
-        // with it. A gravity of 1 is passed straight to the library.
+        // with it.
         mArcBannerView.addBannerLifecycleObserver(this)
                 .setAdapter(adapter, false)
                 .isAutoLoop(true)
                 .setIndicator(new CircleIndicator(_mActivity))
-                .setIndicatorGravity(1)
+                .setIndicatorGravity(IndicatorConfig.Direction.CENTER)
                 .start();
     }
 
