@@ -205,7 +205,7 @@ public class InputPwdActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int requestCode, Throwable throwable, String message) {
+                    public void onFailure(int code, Throwable throwable, String message) {
                         ZhoRonToast.getInstance().showCenterImage(message, false);
                     }
                 });
@@ -226,7 +226,7 @@ public class InputPwdActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int requestCode, Throwable throwable, String message) {
+                    public void onFailure(int code, Throwable throwable, String message) {
 
                     }
 

@@ -216,13 +216,13 @@ public class RegisterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int requestCode, Throwable throwable, String message) {
+                    public void onFailure(int code, Throwable throwable, String message) {
                         // 703 and 704 switch the user to the other role: after a 1 s delay the
                         // phone screen is closed, the flag inverted and the phone screen
                         // restarted. 408 never triggers this; the message toast shows in every
                         // case.
-                        if (408 != requestCode) {
-                            if (703 == requestCode || 704 == requestCode) {
+                        if (408 != code) {
+                            if (703 == code || 704 == code) {
                                 ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -345,12 +345,12 @@ public class RegisterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int requestCode, Throwable throwable, String message) {
+                    public void onFailure(int code, Throwable throwable, String message) {
                         ZhoRonToast.getInstance().showCenterText(message);
                         // Code 700 with the already-registered text closes this screen after 1 s;
                         // other failures leave the form open. message is dereferenced here, so it
                         // must be non-null.
-                        if (requestCode == 700 && message.contains(StringUtils.getString(R.string.Have_registered))) {
+                        if (code == 700 && message.contains(StringUtils.getString(R.string.Have_registered))) {
                             ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                                 @Override
                                 public void run() {

@@ -211,9 +211,9 @@ public class ConfirmTheReceiptGoodActivity extends BaseActivity implements Confi
         }
     }
 
-    private void startUploadImage(String imgUrl, int size) {
+    private void startUploadImage(String photoPath, int size) {
         isChangePicture = true;
-        ChooseOrUploadUtils.getInstance().onStartUploadImage(mActivity, imgUrl, new OnUploadListener() {
+        ChooseOrUploadUtils.getInstance().onStartUploadImage(mActivity, photoPath, new OnUploadListener() {
             @Override
             public void onUploadSuccess(String imgUrl) {
                 dismissLoadDialog();

@@ -738,12 +738,12 @@ public class NeedOrderActivity extends BaseActivity implements OnOrderTvClickLis
     int uploadSize = 0;
     private ArrayList<String> contractPhotoList = new ArrayList<>();
 
-    private void startUploadImage(String imageUrl, int size) {
+    private void startUploadImage(String photoPath, int size) {
         // Each picked image is uploaded on its own. Successes are counted in uploadSize, and the
         // grid refreshes only when that count equals the batch size. A failed upload never raises
         // the count, so that batch never triggers the refresh, even though its successful URLs are
         // already in contractPhotoList.
-        ChooseOrUploadUtils.getInstance().onStartUploadImage(mActivity, imageUrl, new OnUploadListener() {
+        ChooseOrUploadUtils.getInstance().onStartUploadImage(mActivity, photoPath, new OnUploadListener() {
             @Override
             public void onUploadProgress(int progress) {
 

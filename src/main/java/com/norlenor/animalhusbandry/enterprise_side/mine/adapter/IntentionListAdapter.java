@@ -70,10 +70,9 @@ public class IntentionListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHo
             holder.setText(R.id.tvLeft,"联系买家");
             changeBottomUI(tvRight, "联系司机", blue, blue, true, false);
         } else if (3 == orderBean.getOrderStatus()) {
-            // getDeviceExpressStatus() is read into a count-named local; only the value 2 is
-            // tested, as the "returned" state.
+            // Only the device express status 2 is tested, as the "returned" state.
             int mLabelCount = orderBean.getCompensateMarkCount();
-            int mDeviceCount = orderBean.getDeviceExpressStatus();
+            int deviceExpressStatus = orderBean.getDeviceExpressStatus();
             // With no compensated marks the left claims button is hidden; otherwise it shows the
             // count, e.g. 3 gives "保险理赔3头，查看理赔记录".
             if (mLabelCount == 0) {
@@ -83,7 +82,7 @@ public class IntentionListAdapter extends BaseQuickAdapter<OrderBean, BaseViewHo
                 int blue = ColorUtils.getColor(R.color.trading_contact_seller);
                 changeBottomUI(tvLeft, "保险理赔" + mLabelCount + "头，查看理赔记录", blue, blue, false, false);
             }
-            if (2 == mDeviceCount) {
+            if (2 == deviceExpressStatus) {
                 int backgroundColor = ColorUtils.getColor(R.color.line_999999);
                 changeBottomUI(tvRight, "基站已确认收回", backgroundColor, backgroundColor, false, false);
             } else {

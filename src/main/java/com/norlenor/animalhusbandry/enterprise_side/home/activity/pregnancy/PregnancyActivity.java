@@ -266,10 +266,10 @@ public class PregnancyActivity extends BaseActivity implements OnRefreshLoadMore
             int type = 4;
             onShowIgnoreWarningDialog(type, pregnancyOrMatingList.getId());
         } else if (3 == viewId) {//上报配种
-            String siteUuid = pregnancyOrMatingList.getLabelNumber();
+            String labelNumber = pregnancyOrMatingList.getLabelNumber();
             String markIdStr = pregnancyOrMatingList.getMarkId();
             Intent intent = new Intent(mActivity, PregnancyRegisterActivity.class);
-            intent.putExtra("label", siteUuid);
+            intent.putExtra("label", labelNumber);
             intent.putExtra("markId", markIdStr);
             ActivityUtils.startActivity(intent);
         }
