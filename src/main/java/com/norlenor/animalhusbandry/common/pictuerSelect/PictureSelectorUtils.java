@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.config.SelectorConfig;
@@ -165,7 +166,7 @@ public class PictureSelectorUtils {
                 .setSelectionMode(SelectModeConfig.MULTIPLE)
                 .isPreviewImage(true)
                 .setSelectMinFileSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.base.BaseActivity;
@@ -194,7 +195,7 @@ public class ConfirmTheReceiptGoodActivity extends BaseActivity implements Confi
                 String photoPath = PictureSelectorUtils.getPhotoPath(localMedia.get(0));
                 startUploadImage(photoPath, 0);
                 break;
-            case 188://多选图片后的回调
+            case PictureConfig.CHOOSE_REQUEST://多选图片后的回调
                 // Data can be null when the picker returns without a result, so nothing happens
                 // then.
                 if (data != null) {

@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.base.BaseActivity;
@@ -704,7 +705,7 @@ public class NeedOrderActivity extends BaseActivity implements OnOrderTvClickLis
         switch (requestCode) {
             // Code 188 handles a multi-select result. An empty selection returns early, so no
             // upload or refresh happens.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (data != null) {
                     List<LocalMedia> mediaList = PictureSelector.obtainSelectorList(data);
                     if (mediaList.isEmpty()) {

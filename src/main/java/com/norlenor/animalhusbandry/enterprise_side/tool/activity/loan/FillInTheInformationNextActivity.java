@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ViewUtils;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.base.BaseActivity;
@@ -452,7 +453,7 @@ public class FillInTheInformationNextActivity extends BaseActivity implements On
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188: 相册选择返回
-        if (188 == requestCode) {
+        if (PictureConfig.CHOOSE_REQUEST == requestCode) {
             if (data != null) {
                 List<LocalMedia> localMediaList = PictureSelector.obtainSelectorList(data);
                 if (!localMediaList.isEmpty()) {
