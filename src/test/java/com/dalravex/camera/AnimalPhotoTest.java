@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import backend.Backend;
 
 /**
- * Issue 11: on the online sale screen the farm taps a photo slot, takes the photo in the animal
+ * On the online sale screen the farm taps a photo slot, takes the photo in the animal
  * camera, and the slot gets the uploaded photo.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import backend.Backend;
 
 /**
- * Issue 11: on the online sale screen the farm taps the farm video, records a short clip, and the
+ * On the online sale screen the farm taps the farm video, records a short clip, and the
  * screen takes the uploaded clip as the farm's video.
  */
 @RunWith(RobolectricTestRunner.class)
