@@ -20,7 +20,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** S05: animals entering the slaughterhouse are registered with their quarantine certificate. */
+/** Animals entering the slaughterhouse are registered with their quarantine certificate. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryRegistrationTest {
 

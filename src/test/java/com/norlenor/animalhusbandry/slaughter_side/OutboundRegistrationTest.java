@@ -25,7 +25,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** S06: meat of a slaughter record leaves the slaughterhouse to a buyer. */
+/** Meat of a slaughter record leaves the slaughterhouse to a buyer. */
 @RunWith(RobolectricTestRunner.class)
 public class OutboundRegistrationTest {
 

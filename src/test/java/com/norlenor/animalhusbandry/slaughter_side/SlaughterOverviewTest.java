@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** S01: the slaughterhouse's home shows today's slaughter count per slaughterhouse and breed. */
+/** The slaughterhouse's home shows today's slaughter count per slaughterhouse and breed. */
 @RunWith(RobolectricTestRunner.class)
 public class SlaughterOverviewTest {
 

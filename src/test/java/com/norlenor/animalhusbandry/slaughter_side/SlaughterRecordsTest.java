@@ -26,7 +26,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * S04: a slaughter is registered by ear tag and brand number, shows in the slaughter records and
+ * A slaughter is registered by ear tag and brand number, shows in the slaughter records and
  * opens its details from the row's labelled details button.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S07: with a slaughterhouse in place, the staff menu opens the staff management page. */
+/** With a slaughterhouse in place, the staff menu opens the staff management page. */
 @RunWith(RobolectricTestRunner.class)
 public class SlaughterStaffTest {
 

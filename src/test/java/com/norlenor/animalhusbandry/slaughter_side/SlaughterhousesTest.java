@@ -21,7 +21,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** S03: the slaughterhouse account renames its slaughterhouse from the slaughterhouse list. */
+/** The slaughterhouse account renames its slaughterhouse from the slaughterhouse list. */
 @RunWith(RobolectricTestRunner.class)
 public class SlaughterhousesTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * B02: the trading page asks for navigation to a farm by its address alone; the geocoder finds its coordinates
+ * The trading page asks for navigation to a farm by its address alone; the geocoder finds its coordinates
  * and the buyer picks the installed map app.
  */
 @RunWith(RobolectricTestRunner.class)

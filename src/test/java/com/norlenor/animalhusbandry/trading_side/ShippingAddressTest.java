@@ -25,7 +25,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** B03: the buyer adds a shipping address and corrects it from the address list. */
+/** The buyer adds a shipping address and corrects it from the address list. */
 @RunWith(RobolectricTestRunner.class)
 public class ShippingAddressTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 
-/** B01: the buyer's trading home is the web page with the account's token, and its bridge opens app screens. */
+/** The buyer's trading home is the web page with the account's token, and its bridge opens app screens. */
 @RunWith(RobolectricTestRunner.class)
 public class TradingHomeTest {
 

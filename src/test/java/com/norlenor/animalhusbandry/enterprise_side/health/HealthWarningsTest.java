@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Map;
 
-/** F19: the health tab counts the warnings, lists the pending ones, and one is ignored. */
+/** The health tab counts the warnings, lists the pending ones, and one is ignored. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthWarningsTest {
 

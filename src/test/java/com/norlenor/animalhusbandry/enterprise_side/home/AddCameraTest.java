@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 
-/** F04: a wired camera is added by scanning the QR code on its body, and the home tab shows what it reports. */
+/** A wired camera is added by scanning the QR code on its body, and the home tab shows what it reports. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCameraTest {
 
@@ -70,7 +70,7 @@ public class AddCameraTest {
         assertEquals("1", String.valueOf(camera.get("farmId")));
         assertTrue(scan.isFinishing());
 
-        // the bound camera reports its readings: the home tab's camera card shows them (F01)
+        // the bound camera reports its readings: the home tab's camera card shows them
         FarmScreens.seed("cameraReading", "deviceCode", "8031330102", "envTemp", "21.5", "envHumidity", "60",
                 "envAmmonia", "3", "count", 1);
         String card = FarmScreens.allText(FarmScreens.homeCard(FarmScreens.openApp(), 3));

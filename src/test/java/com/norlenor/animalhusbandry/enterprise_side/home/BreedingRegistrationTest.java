@@ -26,7 +26,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** F07: a breeding reminder is picked and its breeding (artificial insemination) registered. */
+/** A breeding reminder is picked and its breeding (artificial insemination) registered. */
 @RunWith(RobolectricTestRunner.class)
 public class BreedingRegistrationTest {
 

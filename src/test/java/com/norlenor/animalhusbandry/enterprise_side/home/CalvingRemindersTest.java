@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** F09: the calving reminders are listed and one is ignored. */
+/** The calving reminders are listed and one is ignored. */
 @RunWith(RobolectricTestRunner.class)
 public class CalvingRemindersTest {
 

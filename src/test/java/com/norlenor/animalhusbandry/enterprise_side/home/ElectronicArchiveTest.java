@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** F02: the electronic livestock archive lists the farm's animals (the seed farm's cow) and filters them by species. */
+/** The electronic livestock archive lists the farm's animals (the seed farm's cow) and filters them by species. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectronicArchiveTest {
 

@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
-/** F03: the farm's cameras are listed and one plays its live stream. */
+/** The farm's cameras are listed and one plays its live stream. */
 @RunWith(RobolectricTestRunner.class)
 public class FarmCamerasTest {
 

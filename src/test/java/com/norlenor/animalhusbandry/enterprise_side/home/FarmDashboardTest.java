@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 /**
- * F01: the farm's home tab shows its inventory (the seed farm's cow), the open to-do counts, and
+ * The farm's home tab shows its inventory (the seed farm's cow), the open to-do counts, and
  * the insurance and bank cards computed from the insurer's policy and the bank's loan.
  */
 @RunWith(RobolectricTestRunner.class)

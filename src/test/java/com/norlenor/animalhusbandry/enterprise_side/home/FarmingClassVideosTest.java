@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
-/** F05: the farming-class videos are listed and a chosen one plays full screen. */
+/** The farming-class videos are listed and a chosen one plays full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FarmingClassVideosTest {
 

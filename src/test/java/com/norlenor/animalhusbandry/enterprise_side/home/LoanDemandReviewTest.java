@@ -38,7 +38,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * F18: the farm's loan demand is reviewed and passed by the lender (F39: its loan records then show
+ * The farm's loan demand is reviewed and passed by the lender (its loan records then show
  * the granted loan), its insurance application is refused by the insurer; each leaves the pending list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** F06: the day's AI oestrus reminders are listed and one is confirmed as in heat. */
+/** The day's AI oestrus reminders are listed and one is confirmed as in heat. */
 @RunWith(RobolectricTestRunner.class)
 public class OestrusRemindersTest {
 

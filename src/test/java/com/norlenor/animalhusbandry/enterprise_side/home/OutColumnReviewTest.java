@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** F16: a pending out-column application is reviewed and passed. */
+/** A pending out-column application is reviewed and passed. */
 @RunWith(RobolectricTestRunner.class)
 public class OutColumnReviewTest {
 

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** F08: a pregnancy-check reminder is followed by registering the check and its result. */
+/** A pregnancy-check reminder is followed by registering the check and its result. */
 @RunWith(RobolectricTestRunner.class)
 public class PregnancyRegistrationTest {
 

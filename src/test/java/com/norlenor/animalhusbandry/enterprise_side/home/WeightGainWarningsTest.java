@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** F15: a weight-gain abnormality warning is listed and dealt with. */
+/** A weight-gain abnormality warning is listed and dealt with. */
 @RunWith(RobolectricTestRunner.class)
 public class WeightGainWarningsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** F14: a body-weight abnormality warning shows its weights and is ignored. */
+/** A body-weight abnormality warning shows its weights and is ignored. */
 @RunWith(RobolectricTestRunner.class)
 public class WeightWarningsTest {
 

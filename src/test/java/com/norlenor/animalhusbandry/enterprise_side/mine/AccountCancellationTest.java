@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** A08: the buyer cancels the account: code check, a reason, and the account is gone. */
+/** The buyer cancels the account: code check, a reason, and the account is gone. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCancellationTest {
 

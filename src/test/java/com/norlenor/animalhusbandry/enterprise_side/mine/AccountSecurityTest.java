@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** A07: the account changes its password with the SMS code, from account management. */
+/** The account changes its password with the SMS code, from account management. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
 

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** F52: the farm sets the commission per grade for a breed and type; the saved row shows them, and saving the pair again changes them. */
+/** The farm sets the commission per grade for a breed and type; the saved row shows them, and saving the pair again changes them. */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionRegisterTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** F42: order forage for the farm, then read the forage bill with its products, prices and total. */
+/** Order forage for the farm, then read the forage bill with its products, prices and total. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugForageBillsTest {
 

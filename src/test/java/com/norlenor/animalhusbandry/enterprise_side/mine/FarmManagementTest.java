@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 
-/** F20: the farm account edits its farm from the farm management list, and the list shows the change. */
+/** The farm account edits its farm from the farm management list, and the list shows the change. */
 @RunWith(RobolectricTestRunner.class)
 public class FarmManagementTest {
 

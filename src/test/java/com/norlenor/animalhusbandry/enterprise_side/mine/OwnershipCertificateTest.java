@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M04: the farm opens the live-animal ownership certificate page from the Mine tab. */
+/** The farm opens the live-animal ownership certificate page from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnershipCertificateTest {
 

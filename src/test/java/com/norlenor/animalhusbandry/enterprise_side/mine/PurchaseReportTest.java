@@ -26,7 +26,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** M03: the buyer reads today's purchase report, one purchaser's days down to one record, and corrects its weight. */
+/** The buyer reads today's purchase report, one purchaser's days down to one record, and corrects its weight. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseReportTest {
 

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** F26: register the ear tag of a bought-in animal in a barn of the farm. */
+/** Register the ear tag of a bought-in animal in a barn of the farm. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyerEarTagTest {
 

@@ -32,7 +32,7 @@ import backend.Backend;
 import backend.tool.ToolStandIn;
 
 /**
- * F37 and F38: file a claim for an insured cow (the insurer's policy), with its four photos and the
+ * File a claim for an insured cow (the insurer's policy), with its four photos and the
  * claim documents, then follow it in the claim records.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class ClaimFilingTest {
         assertEquals("M1", cow.get("markId"));
         assertTrue(String.valueOf(cow.get("labelUrl")).contains("harmlessImg"));
 
-        // F38: the claim in progress in the claim records, and its details
+        // the claim in progress in the claim records, and its details
         assertEquals("Cattle cover", ToolJobs.text(claimDetails(), R.id.tvClaimProducts));
     }
 

@@ -35,7 +35,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** F32: move a cow found by its ear tag into another pen, or the cows listed in a pen together. */
+/** Move a cow found by its ear tag into another pen, or the cows listed in a pen together. */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnTransferTest {
 

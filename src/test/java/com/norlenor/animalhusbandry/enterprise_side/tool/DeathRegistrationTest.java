@@ -29,7 +29,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** F33: register the death of an animal found by its tag. */
+/** Register the death of an animal found by its tag. */
 @RunWith(RobolectricTestRunner.class)
 public class DeathRegistrationTest {
 

@@ -32,7 +32,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** F42: order a drug from the supplier's list, and read the order under the drug bills. */
+/** Order a drug from the supplier's list, and read the order under the drug bills. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugForageOrderTest {
 

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** F25: register a new ear tag in a barn of the (scale) farm; the archive lists the animal with its farm and pen. */
+/** Register a new ear tag in a barn of the (scale) farm; the archive lists the animal with its farm and pen. */
 @RunWith(RobolectricTestRunner.class)
 public class EarTagRegistrationTest {
 

@@ -32,7 +32,7 @@ import java.util.Map;
 import backend.Backend;
 import backend.tool.ToolStandIn;
 
-/** F36: insure animals of the farm, see the application under Mine, and the next one starts with its policyholder's data. */
+/** Insure animals of the farm, see the application under Mine, and the next one starts with its policyholder's data. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the ID card photos are real JPEGs that the app compresses
 public class InsuranceApplicationTest {

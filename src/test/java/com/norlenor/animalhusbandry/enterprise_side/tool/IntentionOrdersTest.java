@@ -25,7 +25,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** M01: the farm accepts a buyer's intention order and ships it; the buyer sees it shipped from the farm, with its vehicle. */
+/** The farm accepts a buyer's intention order and ships it; the buyer sees it shipped from the farm, with its vehicle. */
 @RunWith(RobolectricTestRunner.class)
 public class IntentionOrdersTest {
 

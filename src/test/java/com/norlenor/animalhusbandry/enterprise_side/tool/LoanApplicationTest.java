@@ -32,7 +32,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** F39: apply for a loan with a bank and pledged animals, and see the application in the loan records. */
+/** Apply for a loan with a bank and pledged animals, and see the application in the loan records. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanApplicationTest {
 

@@ -35,7 +35,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** F35: list a tagged cow for sale online with its three photos, and take it off sale again. */
+/** List a tagged cow for sale online with its three photos, and take it off sale again. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the photos are real JPEGs that the app compresses
 public class OnlineSaleTest {

@@ -36,7 +36,7 @@ import java.util.Map;
 import backend.Backend;
 import backend.tool.ToolStandIn;
 
-/** F34: apply to take a tagged animal out of the column to a slaughterhouse; the review record lists it. */
+/** Apply to take a tagged animal out of the column to a slaughterhouse; the review record lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class OutColumnApplicationTest {
 

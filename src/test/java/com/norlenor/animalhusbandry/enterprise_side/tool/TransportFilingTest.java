@@ -31,7 +31,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** F43: file a transport of a tagged cow, and find it in the filing records and their details. */
+/** File a transport of a tagged cow, and find it in the filing records and their details. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportFilingTest {
 

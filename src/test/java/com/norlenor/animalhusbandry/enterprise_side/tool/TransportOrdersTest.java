@@ -27,7 +27,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** M02: the buyer follows a farm's transport to it in transit, confirms the goods, and finds it completed. */
+/** The buyer follows a farm's transport to it in transit, confirms the goods, and finds it completed. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportOrdersTest {
 

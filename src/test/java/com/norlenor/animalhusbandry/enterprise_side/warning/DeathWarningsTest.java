@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** F13: a death warning of the seed cow is dealt with by registering its death, and leaves the list. */
+/** A death warning of the seed cow is dealt with by registering its death, and leaves the list. */
 @RunWith(RobolectricTestRunner.class)
 public class DeathWarningsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Map;
 
-/** F10: an environmental-control device exception is listed and ignored. */
+/** An environmental-control device exception is listed and ignored. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceExceptionWarningsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** F11: the ear tag of the seed cow reports an anomaly; the farm replaces the tag and the warning leaves. */
+/** The ear tag of the seed cow reports an anomaly; the farm replaces the tag and the warning leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class EarTagAnomalyWarningsTest {
 

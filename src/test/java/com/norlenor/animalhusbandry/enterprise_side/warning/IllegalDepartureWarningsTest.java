@@ -26,7 +26,7 @@ import java.util.Map;
 
 import backend.tool.ToolStandIn;
 
-/** F12: an illegal-departure warning is listed and ignored, or handled tag by tag. */
+/** An illegal-departure warning is listed and ignored, or handled tag by tag. */
 @RunWith(RobolectricTestRunner.class)
 public class IllegalDepartureWarningsTest {
 
