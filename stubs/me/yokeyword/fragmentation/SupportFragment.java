@@ -28,10 +28,9 @@ public class SupportFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        final Bundle state = savedInstanceState;
         mHandler.post(() -> {
             if (isAdded() && getView() != null) {
-                onEnterAnimationEnd(state);
+                onEnterAnimationEnd(savedInstanceState);
             }
         });
     }
