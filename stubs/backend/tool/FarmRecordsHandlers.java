@@ -195,10 +195,10 @@ public final class FarmRecordsHandlers {
         });
         // an application's out-column data (OutColumnDetails): its times, the count applied and its signature
         Backend.handle("GET", "pigIdentification/list", req -> {
-            Map<String, Object> a = store().find("outApplication", req.param("id"));
-            return a == null ? null : row("id", a.get("id"), "applyTime", a.get("createTime"), "approveTime", a.get("checkTime"),
-                    "outTime", a.get("outColumnDate"), "applyCount", a.get("outColumnQuantity"), "isVerify", a.get("isVerify"),
-                    "farmName", a.get("farmName"), "signImg", a.get("signImg"), "signStatus", a.get("signStatus"));
+            Map<String, Object> application = store().find("outApplication", req.param("id"));
+            return application == null ? null : row("id", application.get("id"), "applyTime", application.get("createTime"), "approveTime", application.get("checkTime"),
+                    "outTime", application.get("outColumnDate"), "applyCount", application.get("outColumnQuantity"), "isVerify", application.get("isVerify"),
+                    "farmName", application.get("farmName"), "signImg", application.get("signImg"), "signStatus", application.get("signStatus"));
         });
         // a signature is kept on the applications (or read counts) it signs, not as a row of its own
         Backend.handle("POST", "pigIdentification/addAutograph", req -> {

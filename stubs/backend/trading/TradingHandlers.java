@@ -91,11 +91,11 @@ public final class TradingHandlers {
 
     /** The buyer's own orders, or the orders for the farms the account owns. */
     private static List<Map<String, Object>> orders(Req req, boolean asBuyer) {
-        String user = (String) req.requireUser().get("id");
+        String userId = (String) req.requireUser().get("id");
         List<Map<String, Object>> orders = new ArrayList<>();
         for (Map<String, Object> order : Backend.store().list("inSale", null, null)) {
             Map<String, Object> farm = Backend.store().find("sysFarm", String.valueOf(order.get("farmId")));
-            if (asBuyer ? user.equals(order.get("ownerId")) : farm != null && user.equals(farm.get("ownerId"))) {
+            if (asBuyer ? userId.equals(order.get("ownerId")) : farm != null && userId.equals(farm.get("ownerId"))) {
                 orders.add(order);
             }
         }
