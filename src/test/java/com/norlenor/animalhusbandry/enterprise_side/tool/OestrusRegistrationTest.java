@@ -54,8 +54,8 @@ public class OestrusRegistrationTest {
         List<Map<String, Object>> rows = Backend.store().table("oestrus");
         assertEquals(ToolJobs.lastToast(), 1, rows.size());
         assertEquals("156000000000001", rows.get(0).get("labelNumber"));
-        SimpleDateFormat today = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        today.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));   // the app's date pickers count days in China time
-        assertEquals(TimeUtils.getNowString(today), rows.get(0).get("oestrusDate"));
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        dayFormat.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));   // the app's date pickers count days in China time
+        assertEquals(TimeUtils.getNowString(dayFormat), rows.get(0).get("oestrusDate"));
     }
 }

@@ -58,8 +58,8 @@ public class PregnancyRegistrationTest {
         assertEquals(ToolJobs.lastToast(), 1, rows.size());
         assertEquals("156000000000001", rows.get(0).get("labelNumber"));
         assertEquals("Pregnant", rows.get(0).get("checkResult"));
-        SimpleDateFormat today = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        today.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));   // the app's date pickers count days in China time
-        assertEquals(TimeUtils.getNowString(today), rows.get(0).get("checkTime"));
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        dayFormat.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));   // the app's date pickers count days in China time
+        assertEquals(TimeUtils.getNowString(dayFormat), rows.get(0).get("checkTime"));
     }
 }
