@@ -41,13 +41,7 @@ public class ShippingAddressTest {
 
     @Test
     public void addsAnAddressAndEditsItFromTheList() throws Exception {
-        ActivityController<Activity> addresses = SidesJobs.openController(SidesJobs.tapMineMenu("Shipping address"));
-        SidesJobs.wait(300);
-        StartJobs.tapText(addresses.get(), "新增收货地址");   // the empty list's add button
-        fillIn(SidesJobs.open(SidesJobs.nextStarted()), "Wang Fang", "8 Market Street");
-
-        addresses.pause().resume();   // back on the list, which reloads
-        SidesJobs.idle();
+        ActivityController<Activity> addresses = listWithOneAddress();
         RecyclerView list = addresses.get().findViewById(R.id.mRecyclerView);
         String row = SidesJobs.allText(SidesJobs.row(list, 0));
         assertTrue(row, row.contains("Wang Fang") && row.contains("8 Market Street"));
@@ -69,12 +63,7 @@ public class ShippingAddressTest {
 
     @Test
     public void addsASecondAddressWithTheAddButtonOnceTheListHasOne() throws Exception {
-        ActivityController<Activity> addresses = SidesJobs.openController(SidesJobs.tapMineMenu("Shipping address"));
-        SidesJobs.wait(300);
-        StartJobs.tapText(addresses.get(), "新增收货地址");   // the empty list's add button
-        fillIn(SidesJobs.open(SidesJobs.nextStarted()), "Wang Fang", "8 Market Street");
-        addresses.pause().resume();
-        SidesJobs.idle();
+        ActivityController<Activity> addresses = listWithOneAddress();
 
         StartJobs.tapText(addresses.get(), "Add address");   // the list's own add button, back with the first address
         fillIn(SidesJobs.open(SidesJobs.nextStarted()), "Li Lei", "10 Market Street");
@@ -84,6 +73,17 @@ public class ShippingAddressTest {
         RecyclerView list = addresses.get().findViewById(R.id.mRecyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(2, Backend.store().table("payerUser").size());
+    }
+
+    /** Opens the addresses from Mine and adds the first one through the empty list's add button; back on the list. */
+    private static ActivityController<Activity> listWithOneAddress() throws Exception {
+        ActivityController<Activity> addresses = SidesJobs.openController(SidesJobs.tapMineMenu("Shipping address"));
+        SidesJobs.wait(300);
+        StartJobs.tapText(addresses.get(), "新增收货地址");   // the empty list's add button
+        fillIn(SidesJobs.open(SidesJobs.nextStarted()), "Wang Fang", "8 Market Street");
+        addresses.pause().resume();   // back on the list, which reloads
+        SidesJobs.idle();
+        return addresses;
     }
 
     /** The new address form filled in with the first area of each level, and saved. */

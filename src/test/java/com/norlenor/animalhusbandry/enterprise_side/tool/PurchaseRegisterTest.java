@@ -54,16 +54,11 @@ public class PurchaseRegisterTest {
         assertEquals("156000000000001", ToolJobs.text(entry, R.id.eartag1));
         assertEquals("412kg", ToolJobs.text(entry, R.id.animalWeight));
 
-        ToolJobs.type(entry, R.id.editBuyerName, "Zhang");
-        ToolJobs.type(entry, R.id.editMoney, "8800.50");
-        ToolJobs.tap(entry, R.id.submitbtn);
-
-        List<Map<String, Object>> purchases = Backend.store().table("purchase");
-        assertEquals(ToolJobs.lastToast(), 1, purchases.size());
-        assertEquals("M1", purchases.get(0).get("markId"));
-        assertEquals("Zhang", purchases.get(0).get("purchaser"));
-        assertEquals("412000", purchases.get(0).get("weight"));   // the device's reading, in grams
-        assertEquals(880050, ((Number) purchases.get(0).get("purchaseTotalPrice")).intValue());
+        Map<String, Object> purchase = purchase(entry, "Zhang", "8800.50");
+        assertEquals("M1", purchase.get("markId"));
+        assertEquals("Zhang", purchase.get("purchaser"));
+        assertEquals("412000", purchase.get("weight"));   // the device's reading, in grams
+        assertEquals(880050, ((Number) purchase.get("purchaseTotalPrice")).intValue());
         assertEquals("", ToolJobs.text(entry, R.id.eartag1));
     }
 
@@ -75,14 +70,20 @@ public class PurchaseRegisterTest {
         assertEquals("156000000000002", ToolJobs.text(entry, R.id.eartag1));
         assertEquals("1", ToolJobs.text(entry, R.id.mEditCattleYear));
 
-        ToolJobs.type(entry, R.id.editBuyerName, "Li");
-        ToolJobs.type(entry, R.id.editMoney, "6500");
+        Map<String, Object> purchase = purchase(entry, "Li", "6500");
+        assertEquals("M2", purchase.get("markId"));
+        assertEquals(12, ((Number) purchase.get("ageMonths")).intValue());
+    }
+
+    /** Types the buyer and the price, submits, and gives back the one purchase the stand-in stored. */
+    private static Map<String, Object> purchase(Activity entry, String buyer, String money) {
+        ToolJobs.type(entry, R.id.editBuyerName, buyer);
+        ToolJobs.type(entry, R.id.editMoney, money);
         ToolJobs.tap(entry, R.id.submitbtn);
 
         List<Map<String, Object>> purchases = Backend.store().table("purchase");
         assertEquals(ToolJobs.lastToast(), 1, purchases.size());
-        assertEquals("M2", purchases.get(0).get("markId"));
-        assertEquals(12, ((Number) purchases.get(0).get("ageMonths")).intValue());
+        return purchases.get(0);
     }
 
     /** A Simmental cow's reading as the device sends it; more adds fields to the JSON object. */
