@@ -120,10 +120,13 @@ public class VerticalBarChartView extends BarChart {
             //获取对应的数值
             resultEntry.add(new BarEntry(i, (float) value.getmDataValue()));
         }
+        //无数据时清空图表，显示无数据文字
+        if (resultEntry.isEmpty()) {
+            clear();
+            return;
+        }
         //获取最小值和最大值以及向上/下取整
         BarEntry minEntry = resultEntry.stream().min(Comparator.comparing(BarEntry::getY)).get();
-        // An empty list makes the min/max Optional empty, so get() throws NoSuchElementException;
-        // callers must pass at least one value.
         BarEntry maxEntry = resultEntry.stream().max(Comparator.comparing(BarEntry::getY)).get();
         // Values are cast to int before rounding, so fractions are dropped; the axis is widened to
         // whole hundreds, e.g. values 137 and 842 give an axis from 100 to 900.

@@ -1,6 +1,7 @@
 package com.norlenor.animalhusbandry.enterprise_side.tool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,10 +11,13 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.feed.IncomingMaterialRegistrationFragment;
 import com.norlenor.animalhusbandry.enterprise_side.tool.fragment.feed.UsageRegistrationFragment;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,5 +87,18 @@ public class FeedRegistrationTest {
         // 200 kg of the batch bought at 3.5 a kilogram
         assertTrue(ToolJobs.text(statistics, R.id.tvTotalCost), ToolJobs.text(statistics, R.id.tvTotalCost).startsWith("700.00"));
         assertTrue(ToolJobs.text(statistics, R.id.tvFeedCost).startsWith("700.00"));
+    }
+
+    @Test
+    public void statisticsOfADayWithoutUseShowNoChart() throws Exception {
+        RxAndroidPlugins.reset();   // answers reach the screen through the main looper, as on a device
+        FragmentActivity feed = ToolJobs.open(ToolJobs.tapManagementMenu("Feeding"));
+        ToolJobs.tap(feed, R.id.mIvRightMore);
+        Activity statistics = ToolJobs.open(ToolJobs.nextStarted());
+        ToolJobs.pickFirstFarm(statistics);
+        ToolJobs.tap(statistics, R.id.flDetermineLayout);
+        // no fodder used today: the daily cost chart shows its no-data text, and no crash is reported
+        assertNull(((BarChart) statistics.findViewById(R.id.mVerticalWeighingBarChart)).getData());
+        assertTrue(Backend.store().requests().stream().noneMatch(r -> r.contains("exceptionReported")));
     }
 }
