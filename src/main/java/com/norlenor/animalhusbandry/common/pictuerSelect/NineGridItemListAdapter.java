@@ -127,6 +127,10 @@ public class NineGridItemListAdapter extends RecyclerView.Adapter<NineGridItemLi
                     if (layoutPosition != -1){
                         imageList.remove(layoutPosition);
                         notifyItemRemoved(layoutPosition);
+                        // At the maximum the add cell was hidden; one image fewer brings it back
+                        if (imageList.size() == selectMax - 1) {
+                            notifyItemInserted(imageList.size());
+                        }
                         // Rebinds the following cells so their position-based click handlers and
                         // the add cell update after the shift.
                         notifyItemRangeChanged(layoutPosition, imageList.size());  //刷新
