@@ -6,7 +6,7 @@ import java.io.File;
 
 public class Path {
     //线上
-    public final static String SERVER_BASIC_PATH = "http://203.0.113.10:8081/app-admin/";
+    public final static String SERVER_BASIC_PATH = "https://203.0.113.10:8081/app-admin/";
     public final static String LOGIIN_PATH = SERVER_BASIC_PATH + "login";
     public final static String REGISTER_PATH = SERVER_BASIC_PATH + "register";
     public final static String FORGET_PWD_PATH = SERVER_BASIC_PATH + "forgetPwd";
@@ -79,10 +79,10 @@ public class Path {
     public final static String GET_BIND_RECORD_NUM = SERVER_BASIC_PATH + "cms/PayOrderform/findBusinessUserIdCount";
     public final static String DEVICE_UPDATE_PATH = SERVER_BASIC_PATH + "toolbox/findBluetoothUpgrade";
     public final static String CHECK_PAY_OK = SERVER_BASIC_PATH + "cms/PayOrderform/checkPayment"; //判断保险是否支付成功
-    public final static String APK_DOWNLOAD_URL = "http://203.0.113.10:8081/app-admin/APK/base.apk";
+    public final static String APK_DOWNLOAD_URL = "https://203.0.113.10:8081/app-admin/APK/base.apk";
     public final static String NOTICE_PAY_OK = SERVER_BASIC_PATH + "cms/PayOrderform/PaymentNoticeSuccess";
-    public final static String PAY_BASIC_PATH = "http://203.0.113.10:8099/";
-    public final static String LOCATION_TRACE_BASIC_PATH = "http://203.0.113.10:8083/tlb-provider/tlb/";
+    public final static String PAY_BASIC_PATH = "https://203.0.113.10:8099/";
+    public final static String LOCATION_TRACE_BASIC_PATH = "https://203.0.113.10:8083/tlb-provider/tlb/";
     public final static String GET_PAY_RESULT = PAY_BASIC_PATH + "payCheck";
     public final static String GET_XQ_PAY_INFO = PAY_BASIC_PATH + "puFaPay";
     public final static String H5_PAY_NOW = PAY_BASIC_PATH + "LocalH5Pay";
