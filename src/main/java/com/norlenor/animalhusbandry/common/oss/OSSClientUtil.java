@@ -97,13 +97,18 @@ public class OSSClientUtil {
           put("x:createId", ossClientModel.getUserId());
           // x:createType
           put("x:createType", ossClientModel.getCreateType());
-          // 上传回调地址
-          put("callbackUrl", ossClientModel.getCallbackUrl());
-          // The callback body is sent to the callback URL as JSON.
-          put("callbackBodyType", "application/json");
         }
       };
       put.setCallbackVars(callbackParam);
+      put.setCallbackParam(new HashMap<String, String>() {
+        {
+          // 上传回调地址
+          put("callbackUrl", ossClientModel.getCallbackUrl());
+          // The callback body is sent to the callback URL as JSON, filled from the x: variables.
+          put("callbackBodyType", "application/json");
+          put("callbackBody", "{\"url\":${x:url},\"bucketName\":${x:bucketName},\"fileSize\":${x:fileSize},\"createTime\":${x:createTime},\"createId\":${x:createId},\"createType\":${x:createType}}");
+        }
+      });
     }
 
     // 异步上传时可以设置进度回调
@@ -217,12 +222,17 @@ public class OSSClientUtil {
           put("x:createId", ossClientModel.getUserId());
           // x:createType
           put("x:createType", ossClientModel.getCreateType());
-          // 上传回调地址
-          put("callbackUrl", ossClientModel.getCallbackUrl());
-          put("callbackBodyType", "application/json");
         }
       };
       put.setCallbackVars(callbackParam);
+      put.setCallbackParam(new HashMap<String, String>() {
+        {
+          // 上传回调地址
+          put("callbackUrl", ossClientModel.getCallbackUrl());
+          put("callbackBodyType", "application/json");
+          put("callbackBody", "{\"url\":${x:url},\"bucketName\":${x:bucketName},\"fileSize\":${x:fileSize},\"createTime\":${x:createTime},\"createId\":${x:createId},\"createType\":${x:createType}}");
+        }
+      });
     }
 
     // 异步上传时可以设置进度回调
