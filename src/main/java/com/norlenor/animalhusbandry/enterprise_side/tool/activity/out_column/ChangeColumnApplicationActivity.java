@@ -42,6 +42,7 @@ import com.norlenor.animalhusbandry.enterprise_side.tool.model.PictureBean;
 import com.norlenor.animalhusbandry.enterprise_side.tool.model.ScanEarTagList;
 import com.norlenor.animalhusbandry.enterprise_side.tool.model.ear_registration.TypeBean;
 import com.norlenor.animalhusbandry.enterprise_side.tool.model.out.ColumnApplicationBean;
+import com.norlenor.animalhusbandry.enterprise_side.tool.model.out.ColumnCattleBean;
 import com.norlenor.animalhusbandry.enterprise_side.tool.widget.FarmHouseColumnSelectUtils;
 import com.norlenor.animalhusbandry.retrofit_rxjava.BaseResponse;
 import com.norlenor.animalhusbandry.retrofit_rxjava.MyObserver;
@@ -320,7 +321,12 @@ public class ChangeColumnApplicationActivity extends BaseActivity {
         Long qua = 0L;
 
         ColumnApplicationBean version = new ColumnApplicationBean();
+        version.setId(this.id);
         version.setFarmId(id);
+        version.setDestinationTypeCode(code);
+        version.setDestinationName(tVTypeOfName);
+        version.setDestinationDistrict(String.valueOf(addressId));
+        version.setOutColumnDate(time);
 
         // A farm type of 0 skips both the ear tag check and the quantity check.
         if (0 != farmTypeId) {
@@ -329,6 +335,11 @@ public class ChangeColumnApplicationActivity extends BaseActivity {
                     ZhoRonToast.getInstance().showCenterText("填写出栏牛耳标");
                     return;
                 }
+                List<ColumnCattleBean> cattleBeans = new ArrayList<>();
+                for (String labelNumber : totalScanEarStringList) {
+                    cattleBeans.add(new ColumnCattleBean(null, labelNumber));
+                }
+                version.setAnimalApplyOutColumnDetailList(cattleBeans);
             } else {
                 if (TextUtils.isEmpty(quantity)) {
                     ZhoRonToast.getInstance().showCenterText("请输入申请出栏数量");
@@ -341,6 +352,7 @@ public class ChangeColumnApplicationActivity extends BaseActivity {
                     ZhoRonToast.getInstance().showCenterText("申请出栏数量至少1头");
                     return;
                 }
+                version.setOutColumnCount(quantity);
             }
         }
 

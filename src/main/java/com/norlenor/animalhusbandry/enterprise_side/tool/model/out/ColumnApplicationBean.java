@@ -7,6 +7,7 @@ import java.util.List;
  * emits, so renaming a field changes the sent format.
  */
 public class ColumnApplicationBean {
+    private String id;
     private String farmId;
     private String destinationTypeCode;
     private String destinationName;
@@ -22,6 +23,14 @@ public class ColumnApplicationBean {
      * that was stored.
      */
     private List<ColumnCattleBean> animalApplyOutColumnDetailList;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getFarmId() {
         return farmId;
