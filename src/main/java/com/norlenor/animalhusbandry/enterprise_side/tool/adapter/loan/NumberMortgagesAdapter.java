@@ -38,15 +38,6 @@ public class NumberMortgagesAdapter extends BaseQuickAdapter<NumberMortgagesBean
         if (oldWatcher instanceof TextWatcher) {
             et.removeTextChangedListener((TextWatcher) oldWatcher);
         }
-        // Only sourceType 1 restores the stored count into the field; a count of 0 shows as empty
-        // rather than "0".
-        if (1 == sourceType) {
-            if (item.getNum() != 0) {
-                et.setText(String.valueOf(item.getNum()));
-            } else {
-                et.setText("");
-            }
-        }
         // Caps input at 8 characters, which keeps parseInt within int range for digit-only text.
         et.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
 
@@ -60,6 +51,13 @@ public class NumberMortgagesAdapter extends BaseQuickAdapter<NumberMortgagesBean
             helper.setVisible(R.id.tvMaxHint, true);
         } else {
             helper.setVisible(R.id.tvMaxHint, false);
+        }
+        // The stored count is restored into the field after its filters are set, since setText
+        // passes through them; a count of 0 shows as empty rather than "0".
+        if (item.getNum() != 0) {
+            et.setText(String.valueOf(item.getNum()));
+        } else {
+            et.setText("");
         }
 
         // The listener added on each bind is kept in the view's tag and removed on the next bind,
