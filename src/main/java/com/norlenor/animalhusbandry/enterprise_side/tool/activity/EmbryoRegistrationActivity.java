@@ -175,12 +175,12 @@ public class EmbryoRegistrationActivity extends BaseActivity {
         // 胚胎来源的标签号
         String breederLabel = mEditBreederLabelNumber.getText().toString().trim();
         if (breederLabel.length() > 0) {
-            submitData.setDateTime(breederLabel);
+            submitData.setBuyer(breederLabel);
         }
         // 备注信息
         String remark = mRemark.getText().toString().trim();
         if (remark.length() > 0) {
-            submitData.setDateTime(remark);
+            submitData.setRemark(remark);
         }
 
     }
