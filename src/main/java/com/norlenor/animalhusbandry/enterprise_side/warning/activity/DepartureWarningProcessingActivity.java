@@ -1,6 +1,7 @@
 package com.norlenor.animalhusbandry.enterprise_side.warning.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,7 +30,7 @@ public class DepartureWarningProcessingActivity extends BaseActivity implements 
     private String mItemID;
     private String mWarnType;
     /**
-     * Collects every result the adapter reports, in report order, and is sent as-is on submit.
+     * Holds the latest result the adapter reports for each warned tag, and is sent as-is on submit.
      */
     private List<WarningProcessing> mWarningList = new ArrayList<>();
     private DepartureWarningAdapter mDepartureWarningAdapter;
@@ -117,8 +118,13 @@ public class DepartureWarningProcessingActivity extends BaseActivity implements 
     @Override
     public void onWarningResults(WarningProcessing warningProcessing) {
         if (warningProcessing != null) {
-            // Each report is appended, never replaced, so changing a choice for the same row adds
-            // another entry; null reports are dropped.
+            // A changed choice for the same tag replaces its earlier entry; null reports are dropped.
+            for (int i = 0; i < mWarningList.size(); i++) {
+                if (TextUtils.equals(mWarningList.get(i).getId(), warningProcessing.getId())) {
+                    mWarningList.remove(i);
+                    break;
+                }
+            }
             mWarningList.add(warningProcessing);
         }
     }
