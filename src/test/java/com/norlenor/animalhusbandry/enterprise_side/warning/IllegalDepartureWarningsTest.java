@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
 import backend.tool.ToolStandIn;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /** An illegal-departure warning is listed and ignored, or handled tag by tag. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +111,28 @@ public class IllegalDepartureWarningsTest {
         assertTrue(handling.isFinishing());
         warnings.resume();
         FarmScreens.layout(warnings.get());
+    }
+
+    @Test
+    public void seeksInTheWarningRecording() throws Exception {
+        // an AI warning from a camera whose recording plays for 60 s
+        warning.put("warnType", 1);
+        warning.put("deviceCode", "8031330101");
+        FarmScreens.seed("camera", "deviceCode", "8031330101", "farmName", "Test Farm", "playbackUrl", "rtmp://127.0.0.1/playback/8031330101");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        Activity warnings = FarmScreens.openTodo(FarmScreens.openApp(), "Illegal departures");
+        FarmScreens.tap(FarmScreens.row(warnings.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.tvViewRecordingDeparture));
+        Activity recording = FarmScreens.open(FarmScreens.nextStarted());
+        VideoView player = recording.findViewById(R.id.mVideoView);
+        assertTrue(player.isPlaying());
+
+        // dragging the bar to its middle plays on from about 30 s
+        SeekBar bar = recording.findViewById(R.id.sbVideoProgress);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        FarmScreens.layout(recording);
+        assertTrue(player.isPlaying());
+        assertTrue(player.getCurrentPosition() > 25_000);
     }
 }

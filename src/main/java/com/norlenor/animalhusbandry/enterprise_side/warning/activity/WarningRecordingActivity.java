@@ -171,9 +171,10 @@ public class WarningRecordingActivity extends BaseActivity {
         bottomControlView.setOnProgressChangeListener(new WarningVideoBottomControlView.OnProgressChangeListener() {
             @Override
             public void onChangeProgress(long changePosition) {
-                // The new position is ignored; seeking only fetches the stream again from the same
-                // start time.
-                onGetVideoUrl();
+                // Seeks the playing stream to the dragged position and restarts the progress
+                // updates that the drag stopped.
+                mVideoView.seekTo(changePosition);
+                controller.startProgress();
             }
         });
 
