@@ -49,7 +49,7 @@ class AIOestrusReminderRecordAdapter : BaseQuickAdapter<OestrusReminderList,
         )
         menuContentList.add(
             MenuContentList(
-                "处理时间", item.detectionTime
+                "处理时间", item.dealTime
             )
         )
         for (mItem in menuContentList) {

@@ -16,6 +16,7 @@ class OestrusReminderList: MultiItemEntity{
     val sourceType: String = ""  // 来源类型
     val id: String = ""
     val detectionTime: String = ""
+    val dealTime: String = ""
     /**
      * videoUrl and captureImg are mutable, while the other server fields are read-only.
      */
