@@ -179,4 +179,15 @@ public class OlderScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         return fragment.getView();
     }
+
+    /** The older farm edit, opened for a farm as the farm list's edit does, and saved while its detail has not loaded. */
+    @Test
+    public void editFarmSavesBeforeItsDetailWithoutCrashing() {
+        Intent intent = new Intent().putExtra("farm_id", "1");
+        AddFarmActivity activity = Robolectric.buildActivity(AddFarmActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+    }
 }

@@ -53,6 +53,7 @@ import com.norlenor.animalhusbandry.view.CustomImageToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -430,8 +431,8 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
             // When every field equals its loaded value and neither photo changed, saving is
             // refused with the check_msg toast. simpleAddressOri holds the numeric area id as
             // text, written by getFarmDetail.
-            if (typeOri.equals(selectType.getId())
-                    && farmNameOri.equals(name)
+            if (Objects.equals(typeOri, selectType.getId())
+                    && Objects.equals(farmNameOri, name)
                     && Integer.valueOf(simpleAddressOri).intValue() == addressId
                     && detailAddress.equals(detailAddressOri)
                     && ifDoor
