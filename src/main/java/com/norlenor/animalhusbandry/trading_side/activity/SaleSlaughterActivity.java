@@ -92,7 +92,7 @@ public class SaleSlaughterActivity extends BaseActivity implements RadioGroup.On
         rgSaleCattleRegister.setOnCheckedChangeListener(this::onCheckedChanged);
         rgSaleTransportSupervision.setOnCheckedChangeListener(this::onCheckedChanged);
         adapter = new SlaughterCattleAdapter(new ArrayList<>());
-        // cattleEarRecycler is never assigned via findViewById above, so it is null at this call.
+        cattleEarRecycler = findViewById(R.id.cattleEarRecycler);
         cattleEarRecycler.setLayoutManager(new LinearLayoutManager(this));
         cattleEarRecycler.setAdapter(adapter);
     }
