@@ -165,7 +165,7 @@ public interface ApiUrl {
     Observable<BaseResponse<DiseaseBean>> dealDeviceNew(@HeaderMap Map<String, String> headers, @Query("deviceCode") String deviceCode, @Query("dealFlag") int dealFlag, @Query("dealMethod") String dealMethod, @Query("dealRemark") String dealRemark);
 
     @POST(Constans.DEAL_AI_DEATH)
-    Observable<BaseResponse<DiseaseBean>> dealAideath(@HeaderMap Map<String, String> headers, @Query("deviceCode") String deviceCode, @Query("dealMethod") String dealMethod, @Query("farmId") String farmId, @Query("dealDevice") int dealDevice);
+    Observable<BaseResponse<DiseaseBean>> dealAideath(@HeaderMap Map<String, String> headers, @Query("deviceCode") String deviceCode, @Query("dealMethod") String dealMethod, @Query("farmId") String farmId, @Query("dealDevice") int dealDevice, @Query("dealRemark") String dealRemark);
 
     @POST(Constans.DEAL_WARN)
     Observable<BaseResponse<DiseaseBean>> dealWarn(@HeaderMap Map<String, String> headers, @Query("farmId") String farmId, @Query("type") String type, @Query("deviceCode") String deviceCode);

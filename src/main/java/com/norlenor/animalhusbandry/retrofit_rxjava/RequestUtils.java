@@ -356,7 +356,7 @@ public class RequestUtils {
         String farmId = mWarningDealWith.getFarmId();
         String dealFlag = mWarningDealWith.getDealMethod();
         int dealDevice = mWarningDealWith.getDealFlag();
-        RetrofitUtils.getApiUrl().dealAideath(map,deviceCode,dealMethod,farmId,dealDevice)
+        RetrofitUtils.getApiUrl().dealAideath(map,deviceCode,dealMethod,farmId,dealDevice,dealRemark)
                 .compose(RxHelper.observableIO2Main(mActivity))
                 .subscribe(observer);
     }

@@ -206,6 +206,7 @@ public class DeathTreatmentActivity extends BaseActivity implements View.OnClick
                     deal.setFarmId(farmId);
                     deal.setDeathReason(deathReason);
                     deal.setDealFlag(dealWayTag);
+                    deal.setDealRemark(editText.getText().toString());
                     // isWaitingTime is set when the request is sent. A failed request resets it
                     // to false so the user can retry.
                     if (!isWaitingTime) {
