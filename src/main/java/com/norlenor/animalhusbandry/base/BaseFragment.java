@@ -189,7 +189,7 @@ public abstract class BaseFragment extends SupportFragment {
      * mVisible is true while the fragment is shown. mFirstVisible is true only from the end of the
      * enter animation until the lazy load has run.
      */
-    protected boolean mVisible = false;
+    protected boolean mVisible = true;
     private boolean mFirstVisible = false;
 
     /**
