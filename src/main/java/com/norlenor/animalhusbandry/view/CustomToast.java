@@ -19,6 +19,7 @@ public enum  CustomToast {
     INSTANCE;
     private Toast mToast;
     private TextView mTvToast;
+    private int mLayoutId;
 
     /**
      * Resolves the string resource, then shows it like a plain string.
@@ -28,10 +29,10 @@ public enum  CustomToast {
     }
 
     public void showToast(Context context, String str) {
-        // The layout is chosen only when the Toast is first built. After showToast, a later
-        // showWarningToast or phoneToast reuses that same layout until cancelToast clears it, and
-        // the reverse also holds.
-        if (this.mToast == null) {
+        // The Toast is built again when the last one used another layout, so each show method
+        // shows its own layout.
+        if (this.mToast == null || this.mLayoutId != R.layout.toast_layout) {
+            this.mLayoutId = R.layout.toast_layout;
             this.mToast = new Toast(context);
             this.mToast.setGravity(Gravity.CENTER, 0, 0);
             this.mToast.setDuration(Toast.LENGTH_SHORT);
@@ -45,7 +46,8 @@ public enum  CustomToast {
 
     public void showWarningToast(Context context, String str) {
         try {
-            if (this.mToast == null) {
+            if (this.mToast == null || this.mLayoutId != R.layout.toast_warning) {
+                this.mLayoutId = R.layout.toast_warning;
                 this.mToast = new Toast(context);
                 this.mToast.setGravity(Gravity.CENTER, 0, 0);
                 this.mToast.setDuration(Toast.LENGTH_SHORT);
@@ -74,7 +76,8 @@ public enum  CustomToast {
 
     public void phoneToast(Context context, String str) {
         try {
-            if (this.mToast == null) {
+            if (this.mToast == null || this.mLayoutId != R.layout.toast_hxc) {
+                this.mLayoutId = R.layout.toast_hxc;
                 this.mToast = new Toast(context);
                 this.mToast.setGravity(Gravity.CENTER, 0, 0);
                 this.mToast.setDuration(Toast.LENGTH_SHORT);

@@ -66,6 +66,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -168,6 +169,27 @@ public class OlderScreensTest {
         View file = open(FileFragment.getInstance());
         assertEquals(file.getContext().getString(R.string.main_file), ((TextView) file.findViewById(R.id.tv_title)).getText().toString());
         assertNotNull(file.findViewById(R.id.webView1));
+    }
+
+    /** After the older register form's plain hint, the older tools tab's loan entry shows its notice in the phone toast's layout. */
+    @Test
+    public void loanNoticeAfterAPlainHint() {
+        Backend.store().insert("bigScreen", user.getId(), Collections.singletonMap("name", "Test Farm"));
+        RegisteredActivity1 register = Robolectric.buildActivity(RegisteredActivity1.class).setup().get();
+        register.findViewById(R.id.btn_register).performClick();
+
+        ToolFragment tools = ToolFragment.getInstance();
+        RecyclerView sections = open(tools).findViewById(R.id.recycler);
+        // the user leaves the tab and comes back, which checks the farm list
+        tools.getParentFragmentManager().beginTransaction().hide(tools).commitNow();
+        tools.getParentFragmentManager().beginTransaction().show(tools).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView financial = sections.getChildAt(2).findViewById(R.id.recycler_content);
+        assertEquals(financial.getContext().getString(R.string.apply_loan), ((TextView) financial.getChildAt(2).findViewById(R.id.tv_content_name)).getText().toString());
+        financial.getChildAt(2).performClick();
+
+        TextView notice = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_msg_hxc);
+        assertEquals("\u656c\u8bf7\u671f\u5f85", notice.getText().toString());
     }
 
     private View open(Fragment fragment) {
