@@ -285,18 +285,22 @@ public class FileFragment extends BaseFragment {
     }
 
     /**
-     * Methods are called from the page on the WebView's background thread, not the UI thread, yet
-     * finish() calls goBack directly.
+     * Methods are called from the page on the WebView's background thread, not the UI thread, so
+     * finish() hands its WebView calls to the UI thread.
      */
     class JsInterface {
         public static final int REQUEST_READ_CODE = 51;
 
         @JavascriptInterface
         public void finish() {
+            _mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Log.w("webview", "调用了 finish  " + webView1.canGoBack());
 
-            Log.w("webview", "调用了 finish  " + webView1.canGoBack());
-
-            webView1.goBack();
+                    webView1.goBack();
+                }
+            });
         }
 
         @JavascriptInterface
