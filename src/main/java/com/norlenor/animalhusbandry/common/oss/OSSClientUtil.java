@@ -26,6 +26,8 @@ import java.util.Map;
  * and callback fields are read when each upload is built.
  */
 public class OSSClientUtil {
+  // The JSON body the server callback receives, filled from the upload's x: variables
+  private static final String CALLBACK_BODY = "{\"url\":${x:url},\"bucketName\":${x:bucketName},\"fileSize\":${x:fileSize},\"createTime\":${x:createTime},\"createId\":${x:createId},\"createType\":${x:createType}}";
   private OSSClientModel ossClientModel;
 
   public OSSClientUtil(OSSClientModel ossClientModel) {
@@ -104,9 +106,9 @@ public class OSSClientUtil {
         {
           // 上传回调地址
           put("callbackUrl", ossClientModel.getCallbackUrl());
-          // The callback body is sent to the callback URL as JSON, filled from the x: variables.
+          // The callback body is sent to the callback URL as JSON.
           put("callbackBodyType", "application/json");
-          put("callbackBody", "{\"url\":${x:url},\"bucketName\":${x:bucketName},\"fileSize\":${x:fileSize},\"createTime\":${x:createTime},\"createId\":${x:createId},\"createType\":${x:createType}}");
+          put("callbackBody", CALLBACK_BODY);
         }
       });
     }
@@ -230,7 +232,7 @@ public class OSSClientUtil {
           // 上传回调地址
           put("callbackUrl", ossClientModel.getCallbackUrl());
           put("callbackBodyType", "application/json");
-          put("callbackBody", "{\"url\":${x:url},\"bucketName\":${x:bucketName},\"fileSize\":${x:fileSize},\"createTime\":${x:createTime},\"createId\":${x:createId},\"createType\":${x:createType}}");
+          put("callbackBody", CALLBACK_BODY);
         }
       });
     }
