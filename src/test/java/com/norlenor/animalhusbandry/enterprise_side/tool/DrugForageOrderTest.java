@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
+import com.norlenor.animalhusbandry.db.DaoManager;
 import com.norlenor.animalhusbandry.enterprise_side.mine.SidesJobs;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -48,6 +50,9 @@ public class DrugForageOrderTest {
     @After
     public void tearDown() {
         TestBackend.stop();
+        // the cart a test leaves on the device stays out of the next test
+        DaoManager.getInstance().onCloseDataBase();
+        ReflectionHelpers.setStaticField(DaoManager.class, "mDaoManager", null);
     }
 
     @Test
@@ -98,5 +103,23 @@ public class DrugForageOrderTest {
         Activity product = ToolJobs.open(ToolJobs.nextStarted());
         assertTrue(SidesJobs.screenText(product).contains("Amoxicillin"));
         assertEquals("1", ((TextView) ((ViewGroup) product.findViewById(R.id.amountDetailView)).getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void submitsTheCartGoodsThatASearchLeftOffTheList() throws Exception {
+        Backend.store().insert("animalDrug", null, SidesJobs.map("drugName", "Amoxicillin", "amount", 8.0, "unit", "box",
+                "drugTenant", "Vet Supply Co.", "introduction", "Broad spectrum", "detailImageList", List.of()));
+        Activity drugs = ToolJobs.open(ToolJobs.tapManagementMenu("Drug demand"));
+        RecyclerView list = drugs.findViewById(R.id.mRecyclerView);
+        // Penicillin (the second row) into the cart, then a search narrows the list to the other drug
+        ((ViewGroup) ToolJobs.row(list, 1).findViewById(R.id.amount_view)).getChildAt(2).performClick();
+        ToolJobs.type(drugs, R.id.etSearchMsg, "Amox");
+        tapRow(listIn(popup()), 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        tap(drugs, R.id.tvSubmit);
+
+        Activity confirm = ToolJobs.open(ToolJobs.nextStarted());
+        RecyclerView goods = confirm.findViewById(R.id.mDrugRecyclerList);
+        assertTrue(ToolJobs.allText(ToolJobs.row(goods, 0)).contains("Penicillin"));
     }
 }

@@ -250,23 +250,26 @@ public class DrugOrForageListActivity extends BaseActivity implements OnRefreshL
         ArrayList<DrugOrForageList> mShoppingCarList = new ArrayList<>();
         List<DrugOrForage> shoppingCarAllList = DaoManagerUtils.onQueryDrugOrForageList(mUserMobile, isDrug);
         if (!shoppingCarAllList.isEmpty()) {
-            // Builds the cart from the loaded list rather than from the database alone, because
-            // price and name come only from the server rows. Each matching row also gets its count
-            // overwritten with the stored number.
-            for (int i = 0; i < mAllShoppingCarList.size(); i++) {
-                DrugOrForageList orForageList = mAllShoppingCarList.get(i);
+            // Builds the cart from server rows rather than from the database alone, because price
+            // and name come only from them: the loaded list first, then the cart goods kept from
+            // the last build or the cart check, which a search or an unloaded page leaves out of
+            // the list. Each stored goods is taken once, its row's count overwritten with the
+            // stored number.
+            ArrayList<DrugOrForageList> goodsList = new ArrayList<>(mAllShoppingCarList);
+            goodsList.addAll(mAddShoppingList);
+            for (int i = 0; i < goodsList.size(); i++) {
+                DrugOrForageList orForageList = goodsList.get(i);
                 for (int j = 0; j < shoppingCarAllList.size(); j++) {
                     DrugOrForage orForage = shoppingCarAllList.get(j);
-                    // Only goods that are on the pages loaded so far can show up here. A cart
-                    // entry whose goods id is not in mAllShoppingCarList is still counted by
-                    // onGetShoppingCount, so the badge total and the amount shown can disagree.
                     if (isDrug == orForage.getIsDrug() && TextUtils.equals(orForageList.getId(), orForage.getMGoodsId())) {
                         orForageList.setCount(orForage.getMNumber());
                         mShoppingCarList.add(orForageList);
+                        shoppingCarAllList.remove(j--);
                     }
                 }
             }
         }
+        mAddShoppingList = new ArrayList<>(mShoppingCarList);
         return mShoppingCarList;
     }
 
@@ -424,6 +427,7 @@ public class DrugOrForageListActivity extends BaseActivity implements OnRefreshL
                 // An empty or null verification result leaves the rows and the cart bar as they
                 // were, unlike the empty-database branch in onResume.
                 if (drugOrForageLists != null && !drugOrForageLists.isEmpty()) {
+                    mAddShoppingList = drugOrForageLists;
                     onChangeItemCountOnDialogDismiss(drugOrForageLists);
                     onChangeUIStatusFromDateBase();
                 }
