@@ -212,4 +212,17 @@ public class OlderScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
     }
+
+    /** The older farm edit, saved twice with a typed name before its detail has loaded: each save shows the form's hint. */
+    @Test
+    public void editFarmSavedTwiceBeforeItsDetailShowsTheHintAgain() {
+        Intent intent = new Intent().putExtra("farm_id", "1");
+        AddFarmActivity activity = Robolectric.buildActivity(AddFarmActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) activity.findViewById(R.id.et_farm_name)).setText("Test Farm");
+        activity.findViewById(R.id.btn_save).performClick();
+        activity.findViewById(R.id.btn_save).performClick();
+        TextView hint = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_msg);
+        assertEquals(activity.getString(R.string.edit_farm_door), hint.getText().toString());
+    }
 }

@@ -103,6 +103,7 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
     private TextView address;  //地址
     private AddressSelector addressSelector;
     private EditFarmBean editFarmBean;
+    private EditFarmBean farmOri = new EditFarmBean();
     private int farmId;
 
     @Override
@@ -376,12 +377,12 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
             typeId = selectType.getId();
             String typeName = selectType.getName();
 
-            // Edit mode compares against the values getFarmDetail stored in editFarmBean. They
-            // must be read before the setters below overwrite them.
-            String farmNameOri = editFarmBean.getName();
-            String detailAddressOri = editFarmBean.getDetailAddress();
-            String simpleAddressOri = editFarmBean.getSimpleAddress();
-            String typeOri=editFarmBean.getTypeIds();
+            // Edit mode compares against the values getFarmDetail stored in farmOri. The setters
+            // below write only editFarmBean, so a refused or failed save leaves them as loaded.
+            String farmNameOri = farmOri.getName();
+            String detailAddressOri = farmOri.getDetailAddress();
+            String simpleAddressOri = farmOri.getSimpleAddress();
+            String typeOri=farmOri.getTypeIds();
 
             if (TextTools.isEmpty(name)) {
                 isAble = true;
@@ -408,7 +409,7 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
             boolean ifLicense;
             // ifLicense is false only when an old license and a new one both exist and differ. An
             // empty old or new value counts as unchanged.
-            if ( !TextTools.isEmpty(editFarmBean.getLicensePicture()) && !TextTools.isEmpty(base64BusinessLicense) && !base64BusinessLicense.equals(editFarmBean.getLicensePicture())) {
+            if ( !TextTools.isEmpty(farmOri.getLicensePicture()) && !TextTools.isEmpty(base64BusinessLicense) && !base64BusinessLicense.equals(farmOri.getLicensePicture())) {
                 ifLicense = false;
             } else {
                 ifLicense = true;
@@ -423,7 +424,7 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
             boolean ifDoor;
             // In edit mode base64Door starts as the stored door URL, so equality means no new
             // photo was picked. For example, if the same URL is still held, ifDoor is true.
-            if (!TextTools.isEmpty(editFarmBean.getDoorPicture()) && !TextTools.isEmpty(base64Door) && base64Door.equals(editFarmBean.getDoorPicture())) {
+            if (!TextTools.isEmpty(farmOri.getDoorPicture()) && !TextTools.isEmpty(base64Door) && base64Door.equals(farmOri.getDoorPicture())) {
                 ifDoor = true;
             } else {
                 ifDoor = false;
@@ -820,8 +821,8 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
 
     //获取农场的详细数据
     private void getFarmDetail(String farm_id) {
-        // Loads the stored farm into editFarmBean as the baseline for change checks. The form
-        // fields, toolbar and image previews are filled from it too.
+        // Loads the stored farm into editFarmBean, and into farmOri as the baseline for change
+        // checks. The form fields, toolbar and image previews are filled from it too.
         RequestUtils.getFarmDetail(this, user.getToken(), farm_id, new MyObserver<FarmDetailBean>(this) {
 
             @Override
@@ -842,6 +843,12 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
                 editFarmBean.setLicensePicture(licenseUrl);
                 editFarmBean.setSimpleAddressId(simpleAddressId + "");
                 editFarmBean.setGroupCode(simpleAddressId + "");
+                farmOri.setName(name);
+                farmOri.setSimpleAddress(simpleAddressId + "");
+                farmOri.setDetailAddress(detailAddress);
+                farmOri.setTypeIds(typeIds);
+                farmOri.setDoorPicture(doorUrl);
+                farmOri.setLicensePicture(licenseUrl);
                 // Seeding addressId with the stored area id lets an untouched address compare
                 // equal in checkData.
                 addressId = simpleAddressId;
@@ -857,7 +864,7 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
 
 
                 // The photo fields start as the server URLs, not base64. Equality with
-                // editFarmBean's pictures therefore means the user picked no new image.
+                // farmOri's pictures therefore means the user picked no new image.
                 base64Door = farmDetailBean.getDoorUrl();
                 base64BusinessLicense = farmDetailBean.getLicenseUrl();
 
