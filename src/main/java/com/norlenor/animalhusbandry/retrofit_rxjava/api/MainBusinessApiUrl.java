@@ -2857,7 +2857,9 @@ public interface MainBusinessApiUrl {
      */
     @GET("https://app.farm-service.example/animal/app/insuredNew/insuredRecord")
     Observable<BaseResponse<List<InsuredRecordBean>>> insuredListRecord(@Query("farmId") String farmId,
-                                                                         @Query("typeInfoId") String typeInfoId);
+                                                                         @Query("typeInfoId") String typeInfoId,
+                                                                         @Query("pageNo") int pageNo,
+                                                                         @Query("pageSize") int pageSize);
 
     /**
      * Varieties already insured on the given farm.

@@ -1067,8 +1067,8 @@ public class EnterpriseSideRequestUtils {
     /**
      * 保险记录列表
      */
-    public static void insuredListRecord(Activity activity, String farmId, String varietyId, MyObserver<List<InsuredRecordBean>> myObserver) {
-        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().insuredListRecord(farmId, varietyId)
+    public static void insuredListRecord(Activity activity, String farmId, String varietyId, int pageNo, int pageSize, MyObserver<List<InsuredRecordBean>> myObserver) {
+        RetrofitUtils.getInstance().getEnterpriseSideApiUrl().insuredListRecord(farmId, varietyId, pageNo, pageSize)
                 .compose(RxHelper.observableIO2Main(activity)).subscribe(myObserver);
     }
 

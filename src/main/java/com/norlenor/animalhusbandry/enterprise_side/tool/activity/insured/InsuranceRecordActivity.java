@@ -271,17 +271,21 @@ public class InsuranceRecordActivity extends BaseActivity implements BaseQuickAd
      * 获取投保记录列表
      */
     private void insuredListRecord(boolean isRefresh) {
-        EnterpriseSideRequestUtils.insuredListRecord(mActivity, mFarmId, mTypeInfoId, new MyObserver<List<InsuredRecordBean>>(mActivity) {
+        if (isRefresh) {
+            mPageNo = 1;
+            mRefreshLayout.setNoMoreData(false);
+        }
+        EnterpriseSideRequestUtils.insuredListRecord(mActivity, mFarmId, mTypeInfoId, mPageNo, mPageSize, new MyObserver<List<InsuredRecordBean>>(mActivity) {
             @Override
             public void onSuccess(List<InsuredRecordBean> insuredRecordBeans) {
                 if (insuredRecordBeans != null) {
                     if (isRefresh) {
                         mInsuranceListAdapter.getData().clear();
-                        // Both branches replace the data, because this list is not paged by
-                        // appending.
+                        // A refresh replaces the data with the first page; load-more appends
+                        // the next page.
                         mInsuranceListAdapter.setNewData(insuredRecordBeans);
                     } else {
-                        mInsuranceListAdapter.setNewData(insuredRecordBeans);
+                        mInsuranceListAdapter.addData(insuredRecordBeans);
                     }
                 }
                 // With no records and no filter the filter bar is hidden and both pull actions are
