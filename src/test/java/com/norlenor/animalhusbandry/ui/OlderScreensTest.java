@@ -225,4 +225,32 @@ public class OlderScreensTest {
         TextView hint = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_msg);
         assertEquals(activity.getString(R.string.edit_farm_door), hint.getText().toString());
     }
+
+    /** The older insurance options in single mode: an animal looked up by its ear tag goes on to the insurance information. */
+    @Test
+    public void singleInsuranceGoesOnToItsInformation() {
+        Map<String, Object> animal = new HashMap<>();
+        animal.put("markId", 11);
+        animal.put("labelNumber", "A001");
+        Map<String, Object> insured = new HashMap<>();
+        insured.put("insuranceType", "A001");
+        insured.put("animalInsuredId", 7);
+        insured.put("data", animal);
+        Backend.store().insert("insured", user.getId(), insured);
+
+        Intent intent = new Intent().putExtra("insuranceBusinessId", "1");
+        NewInsuranceOptionsActivity activity = Robolectric.buildActivity(NewInsuranceOptionsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_single_insured).performClick();
+        ((TextView) activity.findViewById(R.id.et_label)).setText("A001");
+        activity.findViewById(R.id.tv_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(InsuranceInformationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7", next.getStringExtra("animalInsuredId"));
+    }
 }

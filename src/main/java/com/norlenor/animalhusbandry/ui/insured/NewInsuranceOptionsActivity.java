@@ -1125,6 +1125,10 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
         // Sends the current mode's insured id. It may be empty when the server has not issued one
         // yet.
         uploadInsuredNext.setAnimalInsuredId(animalInsuredId);
+        // In single mode the animals looked up by ear tag are the selection.
+        if( isSingleinsurance){
+            success = singleList.isEmpty();
+        }
         if( success){
             CustomImageToast.INSTANCE.phoneToast(NewInsuranceOptionsActivity.this, getResources().getString( R.string.bank_hint8), R.mipmap.login_error);
             return;
