@@ -233,7 +233,7 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
                 // Next page only while the items already shown (pageNo × pageSize) are fewer than
                 // beedingSize. Example: pageSize 12 and beedingSize 30 allow pages 1 to 3, since 3
                 // × 12 = 36 is not below 30. beedingSize starts at 12 and is overwritten with the
-                // house count from getBreedingHouse.
+                // house's pen total from the page that getBreedingPen loads.
                 if (pageNo * pageSize < beedingSize) {
                     pageNo++;
                     // Reloads the pen page for the selected house. selectHouse is set only once
@@ -660,7 +660,6 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
                     dismissLoadDialog();
                     breedingNoData(false);
                 } else {
-                    beedingSize = data.size();
                     breeding_house.setVisibility(View.VISIBLE);
                     breeding.setVisibility(View.VISIBLE);
                     animal.setVisibility(View.VISIBLE);
@@ -794,7 +793,7 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
 
             @Override
             public void onPageBean(PageBean data) {
-
+                beedingSize = data.getTotalCount();
             }
         });
 
