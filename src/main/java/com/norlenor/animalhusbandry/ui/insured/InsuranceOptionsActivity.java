@@ -272,8 +272,8 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
         switch (v.getId()) {
             case R.id.iv_next_page:
                 // pageNo*pageSize is the number of items up to the current page, and beedingSize
-                // is set to the house count in getBreedingHouse. With pageSize 12 and 30 houses,
-                // pages 1 to 3 can be reached.
+                // is set to the house's column total in getBreedingPen. With pageSize 12 and 30
+                // columns, pages 1 to 3 can be reached.
                 if (pageNo * pageSize < beedingSize) {
                     pageNo = pageNo + 1;
                     getBreedingPen(selectHouse.getId(), false);
@@ -637,8 +637,6 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
                     dismissLoadDialog();
                     breedingNoData(false);
                 } else {
-                    // beedingSize drives the page limit for the next-page button.
-                    beedingSize = breedingHouses.size();
                     breeding_house.setVisibility(View.VISIBLE);
                     breeding.setVisibility(View.VISIBLE);
                     animal.setVisibility(View.VISIBLE);
@@ -726,7 +724,8 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
         RequestUtils.getColumns(this, user.getToken(), pageNo, houseId, pageSize, new MyObserver<List<ColumnsBean>>(this, false) {
             @Override
             public void onPageBean(PageBean pageBean) {
-
+                // beedingSize drives the page limit for the next-page button.
+                beedingSize = pageBean.getTotalCount();
             }
 
             @Override
