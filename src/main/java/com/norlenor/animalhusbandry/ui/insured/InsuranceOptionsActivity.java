@@ -610,6 +610,7 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
             if (item != null) {
                 tv_farm_select.setText(item.getName());
                 selectFarmBean = item;
+                pageNo = 1;
                 getBreedingHouse(true);
             }
         });
@@ -926,8 +927,9 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
      */
     @Override
     public void onHouseItemClick(int position) {
-        // Column selection restarts at 0 for the new house.
+        // Column selection and the column page restart at the first for the new house.
         colunmPosition = 0;
+        pageNo = 1;
         BreedingHouse houseBean = houseList.get(housePosition);
         HashMap<String, List<AnimalBean>> beanHashMap = new HashMap<>();
         // The current house's column-to-animals cache is saved under the old housePosition before

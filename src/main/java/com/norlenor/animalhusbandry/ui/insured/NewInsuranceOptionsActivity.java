@@ -633,14 +633,15 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
                     tv_farm_select.setText(item.getName());
                     //清空缓存数据
                     selectFarmBean = item;
-                    // A new farm invalidates every per-house and per-pen cache, the pen selections
-                    // and both positions. After that the first house is reloaded.
+                    // A new farm invalidates every per-house and per-pen cache, the pen selections,
+                    // both positions and the pen page. After that the first house is reloaded.
                     houseHashMap = new HashMap<>();
                     breedingHashMap = new HashMap<>();
                     houseColumnSelect = new HashMap<>();
                     thereDataColumn =new ArrayList<>();
                     housePosition = 0;
                     colunmPosition = 0;
+                    pageNo = 1;
                     getBreedingHouse(true);
                 }
             }
@@ -946,7 +947,8 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
 
     @Override
     public void onHouseItemClick(int position) {
-        // Switching house always opens its first pen.
+        // Switching house always opens its first pen page and its first pen.
+        pageNo = 1;
         colunmPosition = 0;
         BreedingHouse houseChecked = houseList.get(housePosition);
         BreedingHouse house = houseList.get(position);
