@@ -276,7 +276,9 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
                 // columns, pages 1 to 3 can be reached.
                 if (pageNo * pageSize < beedingSize) {
                     pageNo = pageNo + 1;
-                    getBreedingPen(selectHouse.getId(), false);
+                    // A new page opens on its first column and its animals, as a house does.
+                    colunmPosition = 0;
+                    getBreedingPen(selectHouse.getId(), true);
                     breedingAdapter.notifyDataSetChanged();
                     breedingAdapter.notifyDataSetChanged();
                 }
@@ -286,7 +288,8 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
                 // at the new page.
                 if (pageNo != 1) {
                     pageNo = pageNo - 1;
-                    getBreedingPen(selectHouse.getId(), false);
+                    colunmPosition = 0;
+                    getBreedingPen(selectHouse.getId(), true);
                     breedingAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -760,8 +763,8 @@ public class InsuranceOptionsActivity extends BaseActivity implements View.OnCli
                     columnsBeanList.clear();
                     columnsBeanList.addAll(columnsBeans);
                     breedingAdapter.notifyDataSetChanged();
-                    // Only the first load fetches animals, and it takes them for the first column
-                    // on the page.
+                    // Only a fresh house or page load fetches animals, and it takes them for the first
+                    // column on the page.
                     if (isFirst) {
                         //查询栏位下所有动物
                         findInsurances(columnsBean.getId());

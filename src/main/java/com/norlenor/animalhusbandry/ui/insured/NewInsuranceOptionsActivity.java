@@ -236,9 +236,11 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
                 // house's pen total from the page that getBreedingPen loads.
                 if (pageNo * pageSize < beedingSize) {
                     pageNo++;
+                    // A new page opens on its first pen and its animals, as a house does.
+                    colunmPosition = 0;
                     // Reloads the pen page for the selected house. selectHouse is set only once
                     // houses have loaded, so paging before then has no house to read.
-                    getBreedingPen(selectHouse.getId(),false);
+                    getBreedingPen(selectHouse.getId(),true);
                     breedingAdapter.notifyDataSetChanged();
                     breedingAdapter.notifyDataSetChanged();
                 }
@@ -250,7 +252,8 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
                 // Page 1 is the floor, so the page number never drops below 1.
                 if (pageNo != 1) {
                     pageNo--;
-                    getBreedingPen(selectHouse.getId(),false);
+                    colunmPosition = 0;
+                    getBreedingPen(selectHouse.getId(),true);
                     breedingAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -777,7 +780,7 @@ public class NewInsuranceOptionsActivity extends BaseActivity implements View.On
                     bean.setClick(true);
                     columnsBeanList.clear();
                     columnsBeanList.addAll(data);
-                    // On a fresh house load, the first pen's animals are fetched automatically.
+                    // On a fresh house or page load, the first pen's animals are fetched automatically.
                     if( isFirst){
                         findInsurances(bean.getId());
                     }
