@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -22,12 +24,16 @@ import com.example.refreshview.CustomRefreshView;
 import com.norlenor.animalhusbandry.R;
 import com.norlenor.animalhusbandry.TestBackend;
 import com.norlenor.animalhusbandry.bean.claim_settlement.SendEarBeanList;
+import com.norlenor.animalhusbandry.bean.ear.EarBean;
+import com.norlenor.animalhusbandry.bean.ear.EarSaveBean;
+import com.norlenor.animalhusbandry.bean.ear.PlaceLabelPictureEntitiesBean;
 import com.norlenor.animalhusbandry.common.model.UserDataBean;
 import com.norlenor.animalhusbandry.fragment.FileFragment;
 import com.norlenor.animalhusbandry.fragment.MainFragment;
 import com.norlenor.animalhusbandry.fragment.MeFragment;
 import com.norlenor.animalhusbandry.fragment.ToolFragment;
 import com.norlenor.animalhusbandry.fragment.WarningFragment;
+import com.norlenor.animalhusbandry.tool.SharedPreferencesUtil;
 import com.norlenor.animalhusbandry.tool.device_warning.DeviceWarningActivity;
 import com.norlenor.animalhusbandry.ui.claim_settlement.ChangeClaimSettlementActivity;
 import com.norlenor.animalhusbandry.ui.claim_settlement.ClaimSettlementAddEarActivity;
@@ -66,6 +72,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -252,5 +260,36 @@ public class OlderScreensTest {
         assertNotNull(next);
         assertEquals(InsuranceInformationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7", next.getStringExtra("animalInsuredId"));
+    }
+
+    /** The older ear-tag registration, reopened on the draft it kept for a farm, adds a barn to that farm. */
+    @Test
+    public void earTagDraftAddsABarnToItsFarm() {
+        // the draft kept on leaving the screen: farm "Test Farm" and pen 1 with one tag
+        EarBean tag = new EarBean();
+        tag.setLabelNumber("A001");
+        PlaceLabelPictureEntitiesBean pen = new PlaceLabelPictureEntitiesBean();
+        pen.setId(1);
+        pen.setColumnName("1\u53f7\u680f");
+        pen.setMarkList(new ArrayList<>(Collections.singletonList(tag)));
+        EarSaveBean draft = new EarSaveBean();
+        draft.setFarmId("1");
+        draft.setFarmName("Test Farm");
+        draft.setPlaceLabelPictureEntities(new ArrayList<>(Collections.singletonList(pen)));
+        SharedPreferencesUtil.saveBean2Sp(RuntimeEnvironment.getApplication(), draft, "save_ear_list", "save_ear_list");
+
+        EarTagRegistationActivity activity = Robolectric.buildActivity(EarTagRegistationActivity.class).setup().get();
+        activity.findViewById(R.id.et_selection_breeding_houses).performClick();
+        Dialog houses = ShadowDialog.getLatestDialog();
+        houses.findViewById(R.id.tv_add_farm).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.et_farm_name)).setText("Barn B");
+        add.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Map<String, Object>> places = Backend.store().table("animalFarmPlace");
+        Map<String, Object> barn = places.get(places.size() - 1);
+        assertEquals("Barn B", barn.get("placeName"));
+        assertEquals(1, ((Number) barn.get("farmId")).intValue());
     }
 }

@@ -172,6 +172,7 @@ public class EarTagRegistationActivity extends BaseActivity implements View.OnCl
         if (earSaveBean1 != null) {
             earSaveBean = earSaveBean1;
             et_farm_select.setText(earSaveBean.getFarmName());
+            selectFarm.setId(earSaveBean.getFarmId());
             et_selection_breeding_houses.setText(earSaveBean.getHouseName());
             et_vaccination_situation.setText(earSaveBean.getVaccineNames());
             et_variety_type.setText(earSaveBean.getTypeConfName());
