@@ -291,5 +291,7 @@ public class OlderScreensTest {
         Map<String, Object> barn = places.get(places.size() - 1);
         assertEquals("Barn B", barn.get("placeName"));
         assertEquals(1, ((Number) barn.get("farmId")).intValue());
+        // the barn picker lists the farm's "Barn A" and the new barn, once each
+        assertEquals(2, ((RecyclerView) houses.findViewById(R.id.farm_recycler)).getAdapter().getItemCount());
     }
 }

@@ -62,6 +62,7 @@ import com.norlenor.animalhusbandry.view.CustomImageToast;
 import com.norlenor.animalhusbandry.view.RecycleViewDivider;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -795,7 +796,7 @@ public class EarTagRegistationActivity extends BaseActivity implements View.OnCl
                 // A new house is added to the list loaded for the dialog, and the dialog is
                 // refreshed so it can be picked at once.
                 breedingHouseList.add(breedingHouse);
-                selectHousesDialog.refreshData(breedingHouseList);
+                selectHousesDialog.refreshData(Collections.singletonList(breedingHouse));
                 addFarmDialog.dismiss();
             }
 
