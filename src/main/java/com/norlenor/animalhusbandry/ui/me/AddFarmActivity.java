@@ -103,7 +103,7 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
     private TextView address;  //地址
     private AddressSelector addressSelector;
     private EditFarmBean editFarmBean;
-    private EditFarmBean farmOri = new EditFarmBean();
+    private FarmDetailBean farmOri = new FarmDetailBean();
     private int farmId;
 
     @Override
@@ -377,11 +377,11 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
             typeId = selectType.getId();
             String typeName = selectType.getName();
 
-            // Edit mode compares against the values getFarmDetail stored in farmOri. The setters
-            // below write only editFarmBean, so a refused or failed save leaves them as loaded.
+            // Edit mode compares against the farm getFarmDetail loaded into farmOri. The setters
+            // below write only editFarmBean, so a refused or failed save leaves it as loaded.
             String farmNameOri = farmOri.getName();
             String detailAddressOri = farmOri.getDetailAddress();
-            String simpleAddressOri = farmOri.getSimpleAddress();
+            String simpleAddressOri = farmOri.getSimpleAdressId() + "";
             String typeOri=farmOri.getTypeIds();
 
             if (TextTools.isEmpty(name)) {
@@ -409,7 +409,7 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
             boolean ifLicense;
             // ifLicense is false only when an old license and a new one both exist and differ. An
             // empty old or new value counts as unchanged.
-            if ( !TextTools.isEmpty(farmOri.getLicensePicture()) && !TextTools.isEmpty(base64BusinessLicense) && !base64BusinessLicense.equals(farmOri.getLicensePicture())) {
+            if ( !TextTools.isEmpty(farmOri.getLicenseUrl()) && !TextTools.isEmpty(base64BusinessLicense) && !base64BusinessLicense.equals(farmOri.getLicenseUrl())) {
                 ifLicense = false;
             } else {
                 ifLicense = true;
@@ -424,14 +424,14 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
             boolean ifDoor;
             // In edit mode base64Door starts as the stored door URL, so equality means no new
             // photo was picked. For example, if the same URL is still held, ifDoor is true.
-            if (!TextTools.isEmpty(farmOri.getDoorPicture()) && !TextTools.isEmpty(base64Door) && base64Door.equals(farmOri.getDoorPicture())) {
+            if (!TextTools.isEmpty(farmOri.getDoorUrl()) && !TextTools.isEmpty(base64Door) && base64Door.equals(farmOri.getDoorUrl())) {
                 ifDoor = true;
             } else {
                 ifDoor = false;
             }
             // When every field equals its loaded value and neither photo changed, saving is
             // refused with the check_msg toast. simpleAddressOri holds the numeric area id as
-            // text, written by getFarmDetail.
+            // text, from the farm getFarmDetail loaded.
             if (Objects.equals(typeOri, selectType.getId())
                     && Objects.equals(farmNameOri, name)
                     && Integer.valueOf(simpleAddressOri).intValue() == addressId
@@ -821,8 +821,8 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
 
     //获取农场的详细数据
     private void getFarmDetail(String farm_id) {
-        // Loads the stored farm into editFarmBean, and into farmOri as the baseline for change
-        // checks. The form fields, toolbar and image previews are filled from it too.
+        // Loads the stored farm into editFarmBean, and keeps it in farmOri as the baseline for
+        // change checks. The form fields, toolbar and image previews are filled from it too.
         RequestUtils.getFarmDetail(this, user.getToken(), farm_id, new MyObserver<FarmDetailBean>(this) {
 
             @Override
@@ -843,12 +843,7 @@ public class AddFarmActivity extends BaseActivity implements View.OnClickListene
                 editFarmBean.setLicensePicture(licenseUrl);
                 editFarmBean.setSimpleAddressId(simpleAddressId + "");
                 editFarmBean.setGroupCode(simpleAddressId + "");
-                farmOri.setName(name);
-                farmOri.setSimpleAddress(simpleAddressId + "");
-                farmOri.setDetailAddress(detailAddress);
-                farmOri.setTypeIds(typeIds);
-                farmOri.setDoorPicture(doorUrl);
-                farmOri.setLicensePicture(licenseUrl);
+                farmOri = farmDetailBean;
                 // Seeding addressId with the stored area id lets an untouched address compare
                 // equal in checkData.
                 addressId = simpleAddressId;
